@@ -1,0 +1,5 @@
+package app.ble.callback;
+
+public interface StringCallback {
+    void accept(String message);
+}

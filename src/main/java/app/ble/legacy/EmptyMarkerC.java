@@ -1,0 +1,4 @@
+package app.ble.legacy;
+
+public class EmptyMarkerC {
+}

@@ -1,0 +1,4 @@
+package app.ble.placeholder;
+
+public class EmptyMarkerB {
+}

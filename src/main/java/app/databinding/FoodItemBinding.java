@@ -1,0 +1,52 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.obbevan.en.data.entity.MainDataEntity;
+import com.obbevan.en.widget.KeyboardCustomizeView;
+
+public abstract class FoodItemBinding extends ViewDataBinding {
+    public MainDataEntity.FoodBean mFood;
+
+    public abstract void setFood(MainDataEntity.FoodBean food);
+
+    public final EditText etCal;
+    public final EditText etCarb;
+    public final EditText etFats;
+    public final EditText etFood;
+    public final EditText etProteins;
+    public final KeyboardCustomizeView keyBoard;
+    public final RelativeLayout rlTime;
+    public final TextView tvTime;
+
+    public FoodItemBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , EditText etCal
+        , EditText etCarb
+        , EditText etFats
+        , EditText etFood
+        , EditText etProteins
+        , KeyboardCustomizeView keyBoard
+        , RelativeLayout rlTime
+        , TextView tvL1
+        , TextView tvL2
+        , TextView tvL3
+        , TextView tvL4
+        , TextView tvTime
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.etCal = etCal;
+        this.etCarb = etCarb;
+        this.etFats = etFats;
+        this.etFood = etFood;
+        this.etProteins = etProteins;
+        this.keyBoard = keyBoard;
+        this.rlTime = rlTime;
+        this.tvTime = tvTime;
+    }
+
+}

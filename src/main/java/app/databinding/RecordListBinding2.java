@@ -1,0 +1,52 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class RecordListBinding2 extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout content;
+
+  @NonNull
+  public final RelativeLayout head;
+
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvPermanent;
+
+  @NonNull
+  public final TextView tvTip;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextView tvYear;
+
+  public Boolean mEmptyVisible;
+
+  public RecordListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout content, RelativeLayout head, RelativeLayout relativeLayout2,
+      RecyclerView rvRecord, TextView tvName, TextView tvPermanent, TextView tvTip, TextView tvTitle,
+      TextView tvYear) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.content = content;
+    this.head = head;
+    this.tvName = tvName;
+    this.tvPermanent = tvPermanent;
+    this.tvTip = tvTip;
+    this.tvTitle = tvTitle;
+    this.tvYear = tvYear;
+  }
+
+  public abstract void setEmptyVisible(@Nullable Boolean emptyVisible);
+}

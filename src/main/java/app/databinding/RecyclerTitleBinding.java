@@ -1,0 +1,80 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import a.m.e_2;
+import baselib.databinding.TitleBarBinding;
+import com.obbevan.en.R;
+
+public class RecyclerTitleBinding extends RecyclerBinding {
+
+    public static final ViewDataBinding.f_2 sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = new ViewDataBinding.f_2(3);
+        sIncludes.a(0, new String[]{"baselib_include_title_bar"}, new int[]{1}, new int[]{R.layout.baselib_include_title_bar});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rv, 2);
+    }
+
+    public long mDirtyFlags = -1L;
+    public final TitleBarBinding titleBar;
+    public final LinearLayout rootLayout;
+
+    public RecyclerTitleBinding(e_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    public RecyclerTitleBinding(e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (RecyclerView) bindings[2]);
+        this.titleBar = (TitleBarBinding) bindings[1];
+        E(this.titleBar);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        F(root);
+        t();
+    }
+
+    @Override
+    public boolean G(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public void i() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+        ViewDataBinding.k(this.titleBar);
+    }
+
+    @Override
+    public boolean s() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return titleBar.s();
+    }
+
+    @Override
+    public void t() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        titleBar.t();
+        B();
+    }
+
+    @Override
+    public boolean x(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

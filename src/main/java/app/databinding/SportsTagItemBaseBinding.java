@@ -1,0 +1,20 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.obbevan.en.data.entity.SportsTagEntity;
+
+public abstract class SportsTagItemBaseBinding extends ViewDataBinding {
+    public final ImageView iconView;
+    public SportsTagEntity mItem;
+    public View.OnClickListener mClickListener;
+    public SportsTagItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        ImageView iconView
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.iconView = iconView;
+    }
+}

@@ -1,0 +1,3 @@
+package app.glucose.chart;
+
+public class RefreshToken {}

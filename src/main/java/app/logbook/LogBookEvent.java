@@ -1,0 +1,6 @@
+package app.logbook;
+
+public class LogBookEvent {
+    public LogBookEvent() {
+    }
+}

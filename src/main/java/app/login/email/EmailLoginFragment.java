@@ -1,0 +1,266 @@
+package app.login.email;
+
+import android.text.TextUtils;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+
+import androidx.databinding.ObservableBoolean;
+
+import base.BaseFragment;
+import net.ApiClient;
+import net.ApiException;
+import net.ApiObserver;
+import net.RxSchedulers;
+import storage.AppConfig;
+import storage.AccessTokenStore;
+import storage.CacheCleaner;
+import storage.PreferenceStore;
+import storage.TokenStore;
+import storage.UserManager;
+import util.ActivityNavigator;
+import util.AppLog;
+import util.ParamsBuilder;
+import util.RsaUtil;
+import app.login.api.ApiService;
+import app.login.databinding.BaseSignInBinding;
+import app.login.model.PlaceholderModel;
+
+import com.galrilio.baselibrary.data.entity.AccessToken;
+import com.galrilio.baselibrary.data.entity.BaseData;
+import com.galrilio.baselibrary.data.entity.LoginInfo;
+import com.galrilio.baselibrary.data.entity.TokenEntity;
+import com.galrilio.baselibrary.data.entity.UserInfoEntity;
+import com.galrilio.modlogin.ActivateEmailAcitvity;
+import com.galrilio.modlogin.R;
+import com.galrilio.modlogin.ResetPasswordActivity;
+import com.galrilio.modlogin.data.entity.LoginJsonEntity;
+import com.trello.rxlifecycle2.android.FragmentEvent;
+
+import java.security.PublicKey;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class EmailLoginFragment extends BaseFragment<BaseSignInBinding> {
+
+
+  public ObservableBoolean passwordVisible = new ObservableBoolean();
+
+
+  @Override
+  public int getLayoutResId() {
+    return R.layout.fragment_email_login;
+  }
+
+  @Override
+  public void initView() {
+
+    setupPasswordToggle();
+
+    binding.firstButton.setOnClickListener(v -> {
+
+
+      String email = binding.firstEditText.getText().toString();
+      String password = binding.secondEditText.getText().toString();
+      //判断账号密码是否为空
+      if (TextUtils.isEmpty(email)||TextUtils.isEmpty(password))
+      {
+        showToast(getResString(R.string.please_enter_email_pass));
+        return;
+      }
+      //判断公钥是否为空
+      if (!TextUtils.isEmpty(AppConfig.getPublicKey())) {
+        login(email,password);
+        return;
+      }
+      //获取公钥
+      showLoading("");
+      fetchTokenAndLogin();
+
+
+    });
+    binding.textView.setOnClickListener(v -> {
+      //到重设密码页
+      ActivityNavigator.start(getContext(), ResetPasswordActivity.class);
+    });
+  }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        //初始化邮箱
+        if (!isEmpty(CacheCleaner.getInstance().getLogin())){
+            binding.firstEditText.setText(CacheCleaner.getInstance().getLogin());
+        }
+    }
+
+    @Override
+  public void initData() {
+    AppConfig.getPublicKey();
+  }
+
+  public final void login(String email,String password) {
+    //登录
+    showLoading("");
+    PublicKey rsaEncrpt = RsaUtil.loadPublicKey(AppConfig.getPublicKey());
+    String encryptPassword = RsaUtil.encrypt(password.getBytes(), rsaEncrpt);
+    ApiClient.create(ApiService.class).login(new LoginJsonEntity(email, encryptPassword))
+        .compose(RxSchedulers.ioToMain())
+        .compose(bindUntilEvent(FragmentEvent.DESTROY))
+        .subscribe(new ApiObserver<BaseData<UserInfoEntity>>() {
+          @Override
+          public void onStart() {
+            login(email,password);
+          }
+
+          @Override
+          public void onError(ApiException e) {
+                showToast(e.getMessage());
+          }
+
+          @Override
+          public void onCancel() {
+
+              requireActivity().runOnUiThread(new Runnable() {
+                  @Override
+                  public void run() {
+
+
+                      showToast("token refresh fail");
+                  }
+              });
+
+
+
+
+          }
+
+          @Override
+          public void onSuccess(BaseData<UserInfoEntity> response) {
+            if (response.getErrcodeJugde()==0&&response.getData()!=null) {
+              //登录成功
+
+              UserInfoEntity userInfoEntity = response.getData();
+              UserManager.saveUserInfo(response.getData());
+
+              AccessToken accessToken = new AccessToken();
+              accessToken.setToken(userInfoEntity.getUserInfo().getAccess_token());
+
+              AccessTokenStore.save(accessToken);
+              TokenEntity tokenEntity = new TokenEntity();
+              tokenEntity.setToken(userInfoEntity.getUserInfo().getToken());
+              TokenStore.save(tokenEntity);
+
+
+              CacheCleaner.saveLoginInfo(new LoginInfo(email,"",""));
+
+              EventBus.getDefault().post(new PlaceholderModel());
+              PreferenceStore.put("Time24",TextUtils.isEmpty(userInfoEntity.getUserInfo().getUse24Time())?0:Integer.parseInt(userInfoEntity.getUserInfo().getUse24Time()));
+              PreferenceStore.put("Login",email);
+              PreferenceStore.put("countryId",String.valueOf(userInfoEntity.getUserInfo().getCountryId()));
+              requireActivity().finish();
+            }else{
+              if (response.getErrcode()==10){
+                //如果token失效，尝试重取token并重新调用接口登录
+                fetchTokenAndLogin();
+                return;
+              }
+              if (response.getErrcode()==100005){
+
+                ActivityNavigator.start(getContext(), ActivateEmailAcitvity.class,new ParamsBuilder().put("key_email",email));
+
+
+                return;
+              }
+
+              int errmsgId = 0;
+              switch (response.getErrcode()){
+                case 1002:
+                  errmsgId = R.string.system_exception;
+                  break;
+                case 1003:
+                  errmsgId = R.string.wrong_params;
+                  break;
+                case 100004:
+                  errmsgId = R.string.account_not_registered;
+                  break;
+                case 100002:
+                  errmsgId = R.string.user_pass_uncorrect;
+                  break;
+                  case 100010:
+                      errmsgId = R.string.not_patient_account;
+                      break;
+                default: errmsgId = R.string.unknown_exception;
+              }
+              AppLog.logError(getResString(errmsgId));
+              showToast(getResString(R.string.mail_pass_invalid));
+            }
+          }
+
+          @Override
+          public void onComplete() {
+            dismissLoading();
+          }
+        });
+  }
+    //token失效 重新获取token后重新调用接口
+    public final void fetchTokenAndLogin(){
+
+        showLoading("");
+        ApiClient.create(ApiService.class).getRsaKey(new BaseData<>())
+                .compose(RxSchedulers.ioToMain())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new ApiObserver<BaseData<String>>() {
+                    @Override
+                    public void onStart() {
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                        showToast(e.getMessage());
+                    }
+
+                    @Override
+                    public void onCancel() {
+
+                    }
+
+                    @Override
+                    public void onSuccess(BaseData<String> response) {
+
+                        if (response.getErrcodeJugde()==0&&!TextUtils.isEmpty(response.getData())) {
+
+                            AppConfig.setPublicKey(response.getData());
+                           login(binding.firstEditText.getText().toString(),binding.secondEditText.getText().toString());
+                            return;
+
+                        }
+
+                        showToast(response.getErrmsg());
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        dismissLoading();
+                    }
+                });
+
+
+
+
+    }
+  public final void setupPasswordToggle() {
+    //初始化密码可见性
+    passwordVisible.set(false);
+    binding.setPasswordVisible(passwordVisible);
+
+    //密码可见性点击
+    binding.imageView.setOnClickListener(v -> {
+      //密码可见性切换
+      passwordVisible.set(!passwordVisible.get());
+      //密码框内容显示方式切换
+      binding.secondEditText.setTransformationMethod(passwordVisible.get() ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
+    });
+  }
+
+}

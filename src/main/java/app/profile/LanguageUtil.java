@@ -1,0 +1,19 @@
+package app.profile;
+
+import app.base.common.data.storage.PreferenceStore;
+
+public class LanguageUtil {
+    public static String languageCode;
+
+    public static String getLanguageCode() {
+        if (languageCode == null) {
+            languageCode = (String) PreferenceStore.get("key_language_code", "");
+        }
+        return languageCode;
+    }
+
+    public static void setLanguageCode(String code) {
+        PreferenceStore.put("key_language_code", code);
+        languageCode = code;
+    }
+}

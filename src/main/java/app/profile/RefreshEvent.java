@@ -1,0 +1,6 @@
+package app.profile;
+
+public class RefreshEvent {
+    public RefreshEvent() {
+    }
+}

@@ -1,0 +1,142 @@
+package app.util;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import util.DimensionUtils;
+import util.ScreenUtils;
+
+import com.obbevan.en.widget.KeyboardCustomizeView;
+
+import java.lang.reflect.Method;
+
+public class KeyboardUtils {
+    public static int scrollOffset;
+
+    public static int getScrollOffset() {
+        return scrollOffset;
+    }
+
+    public static int setScrollOffset(int scrollOffset2) {
+        scrollOffset = scrollOffset2;
+        return scrollOffset2;
+    }
+
+    public static void adjustScrollForKeyboard(final Context context, final View scrollView, final View targetView) {
+        scrollView.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                KeyboardUtils.setScrollOffset(0);
+                int[] location = new int[2];
+                targetView.getLocationOnScreen(location);
+                int distFromBottom = ScreenUtils.getScreenHeight() - location[1] - targetView.getHeight();
+                if (distFromBottom >= DimensionUtils.dpToPx(context, 280.0f)) {
+                    KeyboardUtils.setScrollOffset(0);
+                    return;
+                }
+                KeyboardUtils.setScrollOffset(DimensionUtils.dpToPx(context, 280.0f) - distFromBottom);
+                scrollView.scrollTo(0, KeyboardUtils.getScrollOffset());
+            }
+        }, 300);
+    }
+
+    public static void disableSoftInput(EditText editText) {
+        try {
+            Method method = EditText.class.getMethod("setShowSoftInputOnFocus", new Class[]{Boolean.TYPE});
+            method.setAccessible(true);
+            method.invoke(editText, new Object[]{false});
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static boolean hideKeyboard(Context context, View view) {
+        InputMethodManager imm = (InputMethodManager) context.getSystemService("input_method");
+        if (!imm.hideSoftInputFromWindow(view.getWindowToken(), 0)) {
+            return false;
+        }
+        imm.showSoftInput(view, 0);
+        return true;
+    }
+
+    public static void bindKeyboard(final EditText editText, KeyboardCustomizeView keyboard) {
+        keyboard.setOnKeyboardItemClickListen(new KeyboardCustomizeView.OnKeyboardItemClickListener() {
+            @Override
+            public void onInput(String content) {
+                int selectionStart = editText.getSelectionStart();
+                editText.getText().insert(selectionStart, content);
+            }
+
+            @Override
+            public void onDelete() {
+                int selectionStart = editText.getSelectionStart();
+                if (selectionStart != 0) {
+                    editText.getText().delete(selectionStart - 1, selectionStart);
+                }
+            }
+
+            @Override
+            public void onClose() {
+            }
+        });
+    }
+
+    public static void bindKeyboardWithScroll(final EditText editText, final KeyboardCustomizeView keyboard, final View scrollView) {
+        keyboard.setOnKeyboardItemClickListen(new KeyboardCustomizeView.OnKeyboardItemClickListener() {
+            @Override
+            public void onInput(String content) {
+                int selectionStart = editText.getSelectionStart();
+                editText.getText().insert(selectionStart, content);
+            }
+
+            @Override
+            public void onDelete() {
+                int selectionStart = editText.getSelectionStart();
+                if (selectionStart != 0) {
+                    editText.getText().delete(selectionStart - 1, selectionStart);
+                }
+            }
+
+            @Override
+            public void onClose() {
+                if (keyboard.getKeyboardShow()) {
+                    scrollView.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            scrollView.scrollTo(0, 0);
+                        }
+                    }, 300);
+                }
+            }
+        });
+    }
+
+    public static void moveCursorToEnd(EditText editText) {
+        if (editText.length() != 0) {
+            editText.setSelection(editText.length());
+        }
+    }
+
+    public static void moveCursorToEndIf(EditText editText, boolean moveCursor) {
+        if (moveCursor && editText.length() != 0) {
+            editText.setSelection(editText.length());
+        }
+    }
+
+    public static void closeKeyboard(Context context, final KeyboardCustomizeView keyboard, EditText editText) {
+        if (hideKeyboard(context, editText)) {
+            new Handler(Looper.myLooper()).postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    keyboard.show();
+                }
+            }, 300);
+            return;
+        }
+        keyboard.show();
+    }
+}

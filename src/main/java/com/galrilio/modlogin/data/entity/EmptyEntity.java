@@ -1,0 +1,3 @@
+package com.galrilio.modlogin.data.entity;
+
+public class EmptyEntity{}

@@ -1,0 +1,4 @@
+package com.obbevan.en.data.entity;
+
+public class PostJsonEntity {
+}

@@ -1,0 +1,33 @@
+package com.obbevan.en.ui.add.gluco;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obbevan.en.data.entity.DateGlucoseEntity;
+import com.vivachek.ble.sdk.outer.entity.BaseGlucoseEntity;
+
+import java.util.List;
+
+import app.databinding.DateGlucoseItemBinding;
+import modules.base.library.adapter.BaseBindingHolder;
+
+public class DateGlucoseHolder extends BaseBindingHolder {
+    public final DateGlucoseAdapter adapter;
+
+    public DateGlucoseHolder(DateGlucoseAdapter adapter, ViewDataBinding viewDataBinding) {
+        super(viewDataBinding);
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void bind(Object obj) {
+        super.bind(obj);
+        List<BaseGlucoseEntity> dayGlucoses = ((DateGlucoseEntity) this.adapter.getItem(position)).getDayGlucoses();
+        RecyclerView recyclerView = ((DateGlucoseItemBinding) getBinding()).recyclerView;
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.adapter.activity.getContext()));
+        GlucoseAdapter glucoseAdapter = new GlucoseAdapter(this, this.adapter.activity.getContext());
+        recyclerView.setAdapter(glucoseAdapter);
+        glucoseAdapter.setData(dayGlucoses);
+    }
+}

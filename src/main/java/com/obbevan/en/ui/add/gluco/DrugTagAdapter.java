@@ -1,0 +1,34 @@
+package com.obbevan.en.ui.add.gluco;
+
+import android.content.Context;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.base.lib.adapter.BaseBindingAdapter;
+import app.base.lib.adapter.BaseBindingViewHolder;
+
+import com.obbevan.en.R;
+import com.obbevan.en.data.entity.DrugTagEntity;
+
+/**
+ * 药品标签列表适配器
+ */
+public class DrugTagAdapter extends BaseBindingAdapter<DrugTagEntity, BaseBindingViewHolder> {
+
+    public final GlucoMedAddActivity activity;
+
+    public DrugTagAdapter(GlucoMedAddActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public BaseBindingViewHolder createViewHolder(ViewDataBinding binding) {
+        return new DrugTagViewHolder(this, binding);
+    }
+
+    @Override
+    public int getLayoutId(int viewType) {
+        return R.layout.item_drug_tag;
+    }
+}

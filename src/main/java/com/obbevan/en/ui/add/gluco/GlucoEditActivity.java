@@ -1,0 +1,1 @@
+package com.obbevan.en.ui.add.gluco;

@@ -1,0 +1,32 @@
+package com.obbevan.en.ui.add.gluco;
+
+import android.content.Context;
+
+import androidx.databinding.ViewDataBinding;
+
+import lib.base.common.adapter.BaseRecyclerAdapter;
+import lib.base.common.adapter.BaseViewHolder;
+
+import com.obbevan.en.R;
+import com.vivachek.ble.sdk.outer.entity.BaseGlucoseEntity;
+
+public class GlucoseAdapter extends BaseRecyclerAdapter<BaseGlucoseEntity, BaseViewHolder>{
+    public final DateGlucoseViewHolder parent;
+
+    public GlucoseAdapter(DateGlucoseViewHolder glColorTempAdapter, Context context) {
+        super(context);
+
+        this.parent = glColorTempAdapter;
+    }
+
+    @Override
+    public int getItemLayout(int baseEntityBaseAdapter) {
+        return R.layout.item_gluco;
+    }
+    @Override
+    public BaseViewHolder createViewHolder(ViewDataBinding viewDataBinding) {
+        return new GlucoseViewHolder(this, viewDataBinding);
+    }
+
+
+}

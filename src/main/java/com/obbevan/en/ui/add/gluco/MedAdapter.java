@@ -1,0 +1,35 @@
+package com.obbevan.en.ui.add.gluco;
+
+import android.content.Context;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.base.lib.adapter.BaseBindingAdapter;
+import app.base.lib.adapter.BaseBindingViewHolder;
+
+import com.obbevan.en.R;
+import com.obbevan.en.data.entity.MainDataEntity;
+
+/**
+ * 药物列表
+ */
+public class MedAdapter extends BaseBindingAdapter<MainDataEntity.MedBean, BaseBindingViewHolder> {
+
+    public final GlucoAddActivity activity;
+
+    public MedAdapter(GlucoAddActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public BaseBindingViewHolder createViewHolder(ViewDataBinding binding) {
+        return new MedViewHolder(this, binding);
+    }
+
+    @Override
+    public int getLayoutId(int viewType) {
+        return R.layout.item_gluco_med;
+    }
+
+}

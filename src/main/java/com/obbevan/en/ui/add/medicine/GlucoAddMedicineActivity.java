@@ -1,0 +1,21 @@
+package com.obbevan.en.ui.add.medicine;
+
+import com.galrilio.baselibrary.ui.BaseActivity;
+import com.obbevan.en.R;
+
+import app.databinding.InsulinEditBinding;
+
+public class GlucoAddMedicineActivity extends BaseActivity<InsulinEditBinding> {
+    @Override // com.galrilio.baselibrary.ui.BaseActivity
+    public void initCalendar() {
+    }
+
+    @Override // com.galrilio.baselibrary.ui.BaseActivity
+    public void initViews() {
+    }
+
+    @Override // com.galrilio.baselibrary.ui.BaseActivity
+    public int getLayoutResId() {
+        return R.layout.activity_add_medicine;
+    }
+}

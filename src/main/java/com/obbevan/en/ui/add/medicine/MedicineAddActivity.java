@@ -1,0 +1,380 @@
+package com.obbevan.en.ui.add.medicine;
+
+import android.os.Handler;
+import android.text.InputFilter;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrilio.baselibrary.data.entity.BaseData;
+import com.galrilio.baselibrary.data.entity.BaseEntity;
+import com.galrilio.baselibrary.ui.BaseActivity;
+import com.obbevan.en.R;
+import com.obbevan.en.data.entity.DrugTagEntity;
+import com.obbevan.en.data.entity.PostAddMedEntity;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
+import events.bus.core.EventDispatcher;
+import modules.app.main.api.service.DrugTagApi;
+import app.databinding.InsulinEditBinding;
+import modules.app.main.event.MedicineChangedEvent;
+import app.glucose.chart.RefreshToken;
+import app.logbook.LogBookEvent;
+import modules.app.main.util.DecimalInputFilter;
+import modules.app.main.util.KeyboardUtils;
+import modules.app.main.util.TimeFormatUtils;
+import modules.base.library.adapter.BaseBindingAdapter;
+import modules.base.library.adapter.BaseBindingHolder;
+import modules.base.library.data.net.ApiClient;
+import modules.base.library.data.net.ApiException;
+import modules.base.library.data.net.ApiObserver;
+import modules.base.library.data.net.RxSchedulers;
+import modules.base.library.data.prefs.PreferenceStore;
+import modules.base.library.util.StringUtils;
+import modules.base.library.util.ViewUtils;
+import modules.picker.view.DateTimePicker;
+import support.core.content.ResourceCompat;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+public class MedicineAddActivity extends BaseActivity<InsulinEditBinding> implements View.OnClickListener, View.OnFocusChangeListener {
+    public BaseBindingAdapter<DrugTagEntity, BaseBindingHolder> adapter;
+    public Calendar calendar;
+    public String dateTime = "";
+    public String drugType = "";
+    public List<DrugTagEntity> drugTags = new ArrayList();
+    public int fromGluco = 0;
+    public boolean is24Hour;
+    public RecyclerView recyclerView;
+    public DrugTagEntity selectedDrug;
+
+    // Binding accessors used by DrugTagHolder
+    public static ViewDataBinding access$000(MedicineAddActivity activity) {
+        return activity.binding;
+    }
+
+    public static ViewDataBinding access$100(MedicineAddActivity activity) {
+        return activity.binding;
+    }
+
+    public static ViewDataBinding access$200(MedicineAddActivity activity) {
+        return activity.binding;
+    }
+
+    public static ViewDataBinding access$300(MedicineAddActivity activity) {
+        return activity.binding;
+    }
+
+    public static ViewDataBinding access$400(MedicineAddActivity activity) {
+        return activity.binding;
+    }
+
+    public static ViewDataBinding access$500(MedicineAddActivity activity) {
+        return activity.binding;
+    }
+
+    public static ViewDataBinding access$600(MedicineAddActivity activity) {
+        return activity.binding;
+    }
+
+    public static ViewDataBinding access$700(MedicineAddActivity activity) {
+        return activity.binding;
+    }
+
+    public static ViewDataBinding access$800(MedicineAddActivity activity) {
+        return activity.binding;
+    }
+
+    public static ViewDataBinding access$900(MedicineAddActivity activity) {
+        return activity.binding;
+    }
+
+    @Override // com.galrilio.baselibrary.ui.BaseActivity
+    public void initCalendar() {
+        Calendar instance = Calendar.getInstance();
+        this.calendar = instance;
+        // earliest selectable date: 100 years back
+        instance.add(1, -100);
+        loadDrugTags();
+    }
+
+    @Override // com.galrilio.baselibrary.ui.BaseActivity
+    public void initViews() {
+        int intValue = ((Integer) PreferenceStore.get("Time24", 0)).intValue();
+        boolean z = true;
+        if (intValue != 0) {
+            z = false;
+        }
+        this.is24Hour = z;
+        ((InsulinEditBinding) this.binding).doseEdit.setText(String.valueOf(0.0d));
+        long currentTimeMillis = System.currentTimeMillis();
+        String format = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(Long.valueOf(currentTimeMillis));
+        this.dateTime = format;
+        if (this.is24Hour) {
+            ((InsulinEditBinding) this.binding).timeText.setText(format);
+        } else {
+            ((InsulinEditBinding) this.binding).timeText.setText(String.format("%s %s", TimeFormatUtils.formatTime(TimeFormatUtils.parseTime(format)), TimeFormatUtils.getAmPm(this.dateTime)));
+        }
+        this.fromGluco = getIntent().getIntExtra("from_gluco", 0);
+        initTitleBar();
+        getTitleView().setText(getResString(R.string.add_medicine));
+        getRightView().setText(getResString(R.string.save));
+        getRightView().setOnClickListener(new View.OnClickListener() {
+
+            @Override // android.view.View.OnClickListener
+            public void onClick(View view) {
+                if (MedicineAddActivity.this.fromGluco == 0) {
+                    MedicineAddActivity.this.saveDrug();
+                }
+            }
+        });
+        ((InsulinEditBinding) this.binding).timeText.setOnClickListener(new View.OnClickListener() {
+
+            @Override // android.view.View.OnClickListener
+            public void onClick(View view) {
+                if (((InsulinEditBinding) MedicineAddActivity.this.binding).keyboard.getKeyboardShow()) {
+                    ((InsulinEditBinding) MedicineAddActivity.this.binding).keyboard.hide();
+                }
+                MedicineAddActivity.this.hideSoftInput();
+                Calendar instance = Calendar.getInstance();
+                try {
+                    instance.setTime(new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").parse(MedicineAddActivity.this.dateTime));
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
+                DateTimePicker.Builder builder = new DateTimePicker.Builder(MedicineAddActivity.this.getContext(), new DateTimePicker.OnSelectListener() {
+
+                    @Override // modules.picker.view.DateTimePicker.OnSelectListener
+                    public void onSelect(Date date, View view) {
+                        String format = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(date);
+                        MedicineAddActivity.this.dateTime = format;
+                        if (MedicineAddActivity.this.is24Hour) {
+                            ((InsulinEditBinding) MedicineAddActivity.this.binding).timeText.setText(format);
+                        } else {
+                            ((InsulinEditBinding) MedicineAddActivity.this.binding).timeText.setText(String.format("%s %s", TimeFormatUtils.formatTime(TimeFormatUtils.parseTime(format)), TimeFormatUtils.getAmPm(format)));
+                        }
+                    }
+                });
+                builder.setSubmitText(MedicineAddActivity.this.getResString(R.string.confirm));
+                builder.setCancelText(" ");
+                builder.setRangeDate(MedicineAddActivity.this.calendar, Calendar.getInstance());
+                builder.setSubmitColor(ResourceCompat.getColor(MedicineAddActivity.this.getContext(), R.color.white));
+                builder.setTitleBgColor(ResourceCompat.getColor(MedicineAddActivity.this.getContext(), R.color.color_themegreen));
+                builder.setLabels(MedicineAddActivity.this.getResString(R.string.y), MedicineAddActivity.this.getResString(R.string.m), MedicineAddActivity.this.getResString(R.string.d), MedicineAddActivity.this.getResString(R.string.h), MedicineAddActivity.this.getResString(R.string.minutes), MedicineAddActivity.this.getResString(R.string.s));
+                DateTimePicker picker = builder.build();
+                picker.show();
+                picker.setSelectedDate(instance);
+            }
+        });
+        ((InsulinEditBinding) this.binding).doseEdit.setOnClickListener(this);
+        ((InsulinEditBinding) this.binding).doseEdit.setOnFocusChangeListener(this);
+        ((InsulinEditBinding) this.binding).medNameEdit.setOnFocusChangeListener(this);
+        KeyboardUtils.disableSystemKeyboard(((InsulinEditBinding) this.binding).doseEdit);
+        InputFilter[] inputFilterArr = {new DecimalInputFilter(1, 10000)};
+        ((InsulinEditBinding) this.binding).doseEdit.setFilters(inputFilterArr);
+    }
+
+    public final void saveDrug() {
+        if (TextUtils.isEmpty(this.drugType)) {
+            showToast(getResString(R.string.choose_type));
+            return;
+        }
+        String medName = ((InsulinEditBinding) this.binding).medNameEdit.getText().toString();
+        if (TextUtils.isEmpty(medName)) {
+            showToast(getResString(R.string.please_enter_drug_name));
+        } else {
+            String obj = ((InsulinEditBinding) this.binding).doseEdit.getText().toString();
+            if (!StringUtils.isValidNumber(obj)) {
+                showToast(getResString(R.string.dose_of_drug_invalid));
+            } else if (TextUtils.isEmpty(obj)) {
+                showToast(getResString(R.string.please_enter_drug_dose));
+            } else if (Float.parseFloat(obj) > 50.0f) {
+                showToast(getResString(R.string.dose_of_drug_invalid));
+            } else {
+                float f = StringUtils.toFloat(((InsulinEditBinding) this.binding).doseEdit.getText().toString());
+                if (TextUtils.isEmpty(((InsulinEditBinding) this.binding).doseEdit.toString())) {
+                    showToast(getResString(R.string.please_enter_drug_dose));
+                    return;
+                }
+                showLoading("");
+                ApiClient.create(DrugTagApi.class).addMedicine(new PostAddMedEntity(f, medName, Integer.parseInt(this.drugType), this.dateTime)).compose(RxSchedulers.ioToMain()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new ApiObserver<BaseData>() {
+
+                    @Override // modules.base.library.data.net.ApiObserver
+                    public void onRetry() {
+                        MedicineAddActivity.this.saveDrug();
+                    }
+
+                    @Override // modules.base.library.data.net.ApiObserver
+                    public void onError(ApiException apiException) {
+                        MedicineAddActivity.this.showToast(apiException.getMessage());
+                    }
+
+                    @Override // modules.base.library.data.net.ApiObserver
+                    public void onTokenInvalid() {
+                        MedicineAddActivity.this.showToast("token invalid");
+                    }
+
+                    @Override // modules.base.library.data.net.ApiObserver
+                    public void onSuccess(BaseData baseData) {
+                        if (baseData.getErrcode() == 0) {
+                            MedicineAddActivity.this.postRefreshEvents();
+                        } else {
+                            MedicineAddActivity.this.showToast(baseData.getErrmsg());
+                        }
+                    }
+
+                    @Override // modules.base.library.data.net.ApiObserver
+                    public void onComplete() {
+                        new Handler().postDelayed(new Runnable() {
+
+                            @Override
+                            public void run() {
+                                MedicineAddActivity.this.hideLoading();
+                                MedicineAddActivity.this.finish();
+                            }
+                        }, 2000);
+                    }
+                });
+            }
+        }
+    }
+
+    @Override
+    public void doClick(View view) {
+        super.doClick(view);
+        if (view.getId() == R.id.tv_normal) {
+            this.drugType = "0";
+            ((InsulinEditBinding) this.binding).normalText.setBackground(ResourceCompat.getDrawable(getContext(), R.drawable.bg_green_radius_4dp));
+            ((InsulinEditBinding) this.binding).normalText.setTextColor(ResourceCompat.getColor(getContext(), R.color.white));
+            ((InsulinEditBinding) this.binding).insulinText.setBackground(ResourceCompat.getDrawable(getContext(), R.drawable.bg_gray_radius_4dp));
+            ((InsulinEditBinding) this.binding).insulinText.setTextColor(ResourceCompat.getColor(getContext(), R.color.theme_text_gray));
+        }
+        if (view.getId() == R.id.tv_insulin) {
+            this.drugType = "1";
+            ((InsulinEditBinding) this.binding).insulinText.setBackground(ResourceCompat.getDrawable(getContext(), R.drawable.bg_green_radius_4dp));
+            ((InsulinEditBinding) this.binding).insulinText.setTextColor(ResourceCompat.getColor(getContext(), R.color.white));
+            ((InsulinEditBinding) this.binding).normalText.setBackground(ResourceCompat.getDrawable(getContext(), R.drawable.bg_gray_radius_4dp));
+            ((InsulinEditBinding) this.binding).normalText.setTextColor(ResourceCompat.getColor(getContext(), R.color.theme_text_gray));
+        }
+    }
+
+    public final void loadDrugTags() {
+        ApiClient.create(DrugTagApi.class).getDrugTags(new BaseEntity()).compose(RxSchedulers.ioToMain()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new ApiObserver<BaseData<List<DrugTagEntity>>>() {
+
+            @Override // modules.base.library.data.net.ApiObserver
+            public void onRetry() {
+                MedicineAddActivity.this.loadDrugTags();
+            }
+
+            @Override // modules.base.library.data.net.ApiObserver
+            public void onError(ApiException apiException) {
+                MedicineAddActivity.this.showToast(apiException.getMessage());
+            }
+
+            @Override // modules.base.library.data.net.ApiObserver
+            public void onTokenInvalid() {
+                MedicineAddActivity.this.showToast("token invalid");
+            }
+
+            @Override // modules.base.library.data.net.ApiObserver
+            public void onSuccess(BaseData<List<DrugTagEntity>> baseData) {
+                if (baseData.getErrcode() == 0) {
+                    MedicineAddActivity.this.drugTags = baseData.getData();
+                    MedicineAddActivity.this.setupDrugGrid();
+                    return;
+                }
+                MedicineAddActivity.this.showToast(baseData.getErrmsg());
+            }
+
+            @Override // modules.base.library.data.net.ApiObserver
+            public void onComplete() {
+                MedicineAddActivity.this.hideLoading();
+            }
+        });
+    }
+
+    public final void postRefreshEvents() {
+        EventDispatcher.getDefault().post(new MedicineChangedEvent());
+        EventDispatcher.getDefault().post(new LogBookEvent());
+        EventDispatcher.getDefault().post(new RefreshToken());
+    }
+
+    public final void setupDrugGrid() {
+        if (this.drugTags.size() > 0) {
+            this.recyclerView = ((InsulinEditBinding) this.binding).recyclerView;
+            DrugTagAdapter drugTagAdapter = new DrugTagAdapter(this, getContext());
+            this.adapter = drugTagAdapter;
+            this.recyclerView.setAdapter(drugTagAdapter);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 36);
+            gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+
+                // tag width follows its label length, capped at the full row
+                @Override // androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup
+                public int getSpanSize(int i) {
+                    String str = MedicineAddActivity.this.drugTags.get(i).getMedicine() + " U";
+                    return str.length() + 7 <= 36 ? str.length() + 7 : 36;
+                }
+            });
+            this.recyclerView.setLayoutManager(gridLayoutManager);
+            this.adapter.setData(this.drugTags);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (((InsulinEditBinding) this.binding).keyboard.getKeyboardShow()) {
+            ((InsulinEditBinding) this.binding).keyboard.hide();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        hideSoftInput();
+        if (view.getId() == R.id.et_dose) {
+            hideSoftInput();
+            KeyboardUtils.bindKeyboard(((InsulinEditBinding) this.binding).doseEdit, ((InsulinEditBinding) this.binding).keyboard);
+            if (!((InsulinEditBinding) this.binding).keyboard.getKeyboardShow()) {
+                KeyboardUtils.showKeyboard(this, ((InsulinEditBinding) this.binding).keyboard, ((InsulinEditBinding) this.binding).medNameEdit);
+            }
+        }
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean z) {
+        hideSoftInput();
+        EditText editText = (EditText) view;
+        if (view.getId() == R.id.et_dose) {
+            hideSoftInput();
+            KeyboardUtils.setFocusState(editText, z);
+            KeyboardUtils.bindKeyboard(((InsulinEditBinding) this.binding).doseEdit, ((InsulinEditBinding) this.binding).keyboard);
+            if (z && !((InsulinEditBinding) this.binding).keyboard.getKeyboardShow()) {
+                KeyboardUtils.showKeyboard(this, ((InsulinEditBinding) this.binding).keyboard, ((InsulinEditBinding) this.binding).medNameEdit);
+            }
+        } else if (view.getId() == R.id.et_med_name && ((InsulinEditBinding) this.binding).keyboard.getKeyboardShow()) {
+            ((InsulinEditBinding) this.binding).keyboard.hideOnFocusChange();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ViewUtils.lockInput(((InsulinEditBinding) this.binding).doseEdit);
+        ViewUtils.lockInput(((InsulinEditBinding) this.binding).medNameEdit);
+    }
+
+    @Override // com.galrilio.baselibrary.ui.BaseActivity
+    public int getLayoutResId() {
+        return R.layout.activity_add_medicine;
+    }
+}

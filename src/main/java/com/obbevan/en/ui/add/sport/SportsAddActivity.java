@@ -1,0 +1,332 @@
+package com.obbevan.en.ui.add.sport;
+
+import android.annotation.SuppressLint;
+import android.os.Handler;
+import android.text.InputFilter;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.core.content.ContextCompat;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.BaseEditDurationBinding;
+import lib.app.main.event.RefreshEvent;
+import app.glucose.chart.RefreshToken;
+import app.logbook.LogBookEvent;
+import lib.app.main.net.api.DrugTagApi;
+import lib.app.main.util.DecimalInputFilter;
+import lib.app.main.util.KeyboardUtils;
+import lib.app.main.util.TimeFormatUtils;
+import lib.base.core.adapter.BaseBindingAdapter;
+import lib.base.core.data.local.PreferenceStore;
+import lib.base.core.data.remote.ApiClient;
+import lib.base.core.data.remote.ApiException;
+import lib.base.core.data.remote.ApiObserver;
+import lib.base.core.data.remote.RxSchedulers;
+
+import org.greenrobot.eventbus.EventBus;
+
+import com.galrilio.baselibrary.data.entity.BaseData;
+import com.galrilio.baselibrary.data.entity.BaseEntity;
+import com.galrilio.baselibrary.ui.BaseActivity;
+import com.obbevan.en.R;
+import com.obbevan.en.data.entity.PostSportsEntity;
+import com.obbevan.en.data.entity.SportsTagEntity;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+public class SportsAddActivity extends BaseActivity<BaseEditDurationBinding> implements View.OnClickListener, View.OnFocusChangeListener {
+
+    public ObservableInt strength = new ObservableInt();
+
+    public static ViewDataBinding getBindingForName(SportsAddActivity activity) {
+        return activity.binding;
+    }
+
+    public static ViewDataBinding getBindingForDuration(SportsAddActivity activity) {
+        return activity.binding;
+    }
+
+    @Override
+    @SuppressLint("ClickableViewAccessibility")
+    public void initView() {
+        strength.set(3);
+        binding.setCount(strength);
+        is24Hour = ((Integer) ((PreferenceStore) null).get("Time24", 0)) == 0;
+        dateTime = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date());
+        binding.timeText.setText(is24Hour ? dateTime :
+                String.format("%s %s", TimeFormatUtils.formatTime(TimeFormatUtils.parseTime(dateTime)),TimeFormatUtils.formatDate(dateTime)));
+        initToolbar();
+        getTitleView().setText(getResString(R.string.add_sports));
+        getRightView().setText(getResString(R.string.save));
+
+        final Calendar minDate = Calendar.getInstance();
+        minDate.add(Calendar.YEAR, -100);
+        binding.timeRow.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (binding.keyboard.getKeyboardShow()) {
+                    binding.keyboard.hide();
+                }
+                hideSoftKeyboard();
+                final Calendar selectedDate = Calendar.getInstance();
+                try {
+                    if (!dateTime.isEmpty()) {
+                        selectedDate.setTime(new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").parse(dateTime));
+                    }
+                } catch (ParseException e1) {
+                    e1.printStackTrace();
+                }
+                b.b.b.b_2.a_2 timePickerBuilder = new b.b.b.b_2.a_2(getContext(), new b.b.b.b_2.b_3() {
+                    @Override
+                    public void a(Date date, View v) {
+                        //choose Time callback
+                        dateTime = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(date);
+
+                        binding.timeText.setText(is24Hour ? dateTime :
+                                String.format("%s %s", TimeFormatUtils.formatTime(TimeFormatUtils.parseTime(dateTime)),TimeFormatUtils.formatDate(dateTime)));
+                    }
+                });
+                timePickerBuilder.Y(minDate, Calendar.getInstance());
+                timePickerBuilder.U(" ");
+                timePickerBuilder.Z(ContextCompat.getColor(getContext(), R.color.white));
+                //confirm button text
+                timePickerBuilder.a0(getResString(R.string.confirm));
+                timePickerBuilder.b0(ContextCompat.getColor(getContext(), R.color.color_themegreen));
+                //unit labels
+                timePickerBuilder.W(getResString(R.string.y), getResString(R.string.m), getResString(R.string.d),
+                        getResString(R.string.h), getResString(R.string.minutes), getResString(R.string.s));
+                b.b.b.b_2 timePickerView = timePickerBuilder.T();
+                timePickerView.u();
+                timePickerView.y(selectedDate);
+            }
+        });
+
+        binding.labelOne.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                strength.set(0);
+            }
+        });
+
+        binding.labelTwo.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                strength.set(1);
+            }
+        });
+
+        binding.labelThree.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                strength.set(2);
+            }
+        });
+
+        getRightView().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                submit();
+            }
+        });
+
+        binding.durationInput.setOnClickListener(this);
+        binding.durationInput.setOnFocusChangeListener(this);
+        binding.nameInput.setOnFocusChangeListener(this);
+        KeyboardUtils.disableSoftInput(binding.durationInput);
+        InputFilter[] filters = {new DecimalInputFilter(0, 10000)};
+        binding.durationInput.setFilters(filters);
+    }
+
+    public final void submit() {
+        String name = binding.nameInput.getText().toString();
+        int count = strength.get();
+        String time = dateTime;
+
+        if (count != 0 && count != 1 && count != 2) {
+            showToast(getResString(R.string.choose_strength));
+            return;
+        }
+        if (TextUtils.isEmpty(name)) {
+            showToast(getResString(R.string.please_enter_sport_gram));
+            return;
+        }
+        if(TextUtils.isEmpty(binding.durationInput.getText().toString())){
+            showToast(getResString(R.string.please_enter_sport_duration));
+            return;
+        }
+        showLoading("");
+        DrugTagApi drugTagApi = ApiClient.create(DrugTagApi.class);
+        drugTagApi.addSports(new PostSportsEntity(name, count, Integer.parseInt(binding.durationInput.getText().toString()), time)).compose(RxSchedulers.applySchedulers())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ApiObserver<BaseData>() {
+                    @Override
+                    public void onRetry() {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                submit();
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onFailure(ApiException apiException) {
+                        showToast(apiException.getErrorMessage());
+                    }
+
+                    @Override
+                    public void onTokenInvalid() {
+                        showToast("token invalid");
+                    }
+
+                    @Override
+                    public void onSuccess(BaseData loginEntity) {
+                        if (0 == loginEntity.getErrcode()) {
+                            postRefreshEvents();
+                        } else {
+                            showToast(loginEntity.getErrmsg());
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                hideLoading();
+                                finish();
+                            }
+                        }, 2000);
+                    }
+                });
+    }
+
+    public boolean is24Hour;
+    public String dateTime;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_add_sports;
+    }
+
+    @Override
+    public void initData() {
+        loadTags();
+    }
+
+    public final void loadTags() {
+        DrugTagApi drugTagApi = ApiClient.create(DrugTagApi.class);
+        drugTagApi.getSportsTags(new BaseEntity()).compose(RxSchedulers.applySchedulers())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ApiObserver<BaseData<List<SportsTagEntity>>>() {
+
+                    @Override
+                    public void onRetry() {
+                        loadTags();
+                    }
+
+                    @Override
+                    public void onFailure(ApiException apiException) {
+                        showToast(apiException.getErrorMessage());
+                    }
+
+                    @Override
+                    public void onTokenInvalid() {
+                        showToast("token invalid");
+                    }
+
+                    @Override
+                    public void onSuccess(BaseData<List<SportsTagEntity>> listBaseData) {
+                        if (0 == listBaseData.getErrcodeJugde()) {
+                            tags = listBaseData.getData();
+                            setupTagGrid();
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    public final void postRefreshEvents() {
+        EventBus.getDefault().post(new RefreshEvent());
+        EventBus.getDefault().post(new LogBookEvent());
+        EventBus.getDefault().post(new RefreshToken());
+    }
+
+    public final void setupTagGrid() {
+        recyclerView = binding.list;
+        recyclerView.setAdapter(adapter = new TagAdapter(this, getContext()));
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 36);
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                SportsTagEntity tagEntity = tags.get(position);
+                String temp = tagEntity.getDuration() + " " + tagEntity.getDuration() + getResString(R.string.min);
+                return temp.length() + 7 <= 36 ? temp.length() + 7 : 36;
+            }
+        });
+        recyclerView.setLayoutManager(gridLayoutManager);
+        adapter.setData(tags);
+    }
+
+    public RecyclerView recyclerView;
+    public BaseBindingAdapter adapter;
+    public List<SportsTagEntity> tags;
+
+    @Override
+    public void onBackPressed() {
+        if (binding.keyboard.getKeyboardShow()) {
+            binding.keyboard.hide();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        hideSoftKeyboard();
+        if (v.getId() == R.id.et_duration) {
+            hideSoftKeyboard();
+            KeyboardUtils.bindKeyboard(binding.durationInput, binding.keyboard);
+            if (!binding.keyboard.getKeyboardShow()) {
+                KeyboardUtils.showKeyboard(this, binding.keyboard, binding.nameInput);
+            }
+        }
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        hideSoftKeyboard();
+        EditText editText = (EditText) v;
+        if (v.getId() == R.id.et_duration) {
+            hideSoftKeyboard();
+            KeyboardUtils.updateFocus(editText, hasFocus);
+            KeyboardUtils.bindKeyboard(binding.durationInput, binding.keyboard);
+
+            if (!hasFocus) {
+                return;
+            }
+
+            if (!binding.keyboard.getKeyboardShow()) {
+                KeyboardUtils.showKeyboard(this, binding.keyboard, binding.nameInput);
+            }
+        } else if (v.getId() == R.id.et_name) {
+            if (binding.keyboard.getKeyboardShow()) {
+                binding.keyboard.dismiss();
+            }
+        }
+    }
+}

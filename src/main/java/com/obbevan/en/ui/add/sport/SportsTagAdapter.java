@@ -1,0 +1,31 @@
+package com.obbevan.en.ui.add.sport;
+
+import android.content.Context;
+
+import androidx.databinding.ViewDataBinding;
+
+import lib.core.common.adapter.BaseBindingAdapter;
+import lib.core.common.adapter.BaseBindingHolder;
+
+import com.obbevan.en.R;
+import com.obbevan.en.data.entity.SportsTagEntity;
+
+public class SportsTagAdapter extends BaseBindingAdapter<SportsTagEntity, BaseBindingHolder> {
+
+    final SportsEditActivity activity;
+
+    public SportsTagAdapter(SportsEditActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public BaseBindingHolder createHolder(ViewDataBinding viewBinding) {
+        return new SportsTagViewHolder(this, viewBinding);
+    }
+
+    @Override
+    public int getLayoutId(int position) {
+        return R.layout.item_sports_tag;
+    }
+}

@@ -1,0 +1,200 @@
+package com.obbevan.en.ui.profile;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import network.ApiObserver;
+import network.ApiClient;
+import network.ApiException;
+import network.RxSchedulers;
+import storage.AppConfig;
+import util.AppLog;
+import util.RsaUtil;
+import util.StringUtils;
+import app.databinding.EditBaseBinding;
+import app.login.api.ApiService;
+import app.api.ProfileApi;
+
+import com.galrilio.baselibrary.data.entity.BaseData;
+import com.galrilio.baselibrary.ui.BaseActivity;
+import com.obbevan.en.R;
+import com.obbevan.en.data.entity.PostChangePassEntity;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
+import java.security.PublicKey;
+import java.util.regex.Pattern;
+
+public class EditPasswordActivity extends BaseActivity<EditBaseBinding> {
+
+
+    @Override
+    public void initClickListeners() {
+        getRightView().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                if (isEmpty(binding.thirdInput.getText().toString())) {
+                    showToast(getStr(R.string.please_enter_old_pass));
+
+                } else if (isEmpty(binding.secondInput.getText().toString())) {
+
+                    showToast(getStr(R.string.please_enter_new_pass));
+                } else if (isEmpty(binding.firstInput.getText().toString())) {
+
+                    showToast(getStr(R.string.please_confirm_pass));
+
+                } else if (!binding.secondInput.getText().toString().equals(binding.firstInput.getText().toString())) {
+
+                    showToast(getStr(R.string.old_new_not_same));
+
+                } else if (StringUtils.containsIllegalChars(binding.secondInput.getText().toString()) || !Pattern.matches("^[a-zA-Z0-9]{6,18}$", binding.secondInput.getText().toString())) {
+
+                    showToast(getStr(R.string.wrong_password_format));
+
+                } else {
+
+                    showLoading("");
+
+                    //新旧密码都用公钥加密后提交
+                    PublicKey key = RsaUtil.getPublicKey(AppConfig.getPublicKey());
+                    String oldpass = RsaUtil.encrypt(binding.thirdInput.getText().toString().getBytes(), key);
+                    String newpass = RsaUtil.encrypt(binding.secondInput.getText().toString().getBytes(), key);
+                    requestPasswordChange(oldpass, newpass);
+                }
+
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+
+        initTitleBar();
+        getTitleView().setText(getStr(R.string.reset_password));
+        getRightView().setText(getStr(R.string.save));
+
+        binding.thirdRow.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                b.m.c.f.b_2.j(binding.thirdInput);
+            }
+        });
+        binding.secondRow.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                b.m.c.f.b_2.j(binding.secondInput);
+            }
+        });
+        binding.firstRow.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                b.m.c.f.b_2.j(binding.firstInput);
+            }
+        });
+    }
+
+    public final void requestPasswordChange(String oldpass, String newpass) {
+        PostChangePassEntity entity = new PostChangePassEntity(newpass, oldpass);
+        ApiClient.create(ProfileApi.class)
+                .changePassword(entity)
+                .f(RxSchedulers.ioToMain()) //线程调度器
+                .f(bindUntilEvent(ActivityEvent.DESTROY)) //生命周期感应
+                .a(new ApiObserver<BaseData>() {
+                    @Override
+                    public void onSuccess(BaseData model) {
+
+                        if (model.getErrcode() == 0) {
+
+                            finish();
+                            showToast(getStr(R.string.password_reset_ok));
+                        } else if (model.getErrcodeJugde() == 10) {
+                            refreshTokenThenChange(newpass, oldpass);
+                        } else {
+                            showToast(model.getErrmsg());
+                        }
+
+
+                    }
+
+                    @Override
+                    public void onFailure(ApiException e) {
+
+                        showToast(e.getErrorMessage());
+                    }
+
+                    @Override
+                    public void onTokenInvalid() {
+                        AppLog.log("token invalid");
+                    }
+
+
+                    @Override
+                    public void onComplete() {
+                        hideLoading();
+                    }
+
+                    @Override
+                    public void onTokenRefreshed() {
+
+                        requestPasswordChange( oldpass, newpass);
+                    }
+                });
+
+
+    }
+
+    public final void refreshTokenThenChange(String newpass, String oldpass) {
+
+
+        showLoading("");
+        ApiClient.create(ApiService.class)
+                .refreshToken(new BaseData<>())
+                .f(RxSchedulers.ioToMain()) //线程调度器
+                .f(bindUntilEvent(ActivityEvent.DESTROY)) //生命周期感应
+                .a(new ApiObserver<BaseData<String>>() {
+                    @Override
+                    public void onSuccess(BaseData<String> model) {
+
+                        if (model.getErrcodeJugde() == 0 && !TextUtils.isEmpty(model.getData())) {
+                            AppConfig.setToken(model.getData());
+
+                            requestPasswordChange(oldpass, newpass);
+
+                        } else {
+                            showToast(model.getErrmsg());
+                        }
+
+
+                    }
+
+                    @Override
+                    public void onFailure(ApiException e) {
+                        showToast(e.getErrorMessage());
+                    }
+
+                    @Override
+                    public void onTokenInvalid() {
+                        showToast("Token refresh failed");
+                    }
+
+                    @Override
+                    public void onTokenRefreshed() {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        hideLoading();
+                    }
+
+
+                });
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_change_password;
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.obbevan.en.ui.profile.device;
+
+import android.content.Context;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.base.core.adapter.BaseAdapter;
+import app.base.core.adapter.BaseViewHolder;
+
+import com.galrilio.baselibrary.data.entity.UserInfoEntity;
+import com.obbevan.en.R;
+
+public class DeviceAdapter extends BaseAdapter<UserInfoEntity.DevicesBean, BaseViewHolder> {
+
+    public final AddedDeviceActivity activity;
+
+    public DeviceAdapter(AddedDeviceActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public int getItemLayoutId(int position) {
+        return R.layout.item_device_added;
+    }
+
+    @Override
+    public BaseViewHolder createHolder(ViewDataBinding binding) {
+        return new DeviceViewHolder(this, binding);
+    }
+}

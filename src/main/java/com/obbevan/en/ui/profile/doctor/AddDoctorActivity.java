@@ -1,0 +1,55 @@
+package com.obbevan.en.ui.profile.doctor;
+
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import lib.base.core.data.net.ApiClient;
+import lib.base.core.data.net.RxSchedulers;
+import lib.client.core.databinding.ActivityAddDoctorBinding;
+import lib.client.core.remote.api.ProfileApi;
+
+import com.galrilio.baselibrary.ui.BaseActivity;
+import com.obbevan.en.R;
+import com.obbevan.en.data.entity.PostCodeEntity;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
+/**
+ * 添加医生
+ */
+public class AddDoctorActivity extends BaseActivity<ActivityAddDoctorBinding> {
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_add_doctor;
+    }
+
+    @Override
+    public void initData() {
+        binding.submitButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showLoading("");
+                submitInvitationCode(binding.inputText.getText().toString());
+            }
+        });
+    }
+
+    @Override
+    public void initView() {
+        initTitleBar();
+        getTitleView().setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+        getTitleView().setText(getResString(R.string.authorization));
+    }
+    public void submitInvitationCode(String invitationCode) {
+        if (isEmpty(invitationCode)) {
+            showToast(getResString(R.string.please_enter_invitation_code));
+            return;
+        }
+        ApiClient.create(ProfileApi.class)
+                .addDoctor(new PostCodeEntity(invitationCode))
+                .f(RxSchedulers.applySchedulers())
+                .f(untilEvent(ActivityEvent.DESTROY))
+                .a(new InviteCallback(this, invitationCode));
+
+    }
+}

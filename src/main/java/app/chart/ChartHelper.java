@@ -3,7 +3,7 @@ package app.chart;
 import android.content.Context;
 import android.graphics.Color;
 
-import b.g.b.a.d.j;
+import com.github.mikephil.charting.data.LineData;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
@@ -15,6 +15,8 @@ import com.obbevan.en.R;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 /**
  * Line chart configuration, styling and series rendering helpers.
@@ -35,9 +37,9 @@ public class ChartHelper {
         lineChart.setTouchEnabled(true);
         lineChart.setScaleEnabled(false);
 
-        lineChart.getLegend().g(false);
+        lineChart.getLegend().setEnabled(false);
 
-        lineChart.getDescription().g(false);
+        lineChart.getDescription().setEnabled(false);
 
         lineChart.setDragEnabled(true);//是否可以拖拽
         lineChart.setDragYEnabled(false);//是否可以拖拽上下
@@ -45,10 +47,10 @@ public class ChartHelper {
 
         XAxis xAxis = lineChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.E(0);
-        xAxis.D(24 * 1.0f + 1);
-        xAxis.F(false);
-        xAxis.g(true);
+        xAxis.setAxisMinimum(0);
+        xAxis.setAxisMaximum(24 * 1.0f + 1);
+        xAxis.setDrawGridLines(false);
+        xAxis.setEnabled(true);
 
         if (type == 0) {  //使用小时的作为训话时间单位
             xAxis.setValueFormatter(new HourLabelFormatter());
@@ -56,18 +58,18 @@ public class ChartHelper {
             xAxis.setValueFormatter(new HourAxisFormatter());
         }
         YAxis axisLeft = lineChart.getAxisLeft();
-        axisLeft.F(false);
-        axisLeft.E(0);
-        axisLeft.D(defaultMax);
+        axisLeft.setDrawGridLines(false);
+        axisLeft.setAxisMinimum(0);
+        axisLeft.setAxisMaximum(defaultMax);
         axisLeft.setLabelCount(9, true);
-        axisLeft.setValueFormatter(new b.g.b.a.e.e_2() {
+        axisLeft.setValueFormatter(new ValueFormatter() {
             @Override
-            public String f(float value) {
+            public String getFormattedValue(float value) {
                 return new BigDecimal(value).setScale(1, BigDecimal.ROUND_DOWN).toString();
             }
         });
         axisLeft.setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART);
-        lineChart.getAxisRight().g(false);
+        lineChart.getAxisRight().setEnabled(false);
     }
 
     /**
@@ -77,9 +79,9 @@ public class ChartHelper {
         lineChart.setTouchEnabled(true);
         lineChart.setScaleEnabled(false);
 
-        lineChart.getLegend().g(false);
+        lineChart.getLegend().setEnabled(false);
 
-        lineChart.getDescription().g(false);
+        lineChart.getDescription().setEnabled(false);
 
         lineChart.setDragEnabled(true);
         lineChart.setDragYEnabled(false);
@@ -92,17 +94,17 @@ public class ChartHelper {
         int labelDays;
         if (daysBack >= 0) {
             if (daysBack == 1) {
-                xAxis.D((float) 2);
+                xAxis.setAxisMaximum((float) 2);
             } else {
-                xAxis.D((float) (daysNumber + 1));
+                xAxis.setAxisMaximum((float) (daysNumber + 1));
             }
             labelDays = daysNumber;
         } else {
             if (daysNumber < 5) {
                 labelDays = daysNumber + 1;
-                xAxis.D((float) labelDays);
+                xAxis.setAxisMaximum((float) labelDays);
             } else {
-                xAxis.D((float) (daysNumber + 1));
+                xAxis.setAxisMaximum((float) (daysNumber + 1));
                 labelDays = daysNumber;
             }
         }
@@ -117,9 +119,9 @@ public class ChartHelper {
             xAxis.setLabelCount(7, false);
         }
 
-        xAxis.E(1);
-        xAxis.F(false);
-        xAxis.g(true);
+        xAxis.setAxisMinimum(1);
+        xAxis.setDrawGridLines(false);
+        xAxis.setEnabled(true);
 
         if (daysBack >= 0) {
             xAxis.setValueFormatter(new DateAxisFormatter(daysBack, false, labelDays));
@@ -132,18 +134,18 @@ public class ChartHelper {
         }
 
         YAxis axisLeft = lineChart.getAxisLeft();
-        axisLeft.F(false);
-        axisLeft.E(0);
-        axisLeft.D(timeAxisMax);
+        axisLeft.setDrawGridLines(false);
+        axisLeft.setAxisMinimum(0);
+        axisLeft.setAxisMaximum(timeAxisMax);
         axisLeft.setLabelCount(9, true);
-        axisLeft.setValueFormatter(new b.g.b.a.e.e_2() {
+        axisLeft.setValueFormatter(new ValueFormatter() {
             @Override
-            public String f(float value) {
+            public String getFormattedValue(float value) {
                 return new BigDecimal(value).setScale(1, BigDecimal.ROUND_DOWN).toString();
             }
         });
         axisLeft.setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART);
-        lineChart.getAxisRight().g(false);
+        lineChart.getAxisRight().setEnabled(false);
     }
 
     /**
@@ -162,22 +164,22 @@ public class ChartHelper {
         setupLineChart(context, lineChart, type);
         LineDataSet set1 = new LineDataSet(queryed_arrs, labelText);
         if (isDeployed) {
-            set1.V0(0xffEC8162);
+            set1.setColor(0xffEC8162);
         } else {
-            set1.V0(0);
+            set1.setColor(0);
         }
-        set1.w0(false);           //是否画点
-        set1.h1(3f);//设置线宽
-        set1.i1(false);           //设置是否显示成圆形
-        set1.X0(false);//设置是否显示数值
-        set1.e1(colors);//设置每个点的颜色
+        set1.setDrawIcons(false);           //是否画点
+        set1.setCircleRadius(3f);//设置线宽
+        set1.setDrawCircleHole(false);           //设置是否显示成圆形
+        set1.setDrawValues(false);//设置是否显示数值
+        set1.setCircleColors(colors);//设置每个点的颜色
 
-        ArrayList<b.g.b.a.g.b.f_2> dataSets = new ArrayList<>();
+        ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         dataSets.add(set1);
-        j data = new j(dataSets);
+        LineData data = new LineData(dataSets);
 
         lineChart.setData(data);
-        com.obbevan.en.R(13f);
+        lineChart.moveViewToX(13f);
         lineChart.setVisibleXRangeMaximum(12f);
         lineChart.invalidate();
     }
@@ -208,88 +210,88 @@ public class ChartHelper {
                                      boolean isPieMode, int daysNumber, int daysBack) {
         setupTimeChart(context, lineChart, daysNumber, daysBack);
 
-        ArrayList<b.g.b.a.g.b.f_2> dataSets = new ArrayList<>();
+        ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         if (!isPieMode) {
             // render all three series together
             if (range.size() > 0) {
                 LineDataSet set2 = new LineDataSet(range, labelText);
-                set2.V0(0);
-                set2.w0(false);
-                set2.h1(3f);//设置线宽
-                set2.i1(true);
-                set2.f1(colors_range.get(0).intValue());//设置折线颜色,
-                set2.X0(false);
-                set2.g1(2.4f);
+                set2.setColor(0);
+                set2.setDrawIcons(false);
+                set2.setCircleRadius(3f);//设置线宽
+                set2.setDrawCircleHole(true);
+                set2.setCircleHoleColor(colors_range.get(0).intValue());//设置折线颜色,
+                set2.setDrawValues(false);
+                set2.setCircleHoleRadius(2.4f);
                 List<Integer> colors = new ArrayList<>();
                 for (int i = 0; i < range.size(); i++) {
                     colors.add(Color.rgb(255, 255, 255));
                 }
-                set2.e1(colors);
+                set2.setCircleColors(colors);
 
                 dataSets.add(set2);
             }
 
             if (tolerance.size() > 0) {
                 LineDataSet set3 = new LineDataSet(tolerance, labelText);
-                set3.V0(0);
-                set3.w0(false);           //是否画点
-                set3.h1(3f);//设置线宽
-                set3.i1(true);
-                set3.f1(colors_tole.get(0).intValue());//设置折线颜色,
-                set3.X0(false);
-                set3.g1(2.4f);
+                set3.setColor(0);
+                set3.setDrawIcons(false);           //是否画点
+                set3.setCircleRadius(3f);//设置线宽
+                set3.setDrawCircleHole(true);
+                set3.setCircleHoleColor(colors_tole.get(0).intValue());//设置折线颜色,
+                set3.setDrawValues(false);
+                set3.setCircleHoleRadius(2.4f);
                 List<Integer> colors = new ArrayList<>();
                 for (int i = 0; i < tolerance.size(); i++) {
                     colors.add(Color.rgb(255, 255, 255));
                 }
-                set3.e1(colors);
+                set3.setCircleColors(colors);
                 dataSets.add(set3);
             }
 
             if (warning.size() > 0) {
                 LineDataSet set4 = new LineDataSet(warning, labelText);
-                set4.V0(0);
-                set4.w0(false);           //是否画点
-                set4.h1(3f);//设置线宽
-                set4.i1(true);
-                set4.f1(colors_warn.get(0).intValue());//设置折线颜色,
-                set4.X0(false);
-                set4.g1(2.4f);
+                set4.setColor(0);
+                set4.setDrawIcons(false);           //是否画点
+                set4.setCircleRadius(3f);//设置线宽
+                set4.setDrawCircleHole(true);
+                set4.setCircleHoleColor(colors_warn.get(0).intValue());//设置折线颜色,
+                set4.setDrawValues(false);
+                set4.setCircleHoleRadius(2.4f);
                 List<Integer> colors = new ArrayList<>();
                 for (int i = 0; i < warning.size(); i++) {
                     colors.add(Color.rgb(255, 255, 255));
                 }
-                set4.e1(colors);
+                set4.setCircleColors(colors);
                 dataSets.add(set4);
             }
 
         } else {
             if (range.size() > 0) {
                 LineDataSet set5 = new LineDataSet(range, labelText);
-                set5.V0(0xffEC8162);
-                set5.w0(false);           //是否画点
-                set5.h1(3f);//设置线宽
-                set5.i1(false);           //设置是否显示成圆形
+                set5.setColor(0xffEC8162);
+                set5.setDrawIcons(false);           //是否画点
+                set5.setCircleRadius(3f);//设置线宽
+                set5.setDrawCircleHole(false);           //设置是否显示成圆形
                 for (Entry entry : range) {
-                    if (entry.c() < rangeLower) {
-                        set5.f1(R.color.color_pie_blue);
-                    } else if (entry.c() <= rangeHigh) {
-                        set5.f1(R.color.color_themegreen);
-                    } else if (entry.c() > rangeHigh) {
-                        set5.f1(R.color.color_chart_red);
+                    if (entry.getY() < rangeLower) {
+                        set5.setCircleHoleColor(R.color.color_pie_blue);
+                    } else if (entry.getY() <= rangeHigh) {
+                        set5.setCircleHoleColor(R.color.color_themegreen);
+                    } else if (entry.getY() > rangeHigh) {
+                        set5.setCircleHoleColor(R.color.color_chart_red);
                     }
                 }
 
-                set5.X0(false);
-                set5.g1(2.4f);
-                set5.e1(colors_range);
+                set5.setDrawValues(false);
+                set5.setCircleHoleRadius(2.4f);
+                set5.setCircleColors(colors_range);
                 dataSets.add(set5);
             }
         }
 
-        j data = new j(dataSets);
+        LineData data = new LineData(dataSets);
         lineChart.setData(data);
-        com.obbevan.en.R(6f);
+        lineChart.moveViewToX(6f);
         lineChart.setVisibleXRange(7f, 7f);
 
         lineChart.invalidate();

@@ -2,13 +2,14 @@ package app.chart;
 
 import android.util.Log;
 
-import util.AppLog;
+import lib.base.core.util.AppLog;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-public class DateAxisFormatter extends b.g.b.a.e.e_2 {
+public class DateAxisFormatter extends ValueFormatter {
     public int daysBack;
     public int maxDays;
     public boolean isRecent;
@@ -20,7 +21,7 @@ public class DateAxisFormatter extends b.g.b.a.e.e_2 {
     }
 
     @Override
-    public String f(float value) {
+    public String getFormattedValue(float value) {
         Log.e("测试", "" + value);
         Date today = new Date();
         Calendar c = Calendar.getInstance();

@@ -10,24 +10,24 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.base.account.model.event.LoginEvent;
-import app.base.common.data.net.ApiClient;
-import app.base.common.data.net.ApiException;
-import app.base.common.data.net.ApiObserver;
-import app.base.common.data.net.RxSchedulers;
-import app.base.common.data.storage.PreferenceStore;
-import app.base.common.data.storage.UserManager;
+import app.login.model.LoginSuccessEvent;
+import lib.base.core.data.net.ApiClient;
+import lib.base.core.data.net.ApiException;
+import lib.base.core.data.net.ApiObserver;
+import lib.base.core.data.net.RxSchedulers;
+import lib.base.core.data.local.PreferenceStore;
+import lib.base.core.data.local.UserManager;
 import app.dialog.ChooseGenderDialog;
 import app.base.common.ui.BaseFragment;
-import app.base.common.util.ActivityNavigator;
-import app.base.common.util.AppLog;
+import lib.base.core.util.ActivityNavigator;
+import lib.base.core.util.AppLog;
 import app.glucose.main.DeviceConnectedEvent;
-import app.glucose.main.api.service.DrugTagApi;
-import app.glucose.main.api.service.ProfileApi;
+import app.api.DrugTagApi;
+import app.api.ProfileApi;
 import app.databinding.GlucoseBaseBinding;
 import app.glucose.main.event.DeviceDisconnectedEvent;
-import app.glucose.main.event.RefreshEvent;
-import app.glucose.main.util.TimeFormatUtils;
+import app.profile.RefreshEvent;
+import app.util.TimeFormatUtils;
 
 import com.galrilio.baselibrary.data.entity.BaseData;
 import com.galrilio.baselibrary.data.entity.BaseEntity;
@@ -100,7 +100,7 @@ public class HomeFragment extends BaseFragment<GlucoseBaseBinding> {
 
     @SuppressLint("ResourceAsColor")
     @Override
-    public void initView() {
+    public void initData() {
         binding.refreshLayout.setColorSchemeResources(R.color.colorAccent, R.color.colorPrimaryDark);
         binding.refreshLayout.setColorSchemeColors(Color.parseColor("#73b84b"), Color.parseColor("#73b84b"),
                 Color.parseColor("#73b84b"), Color.parseColor("#73b84b"));
@@ -118,7 +118,7 @@ public class HomeFragment extends BaseFragment<GlucoseBaseBinding> {
     }
 
     @Override
-    public void initBinding() {
+    public void initView() {
         EventBus.getDefault().register(this);
         chart = binding.chart;
         binding.setClickHandler(this);
@@ -144,11 +144,11 @@ public class HomeFragment extends BaseFragment<GlucoseBaseBinding> {
 
                     bundle.putSerializable("glucose_bean", mainData.getGlucose());
 
-                    ActivityNavigator.startActivityWithBundle(getContext(),
+                    ActivityNavigator.start(getContext(),
                             GlucoEditActivity.class, bundle);
                 } else {
 
-                    ActivityNavigator.startActivityWithBundle(getContext(),
+                    ActivityNavigator.start(getContext(),
                             GlucoAddActivity.class, bundle);
                 }
             } else if (view.getId() == R.id.rl_ketones) {
@@ -158,11 +158,11 @@ public class HomeFragment extends BaseFragment<GlucoseBaseBinding> {
 
                     bundle.putSerializable("blood_ketones_bean", mainData.getKet());
 
-                    ActivityNavigator.startActivityWithBundle(getContext(),
+                    ActivityNavigator.start(getContext(),
                             GlucoEditActivity.class, bundle);
                 } else {
 
-                    ActivityNavigator.startActivityWithBundle(getContext(),
+                    ActivityNavigator.start(getContext(),
                             GlucoAddActivity.class, bundle);
                 }
 
@@ -173,11 +173,11 @@ public class HomeFragment extends BaseFragment<GlucoseBaseBinding> {
 
                     bundle.putSerializable("uric_acid_bean", mainData.getUa());
 
-                    ActivityNavigator.startActivityWithBundle(getContext(),
+                    ActivityNavigator.start(getContext(),
                             GlucoEditActivity.class, bundle);
                 } else {
 
-                    ActivityNavigator.startActivityWithBundle(getContext(),
+                    ActivityNavigator.start(getContext(),
                             GlucoAddActivity.class, bundle);
                 }
 
@@ -206,12 +206,12 @@ public class HomeFragment extends BaseFragment<GlucoseBaseBinding> {
             bundle.putSerializable("param", mainData.getGlobalParamete());
             bundle.putInt("itemType", itemType);
 
-            ActivityNavigator.startActivityWithBundle(getContext(), GlucoAddActivity.class,
+            ActivityNavigator.start(getContext(), GlucoAddActivity.class,
                     bundle);
 
         } if (view.getId() == R.id.iv_add_medicine) {
 
-            ActivityNavigator.startActivity(getContext(), MedicineAddActivity.class);
+            ActivityNavigator.start(getContext(), MedicineAddActivity.class);
         } if (view.getId() == R.id.rl_edit_med) {
         if (mainData == null) {
             return;
@@ -220,13 +220,13 @@ public class HomeFragment extends BaseFragment<GlucoseBaseBinding> {
                 || TextUtils.isEmpty(mainData.getMed().getMeasureTime())) {
             // 添加
 
-            ActivityNavigator.startActivity(getContext(), MedicineAddActivity.class);
+            ActivityNavigator.start(getContext(), MedicineAddActivity.class);
         } else {
             //编辑
             Bundle bundle = new Bundle();
             bundle.putSerializable("MED_BEAN", mainData.getMed());
 
-            ActivityNavigator.startActivityWithBundle(getContext(), MedicineEditActivity.class,
+            ActivityNavigator.start(getContext(), MedicineEditActivity.class,
                     bundle);
         }
     } if (view.getId() == R.id.iv_add_food) {
@@ -235,12 +235,12 @@ public class HomeFragment extends BaseFragment<GlucoseBaseBinding> {
         }
         Bundle bundle = new Bundle();
         bundle.putSerializable("param", mainData.getGlobalParamete());
-        ActivityNavigator.startActivityWithBundle(getContext(), FoodAddActivity.class,
+        ActivityNavigator.start(getContext(), FoodAddActivity.class,
                 bundle);
     }
         if (view.getId() == R.id.iv_add_sports) {
 
-            ActivityNavigator.startActivity(getContext(), SportsAddActivity.class);
+            ActivityNavigator.start(getContext(), SportsAddActivity.class);
         }
         if (view.getId() == R.id.iv_add_weight) {
             if (mainData == null) {
@@ -249,7 +249,7 @@ public class HomeFragment extends BaseFragment<GlucoseBaseBinding> {
             Bundle bundle = new Bundle();
             bundle.putSerializable("param", mainData.getGlobalParamete());
 
-            ActivityNavigator.startActivityWithBundle(getContext(), WeightAddActivity.class, bundle);
+            ActivityNavigator.start(getContext(), WeightAddActivity.class, bundle);
         }
         if (view.getId() == R.id.rl_weight) {
             if (mainData == null) {
@@ -262,7 +262,7 @@ public class HomeFragment extends BaseFragment<GlucoseBaseBinding> {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("param", mainData.getGlobalParamete());
 
-                ActivityNavigator.startActivityWithBundle(getContext(), WeightAddActivity.class,
+                ActivityNavigator.start(getContext(), WeightAddActivity.class,
                         bundle);
             } else {
                 //编辑
@@ -270,7 +270,7 @@ public class HomeFragment extends BaseFragment<GlucoseBaseBinding> {
                 bundle.putSerializable("param", mainData.getGlobalParamete());
                 bundle.putSerializable("WEIGHT_BEAN", mainData.getWeight());
 
-                ActivityNavigator.startActivityWithBundle(getContext(), WeightEditActivity.class,
+                ActivityNavigator.start(getContext(), WeightEditActivity.class,
                         bundle);
             }
         }
@@ -282,13 +282,13 @@ public class HomeFragment extends BaseFragment<GlucoseBaseBinding> {
             if (mainData.getSport() == null || mainData.getSport().getMeasureTime() == null) {
                 //添加
 
-                ActivityNavigator.startActivity(getContext(), SportsAddActivity.class);
+                ActivityNavigator.start(getContext(), SportsAddActivity.class);
             } else {
                 //编辑
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("SPORTS_BEAN", mainData.getSport());
 
-                ActivityNavigator.startActivityWithBundle(getContext(), SportsEditActivity.class,
+                ActivityNavigator.start(getContext(), SportsEditActivity.class,
                         bundle);
             }
         }
@@ -303,7 +303,7 @@ public class HomeFragment extends BaseFragment<GlucoseBaseBinding> {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("param", mainData.getGlobalParamete());
 
-                ActivityNavigator.startActivityWithBundle(getContext(), FoodAddActivity.class,
+                ActivityNavigator.start(getContext(), FoodAddActivity.class,
                         bundle);
             } else {
                 //编辑
@@ -311,7 +311,7 @@ public class HomeFragment extends BaseFragment<GlucoseBaseBinding> {
                 bundle.putSerializable("param", mainData.getGlobalParamete());
                 bundle.putSerializable("FOOD_BEAN", mainData.getFood());
 
-                ActivityNavigator.startActivityWithBundle(getContext(), FoodEditActivity.class,
+                ActivityNavigator.start(getContext(), FoodEditActivity.class,
                         bundle);
             }
         }
@@ -320,16 +320,16 @@ public class HomeFragment extends BaseFragment<GlucoseBaseBinding> {
 
         @Subscribe
     public void onConnected(DeviceConnectedEvent deviceId) {
-        binding.deviceConnectedLayout.setVisibility(View.VISIBLE);
+        binding.llConnected.setVisibility(View.VISIBLE);
         device = deviceId.getDevice();
-        binding.deviceNameText.setText(device.getName());
+        binding.tvDeviceId.setText(device.getName());
 
-        binding.syncButton.setOnClickListener(new View.OnClickListener() {
+        binding.tvSync.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Bundle bundle=new Bundle();
                 bundle.putSerializable("bean",device);
-                ActivityNavigator.startActivityWithBundle(getContext(),
+                ActivityNavigator.start(getContext(),
                         SyncDeviceDataActivity.class,bundle);
 
             }
@@ -344,13 +344,13 @@ public class HomeFragment extends BaseFragment<GlucoseBaseBinding> {
 
     @Subscribe
     public void onDisconnect(DeviceDisconnectedEvent event) {
-       binding.deviceConnectedLayout.setVisibility(View.GONE);
+       binding.llConnected.setVisibility(View.GONE);
 
 
     }
 
     @Subscribe
-    public void onLogin(LoginEvent event) {
+    public void onLogin(LoginSuccessEvent event) {
         loadMainData();
     }
 
@@ -367,11 +367,11 @@ public class HomeFragment extends BaseFragment<GlucoseBaseBinding> {
         ApiClient.create(DrugTagApi.class)
                 .getMainData(new BaseEntity())
                 .compose(RxSchedulers.applySchedulers())
-                .compose(bindLifecycle(FragmentEvent.DESTROY))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData<MainDataEntity>>() {
 
                     @Override
-                    public void onStart() {
+                    public void onRetry() {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -381,8 +381,8 @@ public class HomeFragment extends BaseFragment<GlucoseBaseBinding> {
                     }
 
                     @Override
-                    public void onError(ApiException error) {
-                        showToast(error.getErrorMessage());
+                    public void onFailure(ApiException error) {
+                        showToast(error.getMessage());
                     }
 
                     @Override
@@ -419,16 +419,16 @@ public class HomeFragment extends BaseFragment<GlucoseBaseBinding> {
         ApiClient.create(ProfileApi.class)
                 .updateGender(new PostGenderEntity(!gender ? 0 : 1))
                 .compose(RxSchedulers.applySchedulers())
-                .compose(bindLifecycle(FragmentEvent.DESTROY))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData>() {
                     @Override
-                    public void onStart() {
+                    public void onRetry() {
                         postGender(gender);
                     }
 
                     @Override
-                    public void onError(ApiException error) {
-                        showToast(error.getErrorMessage());
+                    public void onFailure(ApiException error) {
+                        showToast(error.getMessage());
                     }
 
                     @Override
@@ -488,9 +488,9 @@ public class HomeFragment extends BaseFragment<GlucoseBaseBinding> {
     }
 
     public final void fetchUserInfo() {
-        ApiClient.create(ProfileApi.class).getUserInfo(new BaseEntity()).compose(RxSchedulers.applySchedulers()).compose(bindLifecycle(FragmentEvent.DESTROY)).subscribe(new ApiObserver<BaseData<UserInfoEntity>>() {
+        ApiClient.create(ProfileApi.class).getUserInfo(new BaseEntity()).compose(RxSchedulers.applySchedulers()).compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(new ApiObserver<BaseData<UserInfoEntity>>() {
             @Override
-            public void onStart() {
+            public void onRetry() {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -500,8 +500,8 @@ public class HomeFragment extends BaseFragment<GlucoseBaseBinding> {
             }
 
             @Override
-            public void onError(ApiException error) {
-                showToast(error.getErrorMessage());
+            public void onFailure(ApiException error) {
+                showToast(error.getMessage());
             }
 
             @Override
@@ -511,8 +511,8 @@ public class HomeFragment extends BaseFragment<GlucoseBaseBinding> {
 
             @Override
             public void onSuccess(BaseData<UserInfoEntity> data) {
-                if (data.getErrcodeJugde() == 0) {
-                    UserManager.save(data.getData());
+                if (data.getErrcode() == 0) {
+                    UserManager.saveUserInfo(data.getData());
                     try {
                         if (data.getData().getUserInfo().getGender() == -1) {
                             showGenderDialog();
@@ -545,7 +545,7 @@ public class HomeFragment extends BaseFragment<GlucoseBaseBinding> {
             return;
         }
         //显示颜色块
-        List<ThresholdRange> if_level_region_color = new ArrayList<>();
+        ArrayList<ThresholdRange> if_level_region_color = new ArrayList<>();
 
         //基础血糖总值
         int dd = mainData.getGlobalParamete().getMeasureUnit() == 0 ? 15 : 300;
@@ -568,7 +568,7 @@ public class HomeFragment extends BaseFragment<GlucoseBaseBinding> {
         if_level_region_color.add(new ThresholdRange(limitStop, ChartHelper.defaultMax, this
                 .getResources().getColor(R.color.colorChartpink)));
 
-        chart.getDescription().h(0);
+        chart.getDescription().setTextSize(0);
         chart.setBgList(if_level_region_color);
 
         // 这两个值分别是警戒线的值
@@ -582,14 +582,14 @@ public class HomeFragment extends BaseFragment<GlucoseBaseBinding> {
         ArrayList<Entry> entries = new ArrayList<>();
         if (mainData != null && mainData.size() >= 1) {
             for (MainDataEntity.GlucosesBean gb : mainData) {
-                float x = TimeFormatUtils.parseTimeToFloat(gb.getMeasureTime(), "yyyy/MM/dd HH:mm:ss");
+                float x = TimeFormatUtils.toDayAxisX(gb.getMeasureTime(), "yyyy/MM/dd HH:mm:ss");
 
                 entries.add(new Entry(x, (float) gb.getValue()));
             }
         } else {
 
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
-            float x = TimeFormatUtils.parseTimeToFloat(simpleDateFormat.format(new Date()),
+            float x = TimeFormatUtils.toDayAxisX(simpleDateFormat.format(new Date()),
                     "yyyy/MM/dd HH:mm:ss");
             entries.add(new Entry(x - 1, ChartHelper.defaultMax + 3));
         }
@@ -646,7 +646,7 @@ public class HomeFragment extends BaseFragment<GlucoseBaseBinding> {
             binding.glucoseValue.setText(measureUnit == 0 ? String.valueOf(glucose
                     .getValue()) : measureUnit == 1 ? String.valueOf((int) glucose.getValue())
                     : "");
-            binding.glucoseUnit.setText(measureUnit == 0 ? getStr(R.string.unit_L) : measureUnit == 1 ? getStr
+            binding.tvGlucoseUnit.setText(measureUnit == 0 ? getResString(R.string.unit_L) : measureUnit == 1 ? getResString
                     (R.string.unit_dl) : "");
             binding.glucoseValue.setTextColor(mainData.getGlucose().getLevel() == 0 ? ContextCompat.getColor(getContext(), R
                     .color
@@ -658,15 +658,15 @@ public class HomeFragment extends BaseFragment<GlucoseBaseBinding> {
             } else {
                 mTime = glucose.getMeasureTime();
             }
-            binding.glucoseTime.setText(only24==0?String.format("%s %s", TimeFormatUtils.formatDate(TimeFormatUtils
+            binding.tvGlucoTime.setText(only24==0?String.format("%s %s", TimeFormatUtils.formatDate(TimeFormatUtils
                             .parseDate(mTime)),
                     TimeFormatUtils.formatTime(mTime)):mTime);
-            binding.glucoseTimeType.setText(getTimeTypeLabel(glucose.getTimeType()));
+            binding.tvGlucoTimeType.setText(getTimeTypeLabel(glucose.getTimeType()));
 
         } else if (mainData != null && mainData.getGlucose() == null) {
-            binding.glucoseTimeType.setText("");
-            binding.glucoseTime.setText("");
-            binding.glucoseValue.setText(getStr(R.string.add_gluco_hint));
+            binding.tvGlucoTimeType.setText("");
+            binding.tvGlucoTime.setText("");
+            binding.glucoseValue.setText(getResString(R.string.add_gluco_hint));
         }
 
         // 血酮
@@ -674,7 +674,7 @@ public class HomeFragment extends BaseFragment<GlucoseBaseBinding> {
             String mTime = null;
             final MainDataEntity.BloodKetoneBean ketone = mainData.getKet();
             binding.ketoneValue.setText(String.valueOf(ketone.getValue()));
-            binding.ketoneUnit.setText(getString(R.string.unit_L));
+            binding.tvBloodKetonesUnit.setText(getString(R.string.unit_L));
             binding.ketoneValue.setTextColor(mainData.getKet().getLevel() == 0 ? ContextCompat.getColor(getContext(), R
                     .color
                     .color_pie_blue) : mainData.getKet().getLevel() == 1 ? ContextCompat.getColor(getContext(), R
@@ -686,13 +686,13 @@ public class HomeFragment extends BaseFragment<GlucoseBaseBinding> {
             } else {
                 mTime = ketone.getMeasureTime();
             }
-            binding.ketoneTime.setText(only24==0?String.format("%s %s", TimeFormatUtils.formatDate(TimeFormatUtils
+            binding.tvBloodKetonesTime.setText(only24==0?String.format("%s %s", TimeFormatUtils.formatDate(TimeFormatUtils
                             .parseDate(mTime)),
                     TimeFormatUtils.formatTime(mTime)):mTime);
 
         } else if (mainData != null && mainData.getKet() == null) {
-            binding.ketoneTime.setText("");
-            binding.ketoneValue.setText(getStr(R.string.increase_blood_ketones));
+            binding.tvBloodKetonesTime.setText("");
+            binding.ketoneValue.setText(getResString(R.string.increase_blood_ketones));
         }
 
         // 尿酸
@@ -707,8 +707,8 @@ public class HomeFragment extends BaseFragment<GlucoseBaseBinding> {
 
             binding.uricAcidValue.setText(uaMeasureUnit == 0 ? String.valueOf((int) uricAcid.getValue())
                     : uaMeasureUnit == 1 ? String.valueOf(uricAcid.getValue()) : "");
-            binding.uricAcidUnit.setText(uaMeasureUnit == 0 ? getStr(R.string.μmol_l) : uaMeasureUnit == 1 ?
-                    getStr(R.string.unit_dl) : "");
+            binding.tvUricAcidUnit.setText(uaMeasureUnit == 0 ? getResString(R.string.μmol_l) : uaMeasureUnit == 1 ?
+                    getResString(R.string.unit_dl) : "");
             binding.uricAcidValue.setTextColor(mainData.getUa().getLevel() == 0 ? ContextCompat.getColor(getContext(), R
                     .color
                     .color_pie_blue) : mainData.getUa().getLevel() == 1 ? ContextCompat.getColor(getContext(), R
@@ -719,12 +719,12 @@ public class HomeFragment extends BaseFragment<GlucoseBaseBinding> {
             } else {
                 mTime = uricAcid.getMeasureTime();
             }
-            binding.uricAcidTime.setText(only24==0?String.format("%s %s", TimeFormatUtils.formatDate(TimeFormatUtils
+            binding.tvUricAcidTime.setText(only24==0?String.format("%s %s", TimeFormatUtils.formatDate(TimeFormatUtils
                             .parseDate(mTime)),
                     TimeFormatUtils.formatTime(mTime)):mTime);
         } else if (mainData != null && mainData.getUa() == null) {
-            binding.uricAcidValue.setText(getStr(R.string.add_uric_acid_value));
-            binding.uricAcidTime.setText("");
+            binding.uricAcidValue.setText(getResString(R.string.add_uric_acid_value));
+            binding.tvUricAcidTime.setText("");
         }
 
         // 药物
@@ -737,16 +737,16 @@ public class HomeFragment extends BaseFragment<GlucoseBaseBinding> {
                 } else {
                     mTime = medBean.getMeasureTime();
                 }
-                binding.medicineName.setText(medBean.getMedicine());
-                binding.medicineTime.setText(only24==0?String.format("%s %s", TimeFormatUtils.formatDate(TimeFormatUtils
+                binding.tvMedicineName.setText(medBean.getMedicine());
+                binding.tvMedicineTime.setText(only24==0?String.format("%s %s", TimeFormatUtils.formatDate(TimeFormatUtils
                                 .parseDate(mTime)),
                         TimeFormatUtils.formatTime(mTime)):mTime);
-                binding.medicineDose.setText(medBean.getDose() + " dose");
+                binding.tvMedicineValue.setText(medBean.getDose() + " dose");
             }
         } else if (mainData != null && mainData.getMed() == null) {
-            binding.medicineDose.setText("");
-            binding.medicineTime.setText("");
-            binding.medicineName.setText(getStr(R.string.add_medicine));
+            binding.tvMedicineValue.setText("");
+            binding.tvMedicineTime.setText("");
+            binding.tvMedicineName.setText(getResString(R.string.add_medicine));
         }
 
         // 饮食
@@ -759,16 +759,16 @@ public class HomeFragment extends BaseFragment<GlucoseBaseBinding> {
                 } else {
                     mTime = foodBean.getMeasureTime();
                 }
-                binding.foodDescription.setText(foodBean.getDescription());
-                binding.foodTime.setText(only24==0?String.format("%s %s", TimeFormatUtils.formatDate(TimeFormatUtils
+                binding.tvFoodName.setText(foodBean.getDescription());
+                binding.tvFoodTime.setText(only24==0?String.format("%s %s", TimeFormatUtils.formatDate(TimeFormatUtils
                                 .parseDate(mTime)),
                         TimeFormatUtils.formatTime(mTime)):mTime);
-                binding.foodCalories.setText(foodBean.getCalories() + " cal");
+                binding.tvFoodValue.setText(foodBean.getCalories() + " cal");
             }
         } else if (mainData != null && mainData.getFood() == null) {
-            binding.foodCalories.setText("");
-            binding.foodTime.setText("");
-            binding.foodDescription.setText(getStr(R.string.add_log_food));
+            binding.tvFoodValue.setText("");
+            binding.tvFoodTime.setText("");
+            binding.tvFoodName.setText(getResString(R.string.add_log_food));
         }
 
         // 运动
@@ -781,16 +781,16 @@ public class HomeFragment extends BaseFragment<GlucoseBaseBinding> {
                 } else {
                     mTime = sportBean.getMeasureTime();
                 }
-                binding.sportDescription.setText(sportBean.getDescription());
-                binding.sportTime.setText(only24==0?String.format("%s %s", TimeFormatUtils.formatDate(TimeFormatUtils
+                binding.tvSportsName.setText(sportBean.getDescription());
+                binding.tvSportsTime.setText(only24==0?String.format("%s %s", TimeFormatUtils.formatDate(TimeFormatUtils
                                 .parseDate(mTime)),
                         TimeFormatUtils.formatTime(mTime)):mTime);
-                binding.sportDuration.setText(sportBean.getDuration() + " min");
+                binding.tvSportsValue.setText(sportBean.getDuration() + " min");
             }
         } else if (mainData != null && mainData.getSport() == null) {
-            binding.sportDescription.setText(getStr(R.string.sports_program));
-            binding.sportTime.setText("");
-            binding.sportDuration.setText("");
+            binding.tvSportsName.setText(getResString(R.string.sports_program));
+            binding.tvSportsTime.setText("");
+            binding.tvSportsValue.setText("");
         }
 
         // 体重
@@ -809,23 +809,23 @@ public class HomeFragment extends BaseFragment<GlucoseBaseBinding> {
             } else {
                 mTime = weightBean.getMeasureTime();
             }
-            binding.weightValue.setText(Integer.parseInt(mainData.getGlobalParamete().getUnitsOfMeasurement()) == 0 ? String
+            binding.tvWeightValue.setText(Integer.parseInt(mainData.getGlobalParamete().getUnitsOfMeasurement()) == 0 ? String
                     .format
-                            ("%s %s", weightBean.getValue(), getStr(R.string.kg)) : String.format("%s %s",
-                    weightBean.getValue(), getStr(R.string.lbs)));
-            binding.weightTime.setText(only24==0?String.format("%s %s", TimeFormatUtils.formatDate(TimeFormatUtils
+                            ("%s %s", weightBean.getValue(), getResString(R.string.kg)) : String.format("%s %s",
+                    weightBean.getValue(), getResString(R.string.lbs)));
+            binding.tvWeightTime.setText(only24==0?String.format("%s %s", TimeFormatUtils.formatDate(TimeFormatUtils
                             .parseDate(mTime)),
                     TimeFormatUtils.formatTime(mTime)):mTime);
         } else if (mainData != null && mainData.getWeight() == null) {
-            binding.weightTime.setText("");
-            binding.weightValue.setText(getStr(R.string.enter_current_weight));
+            binding.tvWeightTime.setText("");
+            binding.tvWeightValue.setText(getResString(R.string.enter_current_weight));
         }
     }
 
 
     public final void showGenderDialog() {
         ChooseGenderDialog dialog = new ChooseGenderDialog(getActivity());
-        dialog.setMessage(getStr(R.string.select_gender));
+        dialog.setMessage(getResString(R.string.select_gender));
         dialog.setRadioLabels(getString(R.string.male), getString(R.string.female));
         dialog.setDismissable(false);
         dialog.setListener(new ChooseGenderDialog.OnGenderConfirmListener() {

@@ -3,8 +3,9 @@ package app.chart;
 import java.text.DateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-public class HourAxisFormatter extends b.g.b.a.e.e_2 {
+public class HourAxisFormatter extends ValueFormatter {
     public static Calendar toCalendar(Date date) {
         if (date == null) {
             return null;
@@ -21,7 +22,7 @@ public class HourAxisFormatter extends b.g.b.a.e.e_2 {
     }
 
     @Override
-    public String f(float value) {
+    public String getFormattedValue(float value) {
         Calendar cal = Calendar.getInstance();
         cal.setTime(new Date());
         cal.add(Calendar.DATE, -1);

@@ -3,10 +3,11 @@ package app.chart;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-public class HourLabelFormatter extends b.g.b.a.e.e_2 {
+public class HourLabelFormatter extends ValueFormatter {
     @Override
-    public String f(float value) {
+    public String getFormattedValue(float value) {
         String languageCode = Locale.getDefault().getLanguage();
         Date today = new Date();
         Calendar c = Calendar.getInstance();

@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
+import androidx.core.content.ContextCompat;
+import com.bigkoo.pickerview.OptionsPickerView;
 
 /**
  * Wrapper for the language selection picker.
@@ -126,20 +128,20 @@ public class LanguagePicker {
     public void showPicker(OnLanguageSelectedListener listener) {
         Objects.requireNonNull(context, "context can not be null");
 
-        b.b.b.a_2.a_3 builder = new b.b.b.a_2.a_3(getContext(), new b.b.b.a_2.b_2() {
+        OptionsPickerView.Builder builder = new OptionsPickerView.Builder(getContext(), new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 listener.onSelected(tags.get(options1));
             }
         });
 
-        builder.O(" ");
-        builder.W(a.j.b.a_2.b(getContext(), R.color.color_themegreen));
-        builder.V(context.getString(R.string.confirm));
-        builder.U(a.j.b.a_2.b(getContext(), R.color.white));
-        builder.S(currentLanguageIndex());
-        b.b.b.a_2 picker = builder.M();
-        picker.A(labels);
-        picker.u();
+        builder.setCancelText(" ");
+        builder.setTitleBgColor(ContextCompat.getColor(getContext(), R.color.color_themegreen));
+        builder.setSubmitText(context.getString(R.string.confirm));
+        builder.setSubmitColor(ContextCompat.getColor(getContext(), R.color.white));
+        builder.setSelectOptions(currentLanguageIndex());
+        OptionsPickerView picker = builder.build();
+        picker.setPicker(labels);
+        picker.show();
     }
 }

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import baselib.databinding.TitleBarBinding;
 
 import com.obbevan.en.R;
+import androidx.databinding.DataBindingComponent;
 
 public class AboutBindingImpl extends AboutBinding  {
 
@@ -29,10 +30,10 @@ public class AboutBindingImpl extends AboutBinding  {
     public final TitleBarBinding titleBar;
     public final LinearLayout rootLayout;
     
-    public AboutBindingImpl(a.m.e_2 bindingComponent, View root) {
+    public AboutBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    public AboutBindingImpl(a.m.e_2 bindingComponent, View root, Object[] ctx) {
+    public AboutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] ctx) {
         super(bindingComponent, root, 0
             , (RelativeLayout) ctx[3]
             , (RelativeLayout) ctx[5]

@@ -7,20 +7,20 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import a.m.e_2;
+import androidx.databinding.DataBindingComponent;
 import baselib.databinding.TitleBarBinding;
 
 public class AccountInfoBindingImpl extends ProfileBaseBinding {
 
   @Nullable
-  public static final ViewDataBinding.f_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   public static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = new ViewDataBinding.f_2(20);
-    sIncludes.a(1, new String[] {"baselib_include_title_bar"}, new int[] {2}, new int[] {com.obbevan.en.R.layout.baselib_include_title_bar});
+    sIncludes = new ViewDataBinding.IncludedLayouts(20);
+    sIncludes.setIncludes(1, new String[] {"baselib_include_title_bar"}, new int[] {2}, new int[] {com.obbevan.en.R.layout.baselib_include_title_bar});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(com.obbevan.en.R.id.rl_head_image, 3);
     sViewsWithIds.put(com.obbevan.en.R.id.iv_arrow, 4);
@@ -47,10 +47,10 @@ public class AccountInfoBindingImpl extends ProfileBaseBinding {
   @NonNull
   public final TitleBarBinding titleBar;
 
-  public AccountInfoBindingImpl(@Nullable e_2 bindingComponent, @androidx.annotation.NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+  public AccountInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
   }
-  public AccountInfoBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  public AccountInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.Button) bindings[19]
         , (android.widget.Button) bindings[18]
@@ -75,43 +75,43 @@ public class AccountInfoBindingImpl extends ProfileBaseBinding {
     this.contentLayout = (android.widget.LinearLayout) bindings[1];
     this.contentLayout.setTag(null);
     this.titleBar = (TitleBarBinding) bindings[2];
-    E(this.titleBar);
-F(root);
-    t();
+    setContainedBinding(this.titleBar);
+setRootTag(root);
+    invalidateAll();
   }
 
   // Marks everything dirty, including the included title bar, and requests a rebind.
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    titleBar.t();
-        B();
+    titleBar.invalidateAll();
+        requestRebind();
   }
 
   // Reports whether this binding or the included title bar still has work pending.
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    if (titleBar.s()) {
+    if (titleBar.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public boolean G(int variableId, @Nullable Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
       boolean variableSet = true;
     return variableSet;
   }
 
   @Override
-  public boolean x(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -119,10 +119,10 @@ F(root);
 
   // Clears the dirty flags and runs the pending bindings of the title bar.
   @Override
-  public void i() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
-    ViewDataBinding.k(titleBar);
+    ViewDataBinding.executeBindingsOn(titleBar);
   }
 }

@@ -21,7 +21,7 @@ public class ActivityDeviceDataBinding extends DeviceDataBaseBinding {
     }
     // views
     public final android.widget.LinearLayout rootLayout;
-    public final com.obbevan.en.databinding.TitleBarBinding titleBar;
+    public final baselib.databinding.TitleBarBinding titleBar;
 
     public ActivityDeviceDataBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
@@ -36,7 +36,7 @@ public class ActivityDeviceDataBinding extends DeviceDataBaseBinding {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleBar = (com.obbevan.en.databinding.TitleBarBinding) bindings[1];
+        this.titleBar = (baselib.databinding.TitleBarBinding) bindings[1];
         setContainedBinding(this.titleBar);
         setRootTag(root);
         invalidateAll();

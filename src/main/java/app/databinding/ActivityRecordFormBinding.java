@@ -36,7 +36,7 @@ public class ActivityRecordFormBinding extends FormBaseBinding {
     }
     // views
     public final android.widget.RelativeLayout rootLayout;
-    public final com.obbevan.en.databinding.TitleBarBinding titleBar;
+    public final baselib.databinding.TitleBarBinding titleBar;
 
     public ActivityRecordFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
@@ -67,9 +67,9 @@ public class ActivityRecordFormBinding extends FormBaseBinding {
             );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleBar = (com.obbevan.en.databinding.TitleBarBinding) bindings[2];
+        this.titleBar = (baselib.databinding.TitleBarBinding) bindings[2];
         setContainedBinding(this.titleBar);
-        this.contentLayout.setTag(null);
+        this.nSVScrollView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

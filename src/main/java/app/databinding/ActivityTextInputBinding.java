@@ -18,7 +18,7 @@ public class ActivityTextInputBinding extends InputDialogBinding {
     }
     // views
     public final android.widget.LinearLayout rootLayout;
-    public final com.obbevan.en.databinding.TitleBarBinding titleBar;
+    public final baselib.databinding.TitleBarBinding titleBar;
 
     public ActivityTextInputBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -30,7 +30,7 @@ public class ActivityTextInputBinding extends InputDialogBinding {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleBar = (com.obbevan.en.databinding.TitleBarBinding) bindings[1];
+        this.titleBar = (baselib.databinding.TitleBarBinding) bindings[1];
         setContainedBinding(this.titleBar);
         setRootTag(root);
         invalidateAll();

@@ -10,6 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import com.obbevan.en.R;
 import com.obbevan.en.data.entity.CellChartEntity;
 import com.obbevan.en.ui.logbook.CellMarkView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 public class CellMarkBindingImpl extends CellMarkBinding  {
 
@@ -23,10 +26,10 @@ public class CellMarkBindingImpl extends CellMarkBinding  {
     public long dirtyFlags;
     public final RelativeLayout rootLayout;
     
-    public CellMarkBindingImpl(a.m.e_2 bindingComponent, View root) {
+    public CellMarkBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public CellMarkBindingImpl(a.m.e_2 bindingComponent, View root, Object[] ctx) {
+    public CellMarkBindingImpl(DataBindingComponent bindingComponent, View root, Object[] ctx) {
         super(bindingComponent, root, 0
             , (CellMarkView) ctx[2]
             , (TextView) ctx[1]
@@ -183,7 +186,7 @@ public class CellMarkBindingImpl extends CellMarkBinding  {
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            a.m.j.e_2.a(this.valueText, a.m.j.b_2.a(backgroundColor));
+            ViewBindingAdapter.setBackground(this.valueText, Converters.convertColorToDrawable(backgroundColor));
         }
     }
 }

@@ -7,20 +7,20 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import a.m.e_2;
+import androidx.databinding.DataBindingComponent;
 import baselib.databinding.TitleBarBinding;
 
 public class ChangePasswordBindingImpl extends EditBaseBinding {
 
   @Nullable
-  public static final ViewDataBinding.f_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   public static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = new ViewDataBinding.f_2(8);
-    sIncludes.a(0, new String[] {"baselib_include_title_bar"}, new int[] {1}, new int[] {com.obbevan.en.R.layout.baselib_include_title_bar});
+    sIncludes = new ViewDataBinding.IncludedLayouts(8);
+    sIncludes.setIncludes(0, new String[] {"baselib_include_title_bar"}, new int[] {1}, new int[] {com.obbevan.en.R.layout.baselib_include_title_bar});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(com.obbevan.en.R.id.rl_old, 2);
     sViewsWithIds.put(com.obbevan.en.R.id.et_old, 3);
@@ -34,10 +34,10 @@ public class ChangePasswordBindingImpl extends EditBaseBinding {
   @NonNull
   public final TitleBarBinding titleBar;
 
-  public ChangePasswordBindingImpl(@Nullable e_2 bindingComponent, @androidx.annotation.NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+  public ChangePasswordBindingImpl(@Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
-  public ChangePasswordBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  public ChangePasswordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.EditText) bindings[7]
         , (android.widget.EditText) bindings[5]
@@ -47,45 +47,45 @@ public class ChangePasswordBindingImpl extends EditBaseBinding {
         , (android.widget.RelativeLayout) bindings[2]
         );
     this.titleBar = (TitleBarBinding) bindings[1];
-    E(this.titleBar);
+    setContainedBinding(this.titleBar);
     this.rootLayout = (android.widget.LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-F(root);
-    t();
+setRootTag(root);
+    invalidateAll();
   }
 
   // Marks everything dirty, including the included title bar, and requests a rebind.
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    titleBar.t();
-        B();
+    titleBar.invalidateAll();
+        requestRebind();
   }
 
   // Reports whether this binding or the included title bar still has work pending.
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    if (titleBar.s()) {
+    if (titleBar.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public boolean G(int variableId, @Nullable Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
       boolean variableSet = true;
     return variableSet;
   }
 
   @Override
-  public boolean x(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -93,10 +93,10 @@ F(root);
 
   // Clears the dirty flags and runs the pending bindings of the title bar.
   @Override
-  public void i() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
-    ViewDataBinding.k(titleBar);
+    ViewDataBinding.executeBindingsOn(titleBar);
   }
 }

@@ -99,7 +99,7 @@ public class ChartBinding extends ChartBindingBase {
         this.rightSegmentText.setTag(null);
         this.leftSegmentText.setTag(null);
         this.middleSegmentText.setTag(null);
-        this.sideLabel.setTag(null);
+        this.tvDays.setTag(null);
         setRootTag(root);
         invalidateAll();
   }
@@ -286,7 +286,7 @@ public class ChartBinding extends ChartBindingBase {
     }
     if ((dirtyFlags & 0xcL) != 0) {
         this.rightIcon.setOnClickListener(clickListener);
-        this.sideLabel.setOnClickListener(clickListener);
+        this.tvDays.setOnClickListener(clickListener);
     }
     if ((dirtyFlags & 0x9L) != 0) {
         this.rightSegmentText.setTextColor(rightSegmentTextColor);

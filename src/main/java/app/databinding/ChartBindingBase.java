@@ -20,7 +20,7 @@ public abstract class ChartBindingBase extends ViewDataBinding {
   public final AppCompatRadioButton bloodGlucoseRb;
   public final CustomBgChart chart;
   public final RadioGroup chartRg;
-  public final ImageView dataChartIcon;
+  public final ImageView chartStyleButton;
   public final ImageView rightPanel;
   public final ImageView rightIcon;
   public final PieChart pieChart;
@@ -30,7 +30,7 @@ public abstract class ChartBindingBase extends ViewDataBinding {
   public final TextView middleSegmentText;
   public final TextView belowPercentText;
   public final TextView belowTimesText;
-  public final TextView sideLabel;
+  public final TextView tvDays;
   public final TextView highPercentText;
   public final TextView highTimesText;
   public final TextView maxValueText;
@@ -67,7 +67,7 @@ public abstract class ChartBindingBase extends ViewDataBinding {
     this.bloodGlucoseRb = bloodGlucoseRb;
     this.chart = chart;
     this.chartRg = chartRg;
-    this.dataChartIcon = dataChartIcon;
+    this.chartStyleButton = dataChartIcon;
     this.rightPanel = rightPanel;
     this.rightIcon = rightIcon;
     this.pieChart = pieChart;
@@ -77,7 +77,7 @@ public abstract class ChartBindingBase extends ViewDataBinding {
     this.middleSegmentText = middleSegmentText;
     this.belowPercentText = belowPercentText;
     this.belowTimesText = belowTimesText;
-    this.sideLabel = sideLabel;
+    this.tvDays = sideLabel;
     this.highPercentText = highPercentText;
     this.highTimesText = highTimesText;
     this.maxValueText = maxValueText;

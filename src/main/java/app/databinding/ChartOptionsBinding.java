@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class ChartOptionsBinding extends ViewDataBinding {
-    public CompoundButton.OnCheckedChangeListener mCheckedListener;
+    public CompoundButton.OnCheckedChangeListener checkedListener;
 
     public final View dividerOne;
     public final View dividerTwo;
@@ -18,10 +18,10 @@ public abstract class ChartOptionsBinding extends ViewDataBinding {
     public final View divider4;
     public final ImageView llOptionAdd;
     public final ImageView llOptionReduce;
-    public final RadioButton rbEarly;
-    public final RadioButton rbLate;
-    public final RadioButton rbOneDay;
-    public final RadioButton rbSevenDay;
+    public final RadioButton optionOne;
+    public final RadioButton optionThree;
+    public final RadioButton optionTwo;
+    public final RadioButton optionFour;
     public final RecyclerView rv;
 
     public ChartOptionsBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -42,10 +42,10 @@ public abstract class ChartOptionsBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.llOptionAdd = llOptionAdd;
         this.llOptionReduce = llOptionReduce;
-        this.rbEarly = rbEarly;
-        this.rbLate = rbLate;
-        this.rbOneDay = rbOneDay;
-        this.rbSevenDay = rbSevenDay;
+        this.optionOne = rbEarly;
+        this.optionThree = rbLate;
+        this.optionTwo = rbOneDay;
+        this.optionFour = rbSevenDay;
         this.rv = rv;
         this.dividerOne = dividerOne;
         this.dividerTwo = dividerTwo;

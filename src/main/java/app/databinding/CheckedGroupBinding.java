@@ -37,7 +37,7 @@ public abstract class CheckedGroupBinding extends ViewDataBinding {
   public final View fourthDivider;
 
   @Bindable
-  public CompoundButton.OnCheckedChangeListener mCheckedListener;
+  public CompoundButton.OnCheckedChangeListener checkedListener;
 
   public CheckedGroupBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout groupLayout, FrameLayout frameLayout, RadioButton radioFirst,

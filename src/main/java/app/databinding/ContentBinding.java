@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class ContentBinding extends ViewDataBinding {
-    public final EditText et;
+    public final EditText inputField;
     public final RecyclerView rv;
 
     public ContentBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -15,7 +15,7 @@ public abstract class ContentBinding extends ViewDataBinding {
         , RecyclerView rv
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.et = et;
+        this.inputField = et;
         this.rv = rv;
     }
 

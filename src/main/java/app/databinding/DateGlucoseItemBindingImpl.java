@@ -6,10 +6,13 @@ import android.widget.LinearLayout;
 
 import com.obbevan.en.R;
 import com.obbevan.en.data.entity.DateGlucoseEntity;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class DateGlucoseItemBindingImpl extends DateGlucoseItemBinding  {
 
-    public static final f_2 includedLayouts = null;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     public static final SparseIntArray viewIdMap;
     static {
         viewIdMap = new SparseIntArray();
@@ -18,11 +21,11 @@ public class DateGlucoseItemBindingImpl extends DateGlucoseItemBinding  {
     public final LinearLayout root;
     public long dirtyFlags = -1L;
 
-    public DateGlucoseItemBindingImpl(a.m.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, w(bindingComponent, root, 3, includedLayouts, viewIdMap));
+    public DateGlucoseItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includedLayouts, viewIdMap));
     }
 
-    public DateGlucoseItemBindingImpl(a.m.e_2 bindingComponent, View root, Object[] bindings) {
+    public DateGlucoseItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.recyclerview.widget.RecyclerView) bindings[2]
                 , (android.widget.TextView) bindings[1]
@@ -30,12 +33,12 @@ public class DateGlucoseItemBindingImpl extends DateGlucoseItemBinding  {
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
         this.tvDate.setTag(null);
-        F(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean G(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (8 == variableId) {
             setItem((DateGlucoseEntity) variable);
@@ -56,11 +59,11 @@ public class DateGlucoseItemBindingImpl extends DateGlucoseItemBinding  {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(8);
-        super.B();
+        super.requestRebind();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -79,19 +82,19 @@ public class DateGlucoseItemBindingImpl extends DateGlucoseItemBinding  {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            a.m.j.d_2.b(this.tvDate, itemDate);
+            TextViewBindingAdapter.setText(this.tvDate, itemDate);
         }
     }
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x4L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -101,7 +104,7 @@ public class DateGlucoseItemBindingImpl extends DateGlucoseItemBinding  {
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -7,12 +7,12 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import a.m.e_2;
+import androidx.databinding.DataBindingComponent;
 import com.obbevan.en.R;
 
 public class DeleteItemBinding extends BaseImageButtonBinding {
 
-    public static final ViewDataBinding.f_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -24,21 +24,21 @@ public class DeleteItemBinding extends BaseImageButtonBinding {
     public long mDirtyFlags = -1L;
     public final RelativeLayout rootLayout;
 
-    public DeleteItemBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public DeleteItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public DeleteItemBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    public DeleteItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[2], (ImageView) bindings[1]);
         this.rightIcon.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        F(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean G(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (5 == variableId) {
             setClickHandler((View.OnClickListener) variable);
@@ -54,11 +54,11 @@ public class DeleteItemBinding extends BaseImageButtonBinding {
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(5);
-        super.B();
+        super.requestRebind();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -72,7 +72,7 @@ public class DeleteItemBinding extends BaseImageButtonBinding {
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -82,15 +82,15 @@ public class DeleteItemBinding extends BaseImageButtonBinding {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

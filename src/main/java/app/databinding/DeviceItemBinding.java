@@ -14,10 +14,10 @@ public abstract class DeviceItemBinding extends ViewDataBinding {
     public View.OnClickListener mClickListener;
     public UserInfoEntity.DevicesBean mDevice;
 
-    public final AVLoadingIndicatorView avl;
+    public final AVLoadingIndicatorView loadingIndicator;
     public final RelativeLayout itemLayout;
     public final ImageView logoImage;
-    public final ImageView ivConnected;
+    public final ImageView connectedIcon;
     public final TextView nameText;
     public final TextView snText;
 
@@ -30,10 +30,10 @@ public abstract class DeviceItemBinding extends ViewDataBinding {
         , TextView snText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.avl = avl;
+        this.loadingIndicator = avl;
         this.itemLayout = itemLayout;
         this.logoImage = logoImage;
-        this.ivConnected = ivConnected;
+        this.connectedIcon = ivConnected;
         this.nameText = nameText;
         this.snText = snText;
     }

@@ -19,6 +19,6 @@ public abstract class DeviceItemBinding2 extends ViewDataBinding {
     public final AVLoadingIndicatorView loadingIndicator;
     public final ImageView ivDelete;
 
-    public View.OnClickListener clickHandler;
-    public BleDeviceEntity device;
+    public View.OnClickListener mClickHandler;
+    public BleDeviceEntity mDevice;
 }

@@ -9,11 +9,14 @@ import com.obbevan.en.R;
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 
 import app.dialog.ImageViewLoader;
-import util.StringUtils;
+import app.base.core.util.StringUtils;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class DeviceItemBindingImpl extends DeviceItemBinding  {
 
-    public static final f_2 includedLayouts = null;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     public static final SparseIntArray viewIdMap;
     static {
         viewIdMap = new SparseIntArray();
@@ -24,11 +27,11 @@ public class DeviceItemBindingImpl extends DeviceItemBinding  {
     public final RelativeLayout contentLayout;
     public long dirtyFlags = -1L;
 
-    public DeviceItemBindingImpl(a.m.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, w(bindingComponent, root, 8, includedLayouts, viewIdMap));
+    public DeviceItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includedLayouts, viewIdMap));
     }
 
-    public DeviceItemBindingImpl(a.m.e_2 bindingComponent, View root, Object[] bindings) {
+    public DeviceItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.wang.avi.AVLoadingIndicatorView) bindings[6]
                 , (android.widget.RelativeLayout) bindings[5]
@@ -45,12 +48,12 @@ public class DeviceItemBindingImpl extends DeviceItemBinding  {
         this.contentLayout.setTag(null);
         this.nameText.setTag(null);
         this.snText.setTag(null);
-        F(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean G(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (8 == variableId) {
             setDevice((UserInfoEntity.DevicesBean) variable);
@@ -68,7 +71,7 @@ public class DeviceItemBindingImpl extends DeviceItemBinding  {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(5);
-        super.B();
+        super.requestRebind();
     }
 
     public void setDevice(UserInfoEntity.DevicesBean device) {
@@ -77,11 +80,11 @@ public class DeviceItemBindingImpl extends DeviceItemBinding  {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(8);
-        super.B();
+        super.requestRebind();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -123,20 +126,20 @@ public class DeviceItemBindingImpl extends DeviceItemBinding  {
 
             ImageViewLoader.loadPicture(this.logoImage, deviceLogourl);
 
-            a.m.j.d_2.b(this.nameText, deviceName);
-            a.m.j.d_2.b(this.snText, snTextResourcesStringFormatSn);
+            TextViewBindingAdapter.setText(this.nameText, deviceName);
+            TextViewBindingAdapter.setText(this.snText, snTextResourcesStringFormatSn);
         }
     }
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x4L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -146,7 +149,7 @@ public class DeviceItemBindingImpl extends DeviceItemBinding  {
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

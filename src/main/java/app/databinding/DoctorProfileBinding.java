@@ -11,19 +11,19 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import a.m.e_2;
+import androidx.databinding.DataBindingComponent;
 import baselib.databinding.TitleBarBinding;
 import com.obbevan.en.R;
 import com.ms.square.android.expandabletextview.ExpandableTextView;
 
 public class DoctorProfileBinding extends BaseExpandableTextBinding {
 
-    public static final ViewDataBinding.f_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.f_2(10);
-        sIncludes.a(1, new String[]{"baselib_include_title_bar"}, new int[]{2}, new int[]{R.layout.baselib_include_title_bar});
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
+        sIncludes.setIncludes(1, new String[]{"baselib_include_title_bar"}, new int[]{2}, new int[]{R.layout.baselib_include_title_bar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.iv_doctor, 3);
         sViewsWithIds.put(R.id.tv_name, 4);
@@ -39,11 +39,11 @@ public class DoctorProfileBinding extends BaseExpandableTextBinding {
     public final LinearLayout rootLayout;
     public final TitleBarBinding titleBar;
 
-    public DoctorProfileBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    public DoctorProfileBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    public DoctorProfileBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    public DoctorProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Button) bindings[9], (ImageButton) bindings[8],
                 (TextView) bindings[7],
                 (ExpandableTextView) bindings[6],
@@ -55,45 +55,45 @@ public class DoctorProfileBinding extends BaseExpandableTextBinding {
         this.rootLayout = (LinearLayout) bindings[1];
         this.rootLayout.setTag(null);
         this.titleBar = (TitleBarBinding) bindings[2];
-        E(this.titleBar);
-        F(root);
-        t();
+        setContainedBinding(this.titleBar);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean G(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        ViewDataBinding.k(this.titleBar);
+        ViewDataBinding.executeBindingsOn(this.titleBar);
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        return titleBar.s();
+        return titleBar.hasPendingBindings();
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        titleBar.t();
-        B();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.base.lib.util.StringUtils;
+import app.base.core.util.StringUtils;
 
 import com.obbevan.en.R;
 import com.obbevan.en.data.entity.MainDataEntity;

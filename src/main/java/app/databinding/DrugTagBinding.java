@@ -14,10 +14,10 @@ public abstract class DrugTagBinding extends ViewDataBinding {
     public final android.widget.ImageView icon;
 
     @Bindable
-    public DrugTagEntity mDrugTag;
+    public DrugTagEntity drugTag;
 
     @Bindable
-    public View.OnClickListener mClickListener;
+    public View.OnClickListener clickListener;
 
     public DrugTagBinding(Object _bindingComponent, View _root, int _localFieldCount,
                              android.widget.ImageView icon) {

@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import a.m.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public class EditDialogBindingImpl extends EditDialogBinding {
 
   @Nullable
-  public static final ViewDataBinding.f_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   public static final SparseIntArray sViewsWithIds;
@@ -27,10 +27,10 @@ public class EditDialogBindingImpl extends EditDialogBinding {
   @NonNull
   public final android.widget.RelativeLayout rootLayout;
 
-  public EditDialogBindingImpl(@Nullable e_2 bindingComponent, @androidx.annotation.NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  public EditDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
-  public EditDialogBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  public EditDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.EditText) bindings[1]
         , (android.widget.TextView) bindings[2]
@@ -38,21 +38,21 @@ public class EditDialogBindingImpl extends EditDialogBinding {
         );
     this.rootLayout = (android.widget.RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
-F(root);
-    t();
+setRootTag(root);
+    invalidateAll();
   }
 
   // Marks everything dirty and requests a rebind.
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-        B();
+        requestRebind();
   }
 
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -62,13 +62,13 @@ F(root);
   }
 
   @Override
-  public boolean G(int variableId, @Nullable Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
       boolean variableSet = true;
     return variableSet;
   }
 
   @Override
-  public boolean x(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -76,7 +76,7 @@ F(root);
 
   // Nothing is bound; only the dirty flags are cleared.
   @Override
-  public void i() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

@@ -6,19 +6,19 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import a.m.e_2;
+import androidx.databinding.DataBindingComponent;
 import baselib.databinding.TitleBarBinding;
 import com.obbevan.en.R;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 public class EmptyListBinding extends XRecyclerBinding {
 
-    public static final ViewDataBinding.f_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.f_2(5);
-        sIncludes.a(0, new String[]{"baselib_include_title_bar"}, new int[]{1}, new int[]{R.layout.baselib_include_title_bar});
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(0, new String[]{"baselib_include_title_bar"}, new int[]{1}, new int[]{R.layout.baselib_include_title_bar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rv, 2);
         sViewsWithIds.put(R.id.v_anchor, 3);
@@ -29,54 +29,54 @@ public class EmptyListBinding extends XRecyclerBinding {
     public final TitleBarBinding titleBar;
     public final LinearLayout rootLayout;
 
-    public EmptyListBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public EmptyListBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    public EmptyListBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    public EmptyListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (XRecyclerView) bindings[2], (View) bindings[3], (LinearLayout) bindings[4]);
         this.titleBar = (TitleBarBinding) bindings[1];
-        E(this.titleBar);
+        setContainedBinding(this.titleBar);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        F(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean G(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        ViewDataBinding.k(this.titleBar);
+        ViewDataBinding.executeBindingsOn(this.titleBar);
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        return titleBar.s();
+        return titleBar.hasPendingBindings();
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        titleBar.t();
-        B();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -32,22 +32,22 @@ public abstract class FilterSettingsBinding extends ViewDataBinding {
   public final CheckBox checkYellowLast;
 
   @NonNull
-  public final TextView dayTv;
+  public final TextView labelText;
 
   @NonNull
-  public final TextView earliestTime;
+  public final TextView timeText;
 
   @NonNull
-  public final TextView tvContent;
+  public final TextView summaryText;
 
   @NonNull
-  public final TextView tvDate;
+  public final TextView hintText;
 
   @NonNull
-  public final TextView tvDesc;
+  public final TextView valueText;
 
   @NonNull
-  public final TextView tvName;
+  public final TextView titleText;
 
   @NonNull
   public final ImageView ivMore;
@@ -83,12 +83,12 @@ public abstract class FilterSettingsBinding extends ViewDataBinding {
     this.checkSleepingOver = checkSleepingOver;
     this.checkYellow = checkYellow;
     this.checkYellowLast = checkYellowLast;
-    this.dayTv = dayTv;
-    this.earliestTime = earliestTime;
-    this.tvContent = tvContent;
-    this.tvDate = tvDate;
-    this.tvDesc = tvDesc;
-    this.tvName = tvName;
+    this.labelText = dayTv;
+    this.timeText = earliestTime;
+    this.summaryText = tvContent;
+    this.hintText = tvDate;
+    this.valueText = tvDesc;
+    this.titleText = tvName;
     this.ivMore = ivMore;
     this.ivQuestion = ivQuestion;
     this.rlEarliest = rlEarliest;

@@ -9,13 +9,14 @@ import androidx.databinding.ViewDataBinding;
 import baselib.databinding.TitleBarBinding;
 
 import com.obbevan.en.R;
+import androidx.databinding.DataBindingComponent;
 
 public class FoodInputBindingImpl extends TitleBarBaseBinding  {
 
-    public static final f_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     static {
-        includedLayouts = new f_2(14);
-        includedLayouts.a(0, new String[]{"baselib_include_title_bar"}
+        includedLayouts = new ViewDataBinding.IncludedLayouts(14);
+        includedLayouts.setIncludes(0, new String[]{"baselib_include_title_bar"}
             , new int[]{1}
             , new int[]{R.layout.baselib_include_title_bar});
     }
@@ -39,11 +40,11 @@ public class FoodInputBindingImpl extends TitleBarBaseBinding  {
     public final RelativeLayout root;
     public long dirtyFlags = -1L;
 
-    public FoodInputBindingImpl(a.m.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, w(bindingComponent, root, 14, includedLayouts, viewIdMap));
+    public FoodInputBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, includedLayouts, viewIdMap));
     }
 
-    public FoodInputBindingImpl(a.m.e_2 bindingComponent, View root, Object[] bindings) {
+    public FoodInputBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.EditText) bindings[4]
                 , (android.widget.EditText) bindings[6]
@@ -59,50 +60,50 @@ public class FoodInputBindingImpl extends TitleBarBaseBinding  {
                 , (android.widget.TextView) bindings[12]
                 );
         this.titleBar = (TitleBarBinding) bindings[1];
-        E(this.titleBar);
+        setContainedBinding(this.titleBar);
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
-        F(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean G(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
-        ViewDataBinding.k(titleBar);
+        ViewDataBinding.executeBindingsOn(titleBar);
     }
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        titleBar.t();
-        B();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (titleBar.s()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -15,12 +15,12 @@ public abstract class FoodItemBinding extends ViewDataBinding {
 
     public abstract void setFood(MainDataEntity.FoodBean food);
 
-    public final EditText etCal;
-    public final EditText etCarb;
-    public final EditText etFats;
-    public final EditText etFood;
-    public final EditText etProteins;
-    public final KeyboardCustomizeView keyBoard;
+    public final EditText caloriesInput;
+    public final EditText carbsInput;
+    public final EditText fatsInput;
+    public final EditText foodInput;
+    public final EditText proteinsInput;
+    public final KeyboardCustomizeView keyboard;
     public final RelativeLayout rlTime;
     public final TextView tvTime;
 
@@ -39,12 +39,12 @@ public abstract class FoodItemBinding extends ViewDataBinding {
         , TextView tvTime
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.etCal = etCal;
-        this.etCarb = etCarb;
-        this.etFats = etFats;
-        this.etFood = etFood;
-        this.etProteins = etProteins;
-        this.keyBoard = keyBoard;
+        this.caloriesInput = etCal;
+        this.carbsInput = etCarb;
+        this.fatsInput = etFats;
+        this.foodInput = etFood;
+        this.proteinsInput = etProteins;
+        this.keyboard = keyBoard;
         this.rlTime = rlTime;
         this.tvTime = tvTime;
     }

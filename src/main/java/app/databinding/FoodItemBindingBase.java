@@ -12,9 +12,9 @@ public abstract class FoodItemBindingBase extends ViewDataBinding {
   // views
   public final ImageView foodIcon;
   // variables
-  public Boolean mVisible;
-  public OnClickListener mClickListener;
-  public MainDataEntity.FoodBean mFood;
+  public Boolean visible;
+  public OnClickListener clickListener;
+  public MainDataEntity.FoodBean food;
 
   public FoodItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount
     , ImageView foodIcon, ImageView ivSelected

@@ -11,14 +11,16 @@ import baselib.databinding.TitleBarBinding;
 import com.obbevan.en.R;
 import com.obbevan.en.data.entity.MainDataEntity;
 
-import util.StringUtils;
+import app.base.core.util.StringUtils;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class FoodItemBindingImpl extends FoodItemBinding  {
 
-    public static final f_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     static {
-        includedLayouts = new f_2(14);
-        includedLayouts.a(0, new String[]{"baselib_include_title_bar"}
+        includedLayouts = new ViewDataBinding.IncludedLayouts(14);
+        includedLayouts.setIncludes(0, new String[]{"baselib_include_title_bar"}
             , new int[]{5}
             , new int[]{R.layout.baselib_include_title_bar});
     }
@@ -38,11 +40,11 @@ public class FoodItemBindingImpl extends FoodItemBinding  {
     public final RelativeLayout root;
     public long dirtyFlags = -1L;
 
-    public FoodItemBindingImpl(a.m.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, w(bindingComponent, root, 14, includedLayouts, viewIdMap));
+    public FoodItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, includedLayouts, viewIdMap));
     }
 
-    public FoodItemBindingImpl(a.m.e_2 bindingComponent, View root, Object[] bindings) {
+    public FoodItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.EditText) bindings[1]
                 , (android.widget.EditText) bindings[2]
@@ -57,20 +59,20 @@ public class FoodItemBindingImpl extends FoodItemBinding  {
                 , (android.widget.TextView) bindings[10]
                 , (android.widget.TextView) bindings[12]
                 );
-        this.etCal.setTag(null);
-        this.etCarb.setTag(null);
-        this.etFats.setTag(null);
-        this.etProteins.setTag(null);
+        this.caloriesInput.setTag(null);
+        this.carbsInput.setTag(null);
+        this.fatsInput.setTag(null);
+        this.proteinsInput.setTag(null);
         this.titleBar = (TitleBarBinding) bindings[5];
-        E(this.titleBar);
+        setContainedBinding(this.titleBar);
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
-        F(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean G(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (8 == variableId) {
             setFood((MainDataEntity.FoodBean) variable);
@@ -88,11 +90,11 @@ public class FoodItemBindingImpl extends FoodItemBinding  {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(8);
-        super.B();
+        super.requestRebind();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -133,37 +135,37 @@ public class FoodItemBindingImpl extends FoodItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            a.m.j.d_2.b(this.etCal, caloriesText);
-            a.m.j.d_2.b(this.etCarb, carbsText);
-            a.m.j.d_2.b(this.etFats, fatsText);
-            a.m.j.d_2.b(this.etProteins, proteinsText);
+            TextViewBindingAdapter.setText(this.caloriesInput, caloriesText);
+            TextViewBindingAdapter.setText(this.carbsInput, carbsText);
+            TextViewBindingAdapter.setText(this.fatsInput, fatsText);
+            TextViewBindingAdapter.setText(this.proteinsInput, proteinsText);
         }
-        ViewDataBinding.k(titleBar);
+        ViewDataBinding.executeBindingsOn(titleBar);
     }
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        titleBar.t();
-        B();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (titleBar.s()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

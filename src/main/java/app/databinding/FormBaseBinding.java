@@ -11,25 +11,25 @@ import androidx.databinding.ViewDataBinding;
 import com.obbevan.en.widget.KeyboardCustomizeView;
 
 public abstract class FormBaseBinding extends ViewDataBinding {
-    public final TextView arrowView;
-    public final KeyboardCustomizeView keyboard;
+    public final TextView tvWeightUnit;
+    public final KeyboardCustomizeView keyboardView;
     public final RelativeLayout afterLayout;
     public final RelativeLayout beforeLayout;
     public final RelativeLayout dateLayout;
     public final RelativeLayout heightLayout;
-    public final LinearLayout contentLayout;
+    public final LinearLayout nSVScrollView;
     public final RelativeLayout typeLayout;
     public final RelativeLayout weightLayout;
-    public final EditText afterMaxInput;
-    public final EditText afterMinInput;
-    public final EditText beforeMaxInput;
-    public final EditText beforeMinInput;
-    public final TextView heightText;
-    public final TextView timeText;
-    public final TextView typeText;
+    public final EditText tvAfterRangeMax;
+    public final EditText tvAfterRangeMin;
+    public final EditText tvBeforeRangeMax;
+    public final EditText tvBeforeRangeMin;
+    public final TextView tvHeight;
+    public final TextView tvTime;
+    public final TextView tvDiabetesTypeLabel;
     public final TextView beforeUnitText;
     public final TextView afterUnitText;
-    public final EditText weightInput;
+    public final EditText tvWeight;
 
     public FormBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
         TextView arrowView,
@@ -55,24 +55,24 @@ public abstract class FormBaseBinding extends ViewDataBinding {
         EditText weightInput
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.arrowView = arrowView;
-        this.keyboard = keyboard;
+        this.tvWeightUnit = arrowView;
+        this.keyboardView = keyboard;
         this.afterLayout = afterLayout;
         this.beforeLayout = beforeLayout;
         this.dateLayout = dateLayout;
         this.heightLayout = heightLayout;
-        this.contentLayout = contentLayout;
+        this.nSVScrollView = contentLayout;
         this.typeLayout = typeLayout;
         this.weightLayout = weightLayout;
-        this.afterMaxInput = afterMaxInput;
-        this.afterMinInput = afterMinInput;
-        this.beforeMaxInput = beforeMaxInput;
-        this.beforeMinInput = beforeMinInput;
-        this.heightText = heightText;
-        this.timeText = timeText;
-        this.typeText = typeText;
+        this.tvAfterRangeMax = afterMaxInput;
+        this.tvAfterRangeMin = afterMinInput;
+        this.tvBeforeRangeMax = beforeMaxInput;
+        this.tvBeforeRangeMin = beforeMinInput;
+        this.tvHeight = heightText;
+        this.tvTime = timeText;
+        this.tvDiabetesTypeLabel = typeText;
         this.beforeUnitText = beforeUnitText;
         this.afterUnitText = afterUnitText;
-        this.weightInput = weightInput;
+        this.tvWeight = weightInput;
     }
 }

@@ -10,9 +10,9 @@ import com.galrilio.baselibrary.widget.GenderSwitch;
 
 public abstract class GenderSelectBinding extends ViewDataBinding {
     public final GenderSwitch genderSwitch;
-    public final TextView tvGirl;
-    public final TextView tvMiddle;
-    public final TextView tvOptions;
+    public final TextView labelLeft;
+    public final TextView labelCenter;
+    public final TextView labelRight;
 
     public GenderSelectBinding(Object _bindingComponent, View _root, int _localFieldCount
         , LinearLayout boyLayout
@@ -25,9 +25,9 @@ public abstract class GenderSelectBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.genderSwitch = genderSwitch;
-        this.tvGirl = tvGirl;
-        this.tvMiddle = tvMiddle;
-        this.tvOptions = tvOptions;
+        this.labelLeft = tvGirl;
+        this.labelCenter = tvMiddle;
+        this.labelRight = tvOptions;
     }
 
 }

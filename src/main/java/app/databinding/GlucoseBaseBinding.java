@@ -30,7 +30,7 @@ public abstract class GlucoseBaseBinding extends ViewDataBinding {
         this.ivSixthIcon = ivMenu;
         this.ivSeventhIcon = ivSetting;
         this.llConnected = llConnected;
-        this.refreshDataLayout = refreshDataSrl;
+        this.refreshLayout = refreshDataSrl;
         this.rlGlucose = rlGlucose;
         this.rlBloodKetones = rlBloodKetones;
         this.rlUricAcid = rlUricAcid;
@@ -40,14 +40,14 @@ public abstract class GlucoseBaseBinding extends ViewDataBinding {
         this.rlWeight = rlWeight;
         this.tvBloodKetonesTime = tvBloodKetonesTime;
         this.tvBloodKetonesUnit = tvBloodKetonesUnit;
-        this.tvBloodKetonesValue = tvBloodKetonesValue;
+        this.ketoneValue = tvBloodKetonesValue;
         this.tvDeviceId = tvDeviceId;
         this.tvFoodName = tvFoodName;
         this.tvFoodTime = tvFoodTime;
         this.tvFoodValue = tvFoodValue;
         this.tvGlucoTime = tvGlucoTime;
         this.tvGlucoTimeType = tvGlucoTimeType;
-        this.tvGlucoValue = tvGlucoValue;
+        this.glucoseValue = tvGlucoValue;
         this.tvGlucoseUnit = tvGlucoseUnit;
         this.tvL5 = tvL5;
         this.tvMedicineName = tvMedicineName;
@@ -59,7 +59,7 @@ public abstract class GlucoseBaseBinding extends ViewDataBinding {
         this.tvSync = tvSync;
         this.tvUricAcidTime = tvUricAcidTime;
         this.tvUricAcidUnit = tvUricAcidUnit;
-        this.tvUricAcidValue = tvUricAcidValue;
+        this.uricAcidValue = tvUricAcidValue;
         this.tvWeightTime = tvWeightTime;
         this.tvWeightValue = tvWeightValue;
     }
@@ -82,7 +82,7 @@ public abstract class GlucoseBaseBinding extends ViewDataBinding {
 
     public final ImageView ivSeventhIcon;
 
-    public final SwipeRefreshLayout refreshDataLayout;
+    public final SwipeRefreshLayout refreshLayout;
 
     public final RelativeLayout rlGlucose;
     public final RelativeLayout rlBloodKetones;
@@ -94,14 +94,14 @@ public abstract class GlucoseBaseBinding extends ViewDataBinding {
 
     public final TextView tvBloodKetonesTime;
     public final TextView tvBloodKetonesUnit;
-    public final TextView tvBloodKetonesValue;
+    public final TextView ketoneValue;
     public final TextView tvDeviceId;
     public final TextView tvFoodName;
     public final TextView tvFoodTime;
     public final TextView tvFoodValue;
     public final TextView tvGlucoTime;
     public final TextView tvGlucoTimeType;
-    public final TextView tvGlucoValue;
+    public final TextView glucoseValue;
     public final TextView tvGlucoseUnit;
     public final TextView tvL5;
     public final TextView tvMedicineName;
@@ -113,7 +113,7 @@ public abstract class GlucoseBaseBinding extends ViewDataBinding {
     public final TextView tvSync;
     public final TextView tvUricAcidTime;
     public final TextView tvUricAcidUnit;
-    public final TextView tvUricAcidValue;
+    public final TextView uricAcidValue;
     public final TextView tvWeightTime;
     public final TextView tvWeightValue;
 

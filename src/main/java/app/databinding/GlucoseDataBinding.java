@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import a.m.e_2;
+import androidx.databinding.DataBindingComponent;
 import com.obbevan.en.R;
 import com.obbevan.en.ui.add.CustomBgChart;
 
 public class GlucoseDataBinding extends GlucoseBaseBinding {
 
-    public static final ViewDataBinding.f_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -72,11 +72,11 @@ public class GlucoseDataBinding extends GlucoseBaseBinding {
     public long mDirtyFlags = -1L;
     public final LinearLayout rootLayout;
 
-    public GlucoseDataBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 62, sIncludes, sViewsWithIds));
+    public GlucoseDataBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 62, sIncludes, sViewsWithIds));
     }
 
-    public GlucoseDataBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    public GlucoseDataBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent,
                 root,
                 0,
@@ -159,12 +159,12 @@ public class GlucoseDataBinding extends GlucoseBaseBinding {
         this.rlWeight.setTag(null);
         this.tvL5.setTag(null);
         this.tvSportsTime.setTag(null);
-        F(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean G(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (5 == variableId) {
             setClickHandler((View.OnClickListener) variable);
@@ -181,11 +181,11 @@ public class GlucoseDataBinding extends GlucoseBaseBinding {
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(5);
-        super.B();
+        super.requestRebind();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -214,7 +214,7 @@ public class GlucoseDataBinding extends GlucoseBaseBinding {
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -224,15 +224,15 @@ public class GlucoseDataBinding extends GlucoseBaseBinding {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.obbevan.en.R;
+import androidx.databinding.DataBindingComponent;
 
 public class InputDialogBinding2 extends DateInputBaseBinding {
     public static final ViewDataBinding.IncludedLayouts includes;
@@ -25,11 +26,11 @@ public class InputDialogBinding2 extends DateInputBaseBinding {
         viewsWithIds.put(R.id.tv_cancel, 4);
     }
 
-    public InputDialogBinding2(a.m.e_2 bindingComponent, View view) {
+    public InputDialogBinding2(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, includes, viewsWithIds));
     }
 
-    public InputDialogBinding2(a.m.e_2 bindingComponent, View view, Object[] objArr) {
+    public InputDialogBinding2(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0, (EditText) objArr[2], (TextView) objArr[4], (TextView) objArr[3], (TextView) objArr[1]);
         this.dirtyFlags = -1;
         this.rootView = (LinearLayout) objArr[0];

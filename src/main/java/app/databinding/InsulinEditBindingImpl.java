@@ -36,7 +36,7 @@ public class InsulinEditBindingImpl extends InsulinEditBinding  {
     @NonNull
     public final android.widget.LinearLayout mboundView1;
     @NonNull
-    public final app.base.TitleBarBinding mboundView2;
+    public final baselib.databinding.TitleBarBinding mboundView2;
 
     public InsulinEditBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
@@ -56,7 +56,7 @@ public class InsulinEditBindingImpl extends InsulinEditBinding  {
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.mboundView2 = (app.base.TitleBarBinding) bindings[2];
+        this.mboundView2 = (baselib.databinding.TitleBarBinding) bindings[2];
         setContainedBinding(this.mboundView2);
         setRootTag(root);
         invalidateAll();

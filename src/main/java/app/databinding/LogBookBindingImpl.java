@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbevan.en.R;
 import com.obbevan.en.data.entity.LogBookEntity;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class LogBookBindingImpl extends LogBookBinding  {
 
@@ -24,10 +26,10 @@ public class LogBookBindingImpl extends LogBookBinding  {
     public final LinearLayout rootLayout;
     public final TextView dateText;
     
-    public LogBookBindingImpl(a.m.e_2 bindingComponent, View root) {
+    public LogBookBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public LogBookBindingImpl(a.m.e_2 bindingComponent, View root, Object[] ctx) {
+    public LogBookBindingImpl(DataBindingComponent bindingComponent, View root, Object[] ctx) {
         super(bindingComponent, root, 0
             , (RecyclerView) ctx[2]
             );
@@ -110,7 +112,7 @@ public class LogBookBindingImpl extends LogBookBinding  {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            a.m.j.d_2.b(this.dateText, logBookDate);
+            TextViewBindingAdapter.setText(this.dateText, logBookDate);
         }
     }
 }

@@ -17,9 +17,9 @@ public abstract class LogBookGroupBinding extends ViewDataBinding {
     public final android.widget.TextView valueText;
 
     @Bindable
-    public LogBookEntity.GroupsBean mGroup;
+    public LogBookEntity.GroupsBean group;
     @Bindable
-    public Boolean mSelected;
+    public Boolean selected;
 
     public LogBookGroupBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                   android.widget.ImageView icon, android.widget.TextView titleText, android.widget.TextView valueText) {

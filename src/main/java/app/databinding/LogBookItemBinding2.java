@@ -12,19 +12,19 @@ import com.obbevan.en.data.entity.LogBookEntity;
 
 public abstract class LogBookItemBinding2 extends ViewDataBinding {
   @NonNull
-  public final ImageView iv;
+  public final ImageView icon;
 
   @NonNull
-  public final TextView tvName;
+  public final TextView nameText;
 
   @NonNull
-  public final TextView tvNameRight;
+  public final TextView nameRightText;
 
   @NonNull
   public final TextView tvTime;
 
   @NonNull
-  public final TextView tvUnit;
+  public final TextView unitText;
 
   public LogBookEntity.GroupsBean mGroup;
 
@@ -33,11 +33,11 @@ public abstract class LogBookItemBinding2 extends ViewDataBinding {
   public LogBookItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView iv, TextView tvName, TextView tvNameRight, TextView tvTime, TextView tvUnit) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.iv = iv;
-    this.tvName = tvName;
-    this.tvNameRight = tvNameRight;
+    this.icon = iv;
+    this.nameText = tvName;
+    this.nameRightText = tvNameRight;
     this.tvTime = tvTime;
-    this.tvUnit = tvUnit;
+    this.unitText = tvUnit;
   }
 
   public abstract void setVisible(@Nullable Boolean visible);

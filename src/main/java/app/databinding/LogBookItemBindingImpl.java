@@ -7,12 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import a.m.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class LogBookItemBindingImpl extends LogBookItemBinding2 {
 
   @Nullable
-  public static final ViewDataBinding.f_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   public static final SparseIntArray sViewsWithIds;
@@ -30,10 +31,10 @@ public class LogBookItemBindingImpl extends LogBookItemBinding2 {
   @NonNull
   public final android.view.View divider;
 
-  public LogBookItemBindingImpl(@Nullable e_2 bindingComponent, @androidx.annotation.NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+  public LogBookItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
-  public LogBookItemBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  public LogBookItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[3]
         , (android.widget.TextView) bindings[4]
@@ -46,21 +47,21 @@ public class LogBookItemBindingImpl extends LogBookItemBinding2 {
     this.divider = (android.view.View) bindings[2];
     this.divider.setTag(null);
     this.tvTime.setTag(null);
-F(root);
-    t();
+setRootTag(root);
+    invalidateAll();
   }
 
   // Marks everything dirty and requests a rebind.
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x8L;
     }
-        B();
+        requestRebind();
   }
 
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -70,7 +71,7 @@ F(root);
   }
 
   @Override
-  public boolean G(int variableId, @Nullable Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
       boolean variableSet = true;
         if (8 == variableId) {
             setGroup((com.obbevan.en.data.entity.LogBookEntity.GroupsBean) variable);
@@ -88,7 +89,7 @@ F(root);
   }
 
   @Override
-  public boolean x(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -101,7 +102,7 @@ F(root);
       mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(10);
-    super.B();
+    super.requestRebind();
   }
   public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
   }
@@ -112,12 +113,12 @@ F(root);
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(8);
-    super.B();
+    super.requestRebind();
   }
 
   // Binds the group time (0x1) and the divider visibility (0x2); 0x8 marks everything dirty.
   @Override
-  public void i() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -138,7 +139,7 @@ F(root);
     if ((dirtyFlags & 0xaL) != 0) {
 
       // null-safe unboxing of the visibility flag
-      isVisible = ViewDataBinding.D(visible);
+      isVisible = ViewDataBinding.safeUnbox(visible);
       if((dirtyFlags & 0xaL) != 0) {
         if(isVisible) {
             dirtyFlags |= 0x20L;
@@ -155,7 +156,7 @@ F(root);
     }
     if ((dirtyFlags & 0x9L) != 0) {
 
-      a.m.j.d_2.b(this.tvTime, groupTime);
+      TextViewBindingAdapter.setText(this.tvTime, groupTime);
     }
   }
 }

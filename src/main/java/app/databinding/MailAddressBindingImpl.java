@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbevan.en.R;
+import androidx.databinding.DataBindingComponent;
 
 public class MailAddressBindingImpl extends MailAddressBinding  {
 
@@ -25,10 +26,10 @@ public class MailAddressBindingImpl extends MailAddressBinding  {
     public long dirtyFlags;
     public final RelativeLayout rootLayout;
     
-    public MailAddressBindingImpl(a.m.e_2 bindingComponent, View root) {
+    public MailAddressBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public MailAddressBindingImpl(a.m.e_2 bindingComponent, View root, Object[] ctx) {
+    public MailAddressBindingImpl(DataBindingComponent bindingComponent, View root, Object[] ctx) {
         super(bindingComponent, root, 0
             , (TextView) ctx[1]
             , (LinearLayout) ctx[2]

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.obbevan.en.R;
 
-public class MeasurementSettingsBindingImpl extends MeasurementSettingsBinding  {
+public class MeasurementSettingsBindingImpl extends GenderSelectBinding  {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -33,7 +33,7 @@ public class MeasurementSettingsBindingImpl extends MeasurementSettingsBinding  
     @NonNull
     public final android.widget.LinearLayout mboundView0;
     @NonNull
-    public final app.base.TitleBarBinding mboundView1;
+    public final baselib.databinding.TitleBarBinding mboundView1;
 
     public MeasurementSettingsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
@@ -48,7 +48,7 @@ public class MeasurementSettingsBindingImpl extends MeasurementSettingsBinding  
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[7]
             );
-        this.mboundView1 = (app.base.TitleBarBinding) bindings[1];
+        this.mboundView1 = (baselib.databinding.TitleBarBinding) bindings[1];
         setContainedBinding(this.mboundView1);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

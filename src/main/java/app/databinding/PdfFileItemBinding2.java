@@ -23,7 +23,7 @@ public class PdfFileItemBinding2 extends PdfFileSelectBinding {
     // views
     public final android.widget.RelativeLayout rootLayout;
     public final android.widget.LinearLayout contentLayout;
-    public final com.obbevan.en.databinding.TitleBarBinding titleBar;
+    public final baselib.databinding.TitleBarBinding titleBar;
     public final android.widget.TextView fileSizeText;
     public final android.widget.TextView lastModifiedText;
 
@@ -44,7 +44,7 @@ public class PdfFileItemBinding2 extends PdfFileSelectBinding {
         this.rootLayout.setTag(null);
         this.contentLayout = (android.widget.LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
-        this.titleBar = (com.obbevan.en.databinding.TitleBarBinding) bindings[5];
+        this.titleBar = (baselib.databinding.TitleBarBinding) bindings[5];
         setContainedBinding(this.titleBar);
         this.fileSizeText = (android.widget.TextView) bindings[3];
         this.fileSizeText.setTag(null);

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obbevan.en.R;
 import com.obbevan.en.ui.profile.pdf.ZoomRecyclerView;
+import androidx.databinding.DataBindingComponent;
 
 public class PdfViewerBindingImpl extends PdfViewerBinding  {
 
@@ -23,10 +24,10 @@ public class PdfViewerBindingImpl extends PdfViewerBinding  {
     public long dirtyFlags;
     public final ConstraintLayout toolbar;
     
-    public PdfViewerBindingImpl(a.m.e_2 bindingComponent, View root) {
+    public PdfViewerBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public PdfViewerBindingImpl(a.m.e_2 bindingComponent, View root, Object[] ctx) {
+    public PdfViewerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] ctx) {
         super(bindingComponent, root, 0
             , (RelativeLayout) ctx[1]
             , (ZoomRecyclerView) ctx[2]

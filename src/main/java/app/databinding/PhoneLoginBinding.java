@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.base.lib.binding.TitleBarBinding;
+import baselib.databinding.TitleBarBinding;
 
 import com.obbevan.en.R;
 

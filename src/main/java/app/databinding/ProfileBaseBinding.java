@@ -15,7 +15,7 @@ public abstract class ProfileBaseBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout headerLayout;
     @NonNull
-    public final TextView nameText;
+    public final TextView tvBirth;
     @NonNull
     public final RelativeLayout infoLayout;
     @NonNull
@@ -23,7 +23,7 @@ public abstract class ProfileBaseBinding extends ViewDataBinding {
     @NonNull
     public final TextView secondValueText;
     @NonNull
-    public final TextView thirdValueText;
+    public final TextView tvGender;
     @NonNull
     public final TextView fourthValueText;
     @NonNull
@@ -33,11 +33,11 @@ public abstract class ProfileBaseBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatarImage = avatarImage;
         this.headerLayout = headerLayout;
-        this.nameText = nameText;
+        this.tvBirth = nameText;
         this.infoLayout = infoLayout;
         this.firstValueText = firstValueText;
         this.secondValueText = secondValueText;
-        this.thirdValueText = thirdValueText;
+        this.tvGender = thirdValueText;
         this.fourthValueText = fourthValueText;
         this.fifthValueText = fifthValueText;
     }

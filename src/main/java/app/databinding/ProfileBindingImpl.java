@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import a.m.e_2;
+import androidx.databinding.DataBindingComponent;
 import com.galrilio.baselibrary.data.entity.UserInfoEntity;
 
 public class ProfileBindingImpl extends ProfileBinding {
 
   @Nullable
-  public static final ViewDataBinding.f_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   public static final SparseIntArray sViewsWithIds;
@@ -36,10 +36,10 @@ public class ProfileBindingImpl extends ProfileBinding {
   @NonNull
   public final android.widget.ScrollView scrollView;
 
-  public ProfileBindingImpl(@Nullable e_2 bindingComponent, @androidx.annotation.NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+  public ProfileBindingImpl(@Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
   }
-  public ProfileBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  public ProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[8]
         , (android.widget.ImageView) bindings[9]
@@ -63,21 +63,21 @@ public class ProfileBindingImpl extends ProfileBinding {
     this.scrollView = (android.widget.ScrollView) bindings[0];
     this.scrollView.setTag(null);
     this.rlUnit.setTag(null);
-F(root);
-    t();
+setRootTag(root);
+    invalidateAll();
   }
 
   // Marks everything dirty and requests a rebind.
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x4L;
     }
-        B();
+        requestRebind();
   }
 
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -87,7 +87,7 @@ F(root);
   }
 
   @Override
-  public boolean G(int variableId, @Nullable Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
       boolean variableSet = true;
         if (8 == variableId) {
             setUserInfo((UserInfoEntity) variable);
@@ -105,7 +105,7 @@ F(root);
   }
 
   @Override
-  public boolean x(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -118,12 +118,12 @@ F(root);
       mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(5);
-    super.B();
+    super.requestRebind();
   }
 
   // Applies the click listener to the clickable rows when it or everything is dirty.
   @Override
-  public void i() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;

@@ -18,7 +18,7 @@ public class RecordItemBinding extends StatsTableBinding {
         sViewsWithIds.put(com.obbevan.en.R.id.v_2, 7);
         sViewsWithIds.put(com.obbevan.en.R.id.date, 8);
         sViewsWithIds.put(com.obbevan.en.R.id.v_3, 9);
-        sViewsWithIds.put(com.lsp.R.id.time, 10);
+        sViewsWithIds.put(com.obbevan.en.R.id.time, 10);
         sViewsWithIds.put(com.obbevan.en.R.id.v_4, 11);
         sViewsWithIds.put(com.obbevan.en.R.id.result, 12);
         sViewsWithIds.put(com.obbevan.en.R.id.v_5, 13);

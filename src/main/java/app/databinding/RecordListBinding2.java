@@ -18,16 +18,16 @@ public abstract class RecordListBinding2 extends ViewDataBinding {
   public final RelativeLayout head;
 
   @NonNull
-  public final TextView tvName;
+  public final TextView dateText;
 
   @NonNull
-  public final TextView tvPermanent;
+  public final TextView emptyText;
 
   @NonNull
   public final TextView tvTip;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView titleText;
 
   @NonNull
   public final TextView tvYear;
@@ -41,10 +41,10 @@ public abstract class RecordListBinding2 extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.content = content;
     this.head = head;
-    this.tvName = tvName;
-    this.tvPermanent = tvPermanent;
+    this.dateText = tvName;
+    this.emptyText = tvPermanent;
     this.tvTip = tvTip;
-    this.tvTitle = tvTitle;
+    this.titleText = tvTitle;
     this.tvYear = tvYear;
   }
 

@@ -18,10 +18,10 @@ public abstract class ReminderSettingsBinding extends ViewDataBinding {
   public final CheckBox checkNotify;
 
   @NonNull
-  public final CheckBox checkRepeatM;
+  public final CheckBox checkRepeat;
 
   @NonNull
-  public final CheckBox checkRepeatSu;
+  public final CheckBox checkMorning;
 
   @NonNull
   public final CheckBox checkSound;
@@ -30,28 +30,34 @@ public abstract class ReminderSettingsBinding extends ViewDataBinding {
   public final CheckBox checkVibrate;
 
   @NonNull
-  public final TextView dayTv;
+  public final TextView labelText;
 
   @NonNull
-  public final TextView earliestTime;
+  public final TextView timeText;
 
   @NonNull
-  public final TextView tvContent;
+  public final TextView summaryText;
 
   @NonNull
-  public final TextView tvDate;
+  public final TextView hintText;
 
   @NonNull
-  public final TextView tvDesc;
+  public final TextView valueText;
 
   @NonNull
-  public final TextView tvName;
+  public final TextView titleText;
 
   @NonNull
   public final ImageView ivMore;
 
   @NonNull
   public final ImageView ivQuestion;
+
+  @NonNull
+  public final TextView startTime;
+
+  @NonNull
+  public final TextView saveButton;
 
   @NonNull
   public final LinearLayout llDay;
@@ -78,13 +84,13 @@ public abstract class ReminderSettingsBinding extends ViewDataBinding {
   public final TextView tvTitle;
 
   @NonNull
-  public final CheckBox checkSwitch;
+  public final CheckBox checkNight;
 
   public ReminderSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CheckBox checkAll, CheckBox checkNotify, CheckBox checkRepeatM, CheckBox checkRepeatSu,
       CheckBox checkSound, CheckBox checkVibrate, TextView dayTv, TextView earliestTime,
       TextView tvContent, TextView tvDate, TextView tvDesc, TextView tvName,
-      ImageView ivMore, ImageView ivQuestion, TextView latestTime, TextView tvPeriod,
+      ImageView ivMore, ImageView ivQuestion, TextView startTime, TextView saveButton,
       LinearLayout llDay, LinearLayout llNight, LinearLayout llRepeat, LinearLayout llSetting,
       RelativeLayout rlEarliest, RelativeLayout rlLatest, TextView tvTip, TextView tvTitle,
       CheckBox checkSwitch, View view2, View view3, View view4, View view5, View view6,
@@ -92,18 +98,20 @@ public abstract class ReminderSettingsBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.checkAll = checkAll;
     this.checkNotify = checkNotify;
-    this.checkRepeatM = checkRepeatM;
-    this.checkRepeatSu = checkRepeatSu;
+    this.checkRepeat = checkRepeatM;
+    this.checkMorning = checkRepeatSu;
     this.checkSound = checkSound;
     this.checkVibrate = checkVibrate;
-    this.dayTv = dayTv;
-    this.earliestTime = earliestTime;
-    this.tvContent = tvContent;
-    this.tvDate = tvDate;
-    this.tvDesc = tvDesc;
-    this.tvName = tvName;
+    this.labelText = dayTv;
+    this.timeText = earliestTime;
+    this.summaryText = tvContent;
+    this.hintText = tvDate;
+    this.valueText = tvDesc;
+    this.titleText = tvName;
     this.ivMore = ivMore;
     this.ivQuestion = ivQuestion;
+    this.startTime = startTime;
+    this.saveButton = saveButton;
     this.llDay = llDay;
     this.llNight = llNight;
     this.llRepeat = llRepeat;
@@ -112,6 +120,6 @@ public abstract class ReminderSettingsBinding extends ViewDataBinding {
     this.rlLatest = rlLatest;
     this.tvTip = tvTip;
     this.tvTitle = tvTitle;
-    this.checkSwitch = checkSwitch;
+    this.checkNight = checkSwitch;
   }
 }

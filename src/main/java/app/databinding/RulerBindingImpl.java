@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obbevan.en.R;
 import com.lsp.RulerView;
+import androidx.databinding.DataBindingComponent;
 
 public class RulerBindingImpl extends RulerBinding  {
 
@@ -24,10 +25,10 @@ public class RulerBindingImpl extends RulerBinding  {
     public long dirtyFlags;
     public final LinearLayout rootLayout;
     
-    public RulerBindingImpl(a.m.e_2 bindingComponent, View root) {
+    public RulerBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public RulerBindingImpl(a.m.e_2 bindingComponent, View root, Object[] ctx) {
+    public RulerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] ctx) {
         super(bindingComponent, root, 0
             , (RulerView) ctx[1]
             , (TextView) ctx[2]

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import baselib.databinding.TitleBarBinding;
 
 import com.obbevan.en.R;
+import androidx.databinding.DataBindingComponent;
 
 public class SelectContactBindingImpl extends SelectContactBinding  {
 
@@ -22,7 +23,7 @@ public class SelectContactBindingImpl extends SelectContactBinding  {
         sIncludes.setIncludes(0, new String[]{"baselib_include_title_bar"}, new int[]{1}, new int[]{R.layout.baselib_include_title_bar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.text1, 2);
-        sViewsWithIds.put(com.lsp.R.id.text2, 3);
+        sViewsWithIds.put(R.id.text2, 3);
         sViewsWithIds.put(R.id.select_phone, 4);
         sViewsWithIds.put(R.id.select_email, 5);
         sViewsWithIds.put(R.id.bt_confirm, 6);
@@ -31,10 +32,10 @@ public class SelectContactBindingImpl extends SelectContactBinding  {
     public final TitleBarBinding titleBar;
     public final LinearLayoutCompat contentLayout;
     
-    public SelectContactBindingImpl(a.m.e_2 bindingComponent, View root) {
+    public SelectContactBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public SelectContactBindingImpl(a.m.e_2 bindingComponent, View root, Object[] ctx) {
+    public SelectContactBindingImpl(DataBindingComponent bindingComponent, View root, Object[] ctx) {
         super(bindingComponent, root, 0
             , (Button) ctx[6]
             , (CheckBox) ctx[5]

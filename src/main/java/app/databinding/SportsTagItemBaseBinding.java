@@ -9,8 +9,8 @@ import com.obbevan.en.data.entity.SportsTagEntity;
 
 public abstract class SportsTagItemBaseBinding extends ViewDataBinding {
     public final ImageView iconView;
-    public SportsTagEntity mItem;
-    public View.OnClickListener mClickListener;
+    public SportsTagEntity sportsTag;
+    public View.OnClickListener clickListener;
     public SportsTagItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ImageView iconView
     ) {

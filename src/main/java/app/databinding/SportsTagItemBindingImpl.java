@@ -11,20 +11,24 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obbevan.en.R;
 import com.obbevan.en.data.entity.SportsTagEntity;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 public class SportsTagItemBindingImpl extends SportsTagItemBaseBinding  {
 
-    public static final f_2 includedLayouts = null;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     public static final SparseIntArray viewIdMap = null;
     public final RelativeLayout root;
     public final TextView tagLabel;
     public long dirtyFlags = -1L;
 
-    public SportsTagItemBindingImpl(a.m.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, w(bindingComponent, root, 3, includedLayouts, viewIdMap));
+    public SportsTagItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includedLayouts, viewIdMap));
     }
 
-    public SportsTagItemBindingImpl(a.m.e_2 bindingComponent, View root, Object[] bindings) {
+    public SportsTagItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[2]
         );
@@ -33,12 +37,12 @@ public class SportsTagItemBindingImpl extends SportsTagItemBaseBinding  {
         this.root.setTag(null);
         this.tagLabel = (TextView) bindings[1];
         this.tagLabel.setTag(null);
-        F(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean G(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (8 == variableId) {
             setSportsTag((SportsTagEntity) variable);
@@ -56,7 +60,7 @@ public class SportsTagItemBindingImpl extends SportsTagItemBaseBinding  {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(5);
-        super.B();
+        super.requestRebind();
     }
 
     public void setSportsTag(SportsTagEntity sportsTag) {
@@ -65,11 +69,11 @@ public class SportsTagItemBindingImpl extends SportsTagItemBaseBinding  {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(8);
-        super.B();
+        super.requestRebind();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -117,11 +121,11 @@ public class SportsTagItemBindingImpl extends SportsTagItemBaseBinding  {
             tagLabelGetResourcesGetStringTagLabelGetResourcesGetStringStringIntegerToStringSportsTagDuration = (sportsTagDescriptionTagLabelGetResourcesGetStringSpace) + (tagLabel.getResources().getString(R.string.min));
 
             if(sportsTagChecked) {
-                tagLabelAndroidDrawableBgEtStrokeTagLabelAndroidDrawableBgGreenStrokeRadiusWhiteSolid = a.b.b.a.a_2.d(tagLabel.getContext(), R.drawable.bg_green_stroke_radius_white_solid);
-                tagLabelColorThemegreenTagLabelThemeTextGray = ViewDataBinding.p(tagLabel, R.color.color_themegreen);
+                tagLabelAndroidDrawableBgEtStrokeTagLabelAndroidDrawableBgGreenStrokeRadiusWhiteSolid = AppCompatResources.getDrawable(tagLabel.getContext(), R.drawable.bg_green_stroke_radius_white_solid);
+                tagLabelColorThemegreenTagLabelThemeTextGray = ViewDataBinding.getColorFromResource(tagLabel, R.color.color_themegreen);
             } else {
-                tagLabelAndroidDrawableBgEtStrokeTagLabelAndroidDrawableBgGreenStrokeRadiusWhiteSolid = a.b.b.a.a_2.d(tagLabel.getContext(), R.drawable.bg_et_stroke_gray);
-                tagLabelColorThemegreenTagLabelThemeTextGray = ViewDataBinding.p(tagLabel, R.color.theme_text_gray);
+                tagLabelAndroidDrawableBgEtStrokeTagLabelAndroidDrawableBgGreenStrokeRadiusWhiteSolid = AppCompatResources.getDrawable(tagLabel.getContext(), R.drawable.bg_et_stroke_gray);
+                tagLabelColorThemegreenTagLabelThemeTextGray = ViewDataBinding.getColorFromResource(tagLabel, R.color.theme_text_gray);
             }
 
         }
@@ -134,21 +138,21 @@ public class SportsTagItemBindingImpl extends SportsTagItemBaseBinding  {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            a.m.j.e_2.a(this.tagLabel, tagLabelAndroidDrawableBgEtStrokeTagLabelAndroidDrawableBgGreenStrokeRadiusWhiteSolid);
-            a.m.j.d_2.b(this.tagLabel, tagLabelGetResourcesGetStringTagLabelGetResourcesGetStringStringIntegerToStringSportsTagDuration);
+            ViewBindingAdapter.setBackground(this.tagLabel, tagLabelAndroidDrawableBgEtStrokeTagLabelAndroidDrawableBgGreenStrokeRadiusWhiteSolid);
+            TextViewBindingAdapter.setText(this.tagLabel, tagLabelGetResourcesGetStringTagLabelGetResourcesGetStringStringIntegerToStringSportsTagDuration);
             this.tagLabel.setTextColor(tagLabelColorThemegreenTagLabelThemeTextGray);
         }
     }
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x4L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -158,7 +162,7 @@ public class SportsTagItemBindingImpl extends SportsTagItemBaseBinding  {
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -36,7 +36,7 @@ public class ValueInputBindingImpl extends ValueInputBinding  {
     @NonNull
     public final android.widget.LinearLayout mboundView1;
     @NonNull
-    public final app.base.TitleBarBinding mboundView7;
+    public final baselib.databinding.TitleBarBinding mboundView7;
 
     public ValueInputBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
@@ -63,7 +63,7 @@ public class ValueInputBindingImpl extends ValueInputBinding  {
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.mboundView7 = (app.base.TitleBarBinding) bindings[7];
+        this.mboundView7 = (baselib.databinding.TitleBarBinding) bindings[7];
         setContainedBinding(this.mboundView7);
         this.itemLayout.setTag(null);
         this.primaryList.setTag(null);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.galrilio.baselibrary.R;
 
-import app.image.DensityUtil;
+import app.base.common.util.DensityUtil;
 
 public class ChooseGenderDialog extends Dialog {
 

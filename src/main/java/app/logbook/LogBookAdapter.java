@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.base.common.ui.BaseAdapter;
-import app.base.common.ui.BaseViewHolder;
+import lib.base.core.adapter.BaseAdapter;
+import lib.base.core.adapter.BaseViewHolder;
 
 import com.obbevan.en.R;
 import com.obbevan.en.data.entity.LogBookEntity;
@@ -25,7 +25,7 @@ public class LogBookAdapter extends BaseAdapter<LogBookEntity,BaseViewHolder> {
     }
 
     @Override
-    public int getLayoutRes(int position) {
+    public int getLayoutId(int position) {
         return R.layout.item_logbook;
     }
 }

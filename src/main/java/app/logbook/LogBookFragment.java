@@ -10,14 +10,14 @@ import app.api.LogBookApi;
 import app.databinding.ListBaseBinding2;
 import app.util.TimeFormatUtils;
 
-import base.data.PreferenceStore;
-import base.net.ApiClient;
-import base.net.ApiException;
-import base.net.ApiObserver;
-import base.net.RxSchedulers;
-import base.ui.BaseAdapter;
-import base.ui.BaseFragment;
-import base.util.ActivityNavigator;
+import lib.base.core.data.local.PreferenceStore;
+import lib.base.core.data.net.ApiClient;
+import lib.base.core.data.net.ApiException;
+import lib.base.core.data.net.ApiObserver;
+import lib.base.core.data.net.RxSchedulers;
+import lib.base.core.adapter.BaseAdapter;
+import app.base.common.ui.BaseFragment;
+import lib.base.core.util.ActivityNavigator;
 import base.util.NetworkUtils;
 
 import com.galrilio.baselibrary.data.entity.BaseData;
@@ -74,7 +74,7 @@ public class LogBookFragment extends BaseFragment<ListBaseBinding2> implements X
     }
 
     @Override
-    public void loadInitialData() {
+    public void initData() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
         endDate = sdf.format(new Date());
         Calendar cal = Calendar.getInstance();
@@ -117,7 +117,7 @@ public class LogBookFragment extends BaseFragment<ListBaseBinding2> implements X
                     }
 
                     @Override
-                    public void onError(ApiException e) {
+                    public void onFailure(ApiException e) {
                         showError(e.getMessage());
                     }
 
@@ -128,7 +128,7 @@ public class LogBookFragment extends BaseFragment<ListBaseBinding2> implements X
 
                     @Override
                     public void onSuccess(BaseData<List<LogBookEntity>> data) {
-                        if (data.getErrcodeJugde() == 0) {
+                        if (data.getErrcode() == 0) {
                             showEntries(data.getData());
                         } else {
                             showError(data.getErrmsg());
@@ -159,14 +159,14 @@ public class LogBookFragment extends BaseFragment<ListBaseBinding2> implements X
 
             bundle.putString("start", startDate);
             bundle.putString("end", endDate);
-            ActivityNavigator.startActivity(getContext(), TransparentLogbookFilterActivity.class, bundle);
+            ActivityNavigator.start(getContext(), TransparentLogbookFilterActivity.class, bundle);
         }
 
         if (v.getId() == R.id.iv_change) {
             Bundle bundle = new Bundle();
             bundle.putString("start", startDate);
             bundle.putString("end", endDate);
-            ActivityNavigator.startActivity(getContext(), LogbookCellChartActivity.class, bundle);
+            ActivityNavigator.start(getContext(), LogbookCellChartActivity.class, bundle);
 
         }
         switch (v.getId()) {
@@ -242,8 +242,8 @@ public class LogBookFragment extends BaseFragment<ListBaseBinding2> implements X
                     if (!time12Open) {
                         groupsBean.setTime(oldTime.substring(11));
                     }else{
-                        String newTime = TimeFormatUtils.formatTime(TimeFormatUtils.parseDate(oldTime));
-                        groupsBean.setTime(String.format("%s %s", newTime.substring(11), TimeFormatUtils.getDayPeriod(oldTime)));
+                        String newTime = TimeFormatUtils.formatDate(TimeFormatUtils.parseDate(oldTime));
+                        groupsBean.setTime(String.format("%s %s", newTime.substring(11), TimeFormatUtils.formatTime(oldTime)));
 
                     }
                     Log.e("测试", groupsBean.getTime()+"数据");
@@ -256,7 +256,7 @@ public class LogBookFragment extends BaseFragment<ListBaseBinding2> implements X
                             if (!time12Open) {
                                 group.setTime(oldTime.substring(11));
                             }else{
-                                group.setTime(String.format("%s %s", TimeFormatUtils.formatTime(TimeFormatUtils.parseDate(oldTime)).substring(11), TimeFormatUtils.getDayPeriod(oldTime)));
+                                group.setTime(String.format("%s %s", TimeFormatUtils.formatDate(TimeFormatUtils.parseDate(oldTime)).substring(11), TimeFormatUtils.formatTime(oldTime)));
 
                             }
 
@@ -274,7 +274,7 @@ public class LogBookFragment extends BaseFragment<ListBaseBinding2> implements X
                             if (!time12Open) {
                                 group.setTime(oldTime.substring(11));
                             }else{
-                                group.setTime(String.format("%s %s", TimeFormatUtils.formatTime(TimeFormatUtils.parseDate(oldTime)).substring(11), TimeFormatUtils.getDayPeriod(oldTime)));
+                                group.setTime(String.format("%s %s", TimeFormatUtils.formatDate(TimeFormatUtils.parseDate(oldTime)).substring(11), TimeFormatUtils.formatTime(oldTime)));
                             }
 
                             medList.add(group);

@@ -12,11 +12,11 @@ import androidx.databinding.ViewDataBinding;
 import app.databinding.LogBookGroupBinding;
 import app.databinding.LogBookItemBinding2;
 
-import base.data.UserManager;
-import base.ui.BaseAdapter;
-import base.ui.BaseViewHolder;
-import base.util.ActivityNavigator;
-import base.util.StringUtils;
+import lib.base.core.data.local.UserManager;
+import lib.base.core.adapter.BaseAdapter;
+import lib.base.core.adapter.BaseViewHolder;
+import lib.base.core.util.ActivityNavigator;
+import app.base.core.util.StringUtils;
 
 import com.obbevan.en.R;
 import com.obbevan.en.data.entity.LogBookEntity;
@@ -45,7 +45,7 @@ public class LogBookItemAdapter extends BaseAdapter<GroupsBean, BaseViewHolder> 
     }
 
     @Override
-    public int getLayoutRes(int viewType) {
+    public int getLayoutId(int viewType) {
         switch (viewType) {
             case 0:
             default: {
@@ -77,8 +77,8 @@ public class LogBookItemAdapter extends BaseAdapter<GroupsBean, BaseViewHolder> 
         }
 
         @Override
-        public void bindItem(Object data) {
-            super.bindItem(data);
+        public void bind(Object data) {
+            super.bind(data);
             GroupsBean group = itemAdapter.getItem(position);
             if (getBinding() instanceof LogBookItemBinding2) {
                 ((LogBookItemBinding2) getBinding()).setVisible((position != (itemAdapter.getItemCount() - 1)));
@@ -174,7 +174,7 @@ public class LogBookItemAdapter extends BaseAdapter<GroupsBean, BaseViewHolder> 
                     MainDataEntity.GlobalParameteBean param = new MainDataEntity.GlobalParameteBean(UserManager.getInstance().getUserInfo().getMeasureUnit(), UserManager.getInstance().getUserInfo().getUaMeasureUnit(), UserManager.getInstance().getUserInfo().getGender(), UserManager.getInstance().getArchive().getBeforeMealMax(), UserManager.getInstance().getArchive().getBeforeMealMin(), UserManager.getInstance().getUserInfo().getUnitsOfMeasurement());
                     bundle.putSerializable("param", param);
                 }
-                ActivityNavigator.startActivity(itemAdapter.viewHolder.adapter.fragment.getContext(), GlucoEditActivity.class, bundle);
+                ActivityNavigator.start(itemAdapter.viewHolder.adapter.fragment.getContext(), GlucoEditActivity.class, bundle);
 
 
             }
@@ -190,7 +190,7 @@ public class LogBookItemAdapter extends BaseAdapter<GroupsBean, BaseViewHolder> 
                 );
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("MED_BEAN", med);
-                ActivityNavigator.startActivity(itemAdapter.viewHolder.adapter.fragment.getContext(), MedicineEditActivity.class, bundle);
+                ActivityNavigator.start(itemAdapter.viewHolder.adapter.fragment.getContext(), MedicineEditActivity.class, bundle);
             }
             if (bean.getFood() != null) {
                 GroupsBean.FoodsBean food = bean.getFood();
@@ -208,7 +208,7 @@ public class LogBookItemAdapter extends BaseAdapter<GroupsBean, BaseViewHolder> 
                     bundle.putSerializable("param", param);
                 }
                 bundle.putSerializable("FOOD_BEAN", f);
-                ActivityNavigator.startActivity(itemAdapter.viewHolder.adapter.fragment.getContext(), FoodEditActivity.class, bundle);
+                ActivityNavigator.start(itemAdapter.viewHolder.adapter.fragment.getContext(), FoodEditActivity.class, bundle);
             }
             if (bean.getSport() != null) {
                 GroupsBean.SportBean sport = bean.getSport();
@@ -222,7 +222,7 @@ public class LogBookItemAdapter extends BaseAdapter<GroupsBean, BaseViewHolder> 
                 );
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("SPORTS_BEAN", s);
-                ActivityNavigator.startActivity(itemAdapter.viewHolder.adapter.fragment.getContext(), SportsEditActivity.class, bundle);
+                ActivityNavigator.start(itemAdapter.viewHolder.adapter.fragment.getContext(), SportsEditActivity.class, bundle);
             }
             if (bean.getWeight() != null) {
                 GroupsBean.WeightsBean weightsBean = bean.getWeight();
@@ -238,7 +238,7 @@ public class LogBookItemAdapter extends BaseAdapter<GroupsBean, BaseViewHolder> 
                     bundle.putSerializable("param", param);
                 }
                 bundle.putSerializable("WEIGHT_BEAN", weight);
-                ActivityNavigator.startActivity(itemAdapter.viewHolder.adapter.fragment.getContext(), WeightEditActivity.class, bundle);
+                ActivityNavigator.start(itemAdapter.viewHolder.adapter.fragment.getContext(), WeightEditActivity.class, bundle);
             }
             if (bean.getKet() != null) {
                 GroupsBean.KetonesBean bloodKetonesBean = bean.getKet();
@@ -251,7 +251,7 @@ public class LogBookItemAdapter extends BaseAdapter<GroupsBean, BaseViewHolder> 
                 if (UserManager.getInstance().getArchive() != null && UserManager.getInstance().getUserInfo() != null) {
                     bundle.putSerializable("param", new MainDataEntity.GlobalParameteBean(UserManager.getInstance().getUserInfo().getMeasureUnit(), UserManager.getInstance().getUserInfo().getUaMeasureUnit(), UserManager.getInstance().getUserInfo().getGender(), UserManager.getInstance().getArchive().getBeforeMealMax(), UserManager.getInstance().getArchive().getBeforeMealMin(), UserManager.getInstance().getUserInfo().getUnitsOfMeasurement()));
                 }
-                ActivityNavigator.startActivity(itemAdapter.viewHolder.adapter.fragment.getContext(), GlucoEditActivity.class, bundle);
+                ActivityNavigator.start(itemAdapter.viewHolder.adapter.fragment.getContext(), GlucoEditActivity.class, bundle);
             }
             if (bean.getUa() != null) {
                 GroupsBean.UricAcidBean uricAcidBean = bean.getUa();
@@ -264,7 +264,7 @@ public class LogBookItemAdapter extends BaseAdapter<GroupsBean, BaseViewHolder> 
                 if (UserManager.getInstance().getArchive() != null && UserManager.getInstance().getUserInfo() != null) {
                     bundle.putSerializable("param", new MainDataEntity.GlobalParameteBean(UserManager.getInstance().getUserInfo().getMeasureUnit(), UserManager.getInstance().getUserInfo().getUaMeasureUnit(), UserManager.getInstance().getUserInfo().getGender(), UserManager.getInstance().getArchive().getBeforeMealMax(), UserManager.getInstance().getArchive().getBeforeMealMin(), UserManager.getInstance().getUserInfo().getUnitsOfMeasurement()));
                 }
-                ActivityNavigator.startActivity(itemAdapter.viewHolder.adapter.fragment.getContext(), GlucoEditActivity.class, bundle);
+                ActivityNavigator.start(itemAdapter.viewHolder.adapter.fragment.getContext(), GlucoEditActivity.class, bundle);
             }
         }
     }

@@ -17,7 +17,7 @@ public class LogBookPayload {
         this.entryIds = entryIds;
     }
 
-    public String getDeviceId() {
+    public String getEndDate() {
         return deviceId;
     }
 
@@ -25,11 +25,11 @@ public class LogBookPayload {
         return entries;
     }
 
-    public List<Integer> getEntryIds() {
+    public List<Integer> getTypes() {
         return entryIds;
     }
 
-    public String getAccountId() {
+    public String getStartDate() {
         return accountId;
     }
 }

@@ -6,8 +6,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.common.ui.BaseAdapter;
-import app.base.common.ui.BaseViewHolder;
+import lib.base.core.adapter.BaseAdapter;
+import lib.base.core.adapter.BaseViewHolder;
 import app.databinding.LogBookBinding;
 
 import com.obbevan.en.data.entity.LogBookEntity;

@@ -54,7 +54,7 @@ public class GenderDialog extends Dialog {
         Window window = this.getWindow();
         if (window != null) {
             WindowManager.LayoutParams lp = window.getAttributes();
-            lp.y = -DensityUtil.dpToPx(getContext(), 80.0F);
+            lp.y = -DensityUtil.dp2px(getContext(), 80.0F);
             window.setAttributes(lp);
         }
     }

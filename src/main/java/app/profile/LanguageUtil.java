@@ -1,6 +1,6 @@
 package app.profile;
 
-import app.base.common.data.storage.PreferenceStore;
+import lib.base.core.data.local.PreferenceStore;
 
 public class LanguageUtil {
     public static String languageCode;

@@ -10,18 +10,18 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import app.base.common.data.net.ApiClient;
-import app.base.common.data.net.ApiException;
-import app.base.common.data.net.ApiObserver;
-import app.base.common.data.net.RxSchedulers;
-import app.base.common.data.storage.PreferenceStore;
-import app.base.common.data.storage.UserManager;
-import app.base.common.ui.ActivityStack;
+import lib.base.core.data.net.ApiClient;
+import lib.base.core.data.net.ApiException;
+import lib.base.core.data.net.ApiObserver;
+import lib.base.core.data.net.RxSchedulers;
+import lib.base.core.data.local.PreferenceStore;
+import lib.base.core.data.local.UserManager;
+import lib.base.core.util.ActivityStack;
 import app.base.common.ui.BaseFragment;
-import app.base.common.util.ActivityNavigator;
+import lib.base.core.util.ActivityNavigator;
 import app.image.transform.ImageLoader;
-import app.main.core.SessionManager;
-import app.main.core.data.api.ProfileApi;
+import app.glucose.main.SessionManager;
+import app.api.ProfileApi;
 import app.databinding.ProfileBinding;
 import app.main.core.model.LanguageChangeEvent;
 import app.chart.LanguagePicker;
@@ -50,6 +50,7 @@ import org.greenrobot.eventbus.Subscribe;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import lib.ble.sdk.core.manager.BleManager;
 
 public class ProfileFragment extends BaseFragment<ProfileBinding> {
 
@@ -71,21 +72,21 @@ public class ProfileFragment extends BaseFragment<ProfileBinding> {
     }
 
     @Override
-    public void loadInitialData() {
+    public void initData() {
         fetchUserInfo();
     }
 
     @Override
     public void initView() {
-        binding.setClickHandler(this);
-        binding.profileLayout.setOnClickListener(new View.OnClickListener() {
+        binding.setClickListener(this);
+        binding.rlProfile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ActivityNavigator.startWithTransition(getActivity(), ProfileEditActivity.class, null, new Pair<>(v.findViewById(R.id.iv_head), getString(R.string.modpersonal_transition_avatar)));
             }
         });
 
-        binding.deviceText.setOnClickListener(new View.OnClickListener() {
+        binding.tvDevice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (UserManager.getInstance().getDevices() != null && UserManager.getInstance().getDevices().size() > 0) {
@@ -98,7 +99,7 @@ public class ProfileFragment extends BaseFragment<ProfileBinding> {
                 ActivityNavigator.start(getActivity(), EmptyDeviceActivity.class);
             }
         });
-        binding.diabetesText.setOnClickListener(new View.OnClickListener() {
+        binding.tvDiabetesProfile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //todo 判断是否用户
@@ -109,7 +110,7 @@ public class ProfileFragment extends BaseFragment<ProfileBinding> {
             }
         });
 
-        binding.doctorText.setOnClickListener(new View.OnClickListener() {
+        binding.tvDoctor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ActivityNavigator.start(getContext(), MyDoctorActivity.class);
@@ -117,12 +118,12 @@ public class ProfileFragment extends BaseFragment<ProfileBinding> {
         });
 
         tagPicker = new LanguagePicker(getContext());
-        binding.languageLayout.setOnClickListener(new View.OnClickListener() {
+        binding.languageLl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                tagPicker.showPicker(new LanguagePicker.Callback() {
+                tagPicker.showPicker(new LanguagePicker.OnLanguageSelectedListener() {
                     @Override
-                    public void onPicked(TagEntity entity) {
+                    public void onSelected(TagEntity entity) {
                         applyTag(entity);
                     }
                 });
@@ -136,7 +137,7 @@ public class ProfileFragment extends BaseFragment<ProfileBinding> {
                     LanguageUtil.setLanguageCode(number);
                     applyLanguage(entity.getTag());
                     SessionManager.clear();
-                    b.p.a.a.b.a_2.f().b(getContext());
+                    BleManager.getInstance().disconnect(getContext());
                     EventBus.getDefault().post(new LanguageChangeEvent());
                     ActivityStack.getInstance().finishAll();
                     ActivityNavigator.start(getContext(), TransitionActivity.class);
@@ -209,7 +210,7 @@ public class ProfileFragment extends BaseFragment<ProfileBinding> {
         String loginName = "";
         if (!TextUtils.isEmpty((String) PreferenceStore.get("Login", loginName))) {
             loginName = (String) PreferenceStore.get("Login", loginName);
-            binding.emailText.setText(loginName);
+            binding.tvMail.setText(loginName);
         }
     }
 
@@ -226,9 +227,9 @@ public class ProfileFragment extends BaseFragment<ProfileBinding> {
     public final void fetchUserInfo() {
         BaseEntity entity = new BaseEntity();
         ApiClient.create(ProfileApi.class).getUserInfo(entity)
-                .f(RxSchedulers.applySchedulers())
-                .f(bindUntilEvent(FragmentEvent.DESTROY))
-                .a(new ApiObserver<BaseData<UserInfoEntity>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new ApiObserver<BaseData<UserInfoEntity>>() {
 
                     @Override
                     public void onRetry() {
@@ -242,8 +243,8 @@ public class ProfileFragment extends BaseFragment<ProfileBinding> {
                     }
 
                     @Override
-                    public void onError(ApiException e) {
-                        showError(e.getErrorMessage());
+                    public void onFailure(ApiException e) {
+                        showError(e.getMessage());
 
                     }
 
@@ -254,7 +255,7 @@ public class ProfileFragment extends BaseFragment<ProfileBinding> {
 
                     @Override
                     public void onSuccess(BaseData<UserInfoEntity> model) {
-                        if (model.getErrcodeJugde() == 0) {
+                        if (model.getErrcode() == 0) {
                             UserManager.saveUserInfo(model.getData());
                             updateUserInfo();
                         } else {
@@ -299,15 +300,15 @@ public class ProfileFragment extends BaseFragment<ProfileBinding> {
     public final void updateUserInfo() {
         UserInfoEntity.UserInfoBean userInfoBean = UserManager.getInstance().getUserInfo();
 
-        ImageLoader.loadCircleImage(getContext(), null, binding.headImage, 0, ContextCompat.getColor(getContext(), R.color.color_themegreen), R.mipmap.ic_head_default);
+        ImageLoader.loadCircleImage(getContext(), null, binding.ivHead, 0, ContextCompat.getColor(getContext(), R.color.color_themegreen), R.mipmap.ic_head_default);
         if (userInfoBean != null) {
             if (!TextUtils.isEmpty(UserManager.getInstance().getUserInfo().getAvatarUrl())) {
-                ImageLoader.loadBitmap(getContext(), UserManager.getInstance().getUserInfo().getAvatarUrl(), binding.headImage, R.mipmap.ic_head_default);
+                ImageLoader.loadBitmap(getContext(), UserManager.getInstance().getUserInfo().getAvatarUrl(), binding.ivHead, R.mipmap.ic_head_default);
             }
             if (!TextUtils.isEmpty(UserManager.getInstance().getUserInfo().getName())) {
-                binding.nickNameText.setText(UserManager.getInstance().getUserInfo().getName());
+                binding.tvNickName.setText(UserManager.getInstance().getUserInfo().getName());
             }
-            binding.unitText.setText(MeasureUnitEntity.getUnitName(userInfoBean.getMeasureUnit()));
+            binding.tvUnit.setText(MeasureUnitEntity.getUnitName(userInfoBean.getMeasureUnit()));
         }
     }
 }

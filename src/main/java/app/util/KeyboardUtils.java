@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import util.DimensionUtils;
-import util.ScreenUtils;
+import app.base.common.util.DensityUtil;
+import app.base.common.util.ScreenUtil;
 
 import com.obbevan.en.widget.KeyboardCustomizeView;
 
@@ -26,25 +26,25 @@ public class KeyboardUtils {
         return scrollOffset2;
     }
 
-    public static void adjustScrollForKeyboard(final Context context, final View scrollView, final View targetView) {
+    public static void scrollToView(final Context context, final View scrollView, final View targetView) {
         scrollView.postDelayed(new Runnable() {
             @Override
             public void run() {
                 KeyboardUtils.setScrollOffset(0);
                 int[] location = new int[2];
                 targetView.getLocationOnScreen(location);
-                int distFromBottom = ScreenUtils.getScreenHeight() - location[1] - targetView.getHeight();
-                if (distFromBottom >= DimensionUtils.dpToPx(context, 280.0f)) {
+                int distFromBottom = ScreenUtil.getScreenHeight() - location[1] - targetView.getHeight();
+                if (distFromBottom >= DensityUtil.dp2px(context, 280.0f)) {
                     KeyboardUtils.setScrollOffset(0);
                     return;
                 }
-                KeyboardUtils.setScrollOffset(DimensionUtils.dpToPx(context, 280.0f) - distFromBottom);
+                KeyboardUtils.setScrollOffset(DensityUtil.dp2px(context, 280.0f) - distFromBottom);
                 scrollView.scrollTo(0, KeyboardUtils.getScrollOffset());
             }
         }, 300);
     }
 
-    public static void disableSoftInput(EditText editText) {
+    public static void disableSystemKeyboard(EditText editText) {
         try {
             Method method = EditText.class.getMethod("setShowSoftInputOnFocus", new Class[]{Boolean.TYPE});
             method.setAccessible(true);
@@ -54,12 +54,11 @@ public class KeyboardUtils {
         }
     }
 
-    public static boolean hideKeyboard(Context context, View view) {
-        InputMethodManager imm = (InputMethodManager) context.getSystemService("input_method");
+    public static boolean hideSoftInput(View view) {
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService("input_method");
         if (!imm.hideSoftInputFromWindow(view.getWindowToken(), 0)) {
             return false;
         }
-        imm.showSoftInput(view, 0);
         return true;
     }
 
@@ -85,7 +84,7 @@ public class KeyboardUtils {
         });
     }
 
-    public static void bindKeyboardWithScroll(final EditText editText, final KeyboardCustomizeView keyboard, final View scrollView) {
+    public static void bindKeyboard(final EditText editText, final KeyboardCustomizeView keyboard, final View scrollView) {
         keyboard.setOnKeyboardItemClickListen(new KeyboardCustomizeView.OnKeyboardItemClickListener() {
             @Override
             public void onInput(String content) {
@@ -115,28 +114,28 @@ public class KeyboardUtils {
         });
     }
 
-    public static void moveCursorToEnd(EditText editText) {
+    public static void requestInputFocus(EditText editText) {
         if (editText.length() != 0) {
             editText.setSelection(editText.length());
         }
     }
 
-    public static void moveCursorToEndIf(EditText editText, boolean moveCursor) {
+    public static void setFocusState(EditText editText, boolean moveCursor) {
         if (moveCursor && editText.length() != 0) {
             editText.setSelection(editText.length());
         }
     }
 
-    public static void closeKeyboard(Context context, final KeyboardCustomizeView keyboard, EditText editText) {
-        if (hideKeyboard(context, editText)) {
+    public static void showKeyboard(Context context, final KeyboardCustomizeView keyboard, EditText editText) {
+        if (hideSoftInput(editText)) {
             new Handler(Looper.myLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    keyboard.show();
+                    keyboard.showKeyboard();
                 }
             }, 300);
             return;
         }
-        keyboard.show();
+        keyboard.showKeyboard();
     }
 }

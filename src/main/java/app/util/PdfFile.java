@@ -7,8 +7,8 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
-import util.AppLog;
-import util.ToastUtil;
+import lib.base.core.util.AppLog;
+import modules.base.common.util.ToastUtil;
 
 import com.galrilio.baselibrary.ui.MApplication;
 import com.obbevan.en.R;
@@ -31,7 +31,7 @@ public class PdfFile {
         this.appName = appName2;
     }
 
-    public boolean prepareStorage(Context context) {
+    public boolean prepare(Context context) {
         if (!hasStoragePermissions()) {
             ToastUtil.show(MApplication.getInstance().getString(R.string.file_read_and_write_permissions));
             return false;
@@ -71,7 +71,7 @@ public class PdfFile {
         if (Environment.getExternalStorageState().equals("mounted")) {
             File rootDir = Build.VERSION.SDK_INT >= 30 ? context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS) : Environment.getExternalStorageDirectory();
             this.rootPath = rootDir.getAbsolutePath();
-            AppLog.debug("手机根目录：" + this.rootPath);
+            AppLog.log("手机根目录：" + this.rootPath);
         }
         return this.rootPath;
     }
@@ -79,7 +79,7 @@ public class PdfFile {
     public final boolean ensureDirectory(File file) {
         String message;
         if (!file.exists()) {
-            AppLog.debug("路径不存在，创建文件夹:" + file.getAbsolutePath());
+            AppLog.log("路径不存在，创建文件夹:" + file.getAbsolutePath());
             if (!file.mkdirs()) {
                 ToastUtil.show(MApplication.getInstance().getString(R.string.pef_creation_failed));
                 return false;
@@ -90,7 +90,7 @@ public class PdfFile {
             this.appDirPath = file.getAbsolutePath();
             message = "文件夹已存在:" + file.getAbsolutePath();
         }
-        AppLog.debug(message);
+        AppLog.log(message);
         return true;
     }
 
@@ -98,7 +98,7 @@ public class PdfFile {
         return this.appDirPath;
     }
 
-    public String getAppName() {
+    public String getFileName() {
         return this.appName;
     }
 }

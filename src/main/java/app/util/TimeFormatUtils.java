@@ -2,7 +2,7 @@ package app.util;
 
 import android.util.Log;
 
-import util.AppLog;
+import lib.base.core.util.AppLog;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -10,33 +10,33 @@ import java.util.Calendar;
 import java.util.Date;
 
 public class TimeFormatUtils {
-    public static String formatDateTime(long _dateTime) {
+    public static String formatDate(long _dateTime) {
         return new SimpleDateFormat("yyyy/MM/dd hh:mm").format(new Date(_dateTime));
     }
 
-    public static String getAmPm(String dateTime) {
+    public static String formatTime(String dateTime) {
         return Integer.parseInt(dateTime.substring(11, 13)) > 12 ? "PM" : "AM";
     }
 
-    public static float getHoursSinceYesterday(String inputTime, String pattern) throws ParseException {
+    public static float toDayAxisX(String inputTime, String pattern) throws ParseException {
         SimpleDateFormat formatter = new SimpleDateFormat(pattern);
         long input = formatter.parse(inputTime).getTime();
         Calendar today = Calendar.getInstance();
         today.setTime(new Date());
         long oneDayAgo = today.getTimeInMillis() - 86400000L;
-        AppLog.info(String.valueOf(today.getTimeInMillis()));
+        AppLog.log(String.valueOf(today.getTimeInMillis()));
         today.setTimeInMillis(input);
         return (input - oneDayAgo) / 3600000.0f;
     }
 
-    public static float computeDaysDifference(String inputTime, int i, int j, String baseDate) throws ParseException {
+    public static float toRangeAxisX(String inputTime, int i, int j, String baseDate) throws ParseException {
         int i2 = i + 1;
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
         long input = formatter.parse(inputTime).getTime();
         Calendar today = Calendar.getInstance();
         today.setTime(new Date());
         long base = (j >= 0 ? formatter.parse(baseDate + " " + currentDateTime().split(" ")[1]).getTime() : today.getTimeInMillis()) - i2 * 86400L * 1000L;
-        AppLog.info(String.valueOf(today.getTimeInMillis()));
+        AppLog.log(String.valueOf(today.getTimeInMillis()));
         today.setTimeInMillis(input);
         // whole hours (integer division) converted to days
         float result = (input - base) / 1000L / 3600L / 24.0f;
@@ -46,7 +46,7 @@ public class TimeFormatUtils {
         return (float) (double) (input - base) / 8.64E7f;
     }
 
-    public static long parseDateTime(String inputTime) {
+    public static long parseDate(String inputTime) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd HH:mm");
         Date date = new Date();
         try {
@@ -62,7 +62,7 @@ public class TimeFormatUtils {
         return new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(Long.valueOf(System.currentTimeMillis()));
     }
 
-    public static int getTimeSlot(long timestamp) {
+    public static int getTimeType(long timestamp) {
         Calendar instance = Calendar.getInstance();
         instance.setTimeInMillis(timestamp);
         int hoursOfDay = instance.get(11);

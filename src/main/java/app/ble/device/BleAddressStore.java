@@ -1,6 +1,6 @@
 package app.ble.device;
 
-import storage.PreferenceStore;
+import lib.base.core.data.local.PreferenceStore;
 
 public class BleAddressStore {
     public static String address;

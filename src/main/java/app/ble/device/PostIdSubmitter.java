@@ -1,9 +1,9 @@
 package app.ble.device;
 
-import api.ApiClient;
-import api.ApiException;
-import api.ApiObserver;
-import api.RxSchedulers;
+import lib.base.core.data.net.ApiClient;
+import lib.base.core.data.net.ApiException;
+import lib.base.core.data.net.ApiObserver;
+import lib.base.core.data.net.RxSchedulers;
 import app.api.ProfileApi;
 
 import com.galrilio.baselibrary.data.entity.BaseData;
@@ -15,15 +15,15 @@ public class PostIdSubmitter {
     public static void submitPostId(final int postId, final BaseActivity activity) {
         ApiClient.create(ProfileApi.class)
                 .postId(new PostIdEntity(postId))
-                .f(RxSchedulers.applySchedulers())
-                .f(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .a(new ApiObserver<BaseData>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ApiObserver<BaseData>() {
                     @Override
                     public void onFailure(ApiException e) {
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onTokenInvalid() {
                     }
 
                     @Override

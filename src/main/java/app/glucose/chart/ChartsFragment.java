@@ -18,18 +18,18 @@ import app.databinding.ChartBindingBase;
 import app.util.PdfFile;
 import app.util.TimeFormatUtils;
 
-import base.BaseFragment;
-import network.ApiClient;
-import network.ApiException;
-import network.ApiObserver;
-import network.RxSchedulers;
-import storage.PreferenceStore;
-import storage.UserManager;
-import util.ActivityNavigator;
-import util.AppLog;
-import util.DecimalFormatter;
-import util.ParamsBuilder;
-import util.StringUtils;
+import app.base.common.ui.BaseFragment;
+import lib.base.core.data.net.ApiClient;
+import lib.base.core.data.net.ApiException;
+import lib.base.core.data.net.ApiObserver;
+import lib.base.core.data.net.RxSchedulers;
+import lib.base.core.data.local.PreferenceStore;
+import lib.base.core.data.local.UserManager;
+import lib.base.core.util.ActivityNavigator;
+import lib.base.core.util.AppLog;
+import core.base.lib.util.DecimalFormatter;
+import lib.base.core.util.ParamsBuilder;
+import app.base.core.util.StringUtils;
 
 import com.galrilio.baselibrary.data.entity.BaseData;
 import com.galrilio.baselibrary.ui.BaseActivity;
@@ -122,15 +122,15 @@ public class ChartsFragment extends BaseFragment<app.databinding.ChartBindingBas
 
             List<Integer> values = new ArrayList<>();
             for (Entry entry : entries) {
-                if (entry.c()<low) {
+                if (entry.getY()<low) {
                     values.add(getResources().getColor(R.color.color_pie_blue));
 
                 }
-                else if(entry.c()<=high)
+                else if(entry.getY()<=high)
                 {
                     values.add(getResources().getColor(R.color.color_themegreen));
                 }
-                else if(entry.c()>high){
+                else if(entry.getY()>high){
                     values.add(getResources().getColor(R.color.color_chart_red));
                 }
 
@@ -162,9 +162,9 @@ public class ChartsFragment extends BaseFragment<app.databinding.ChartBindingBas
                 for (int i = 0; i < entries.size(); i++) {
 
                     Entry entry2 = entries.get(i);
-                    if (entry2.c() < low) {
+                    if (entry2.getY() < low) {
                         low_day.add(entry2);
-                    } else if (entry2.c() <= high) {
+                    } else if (entry2.getY() <= high) {
                         normal.add(entry2);
                     } else {
                         high_day.add(entry2);
@@ -173,43 +173,43 @@ public class ChartsFragment extends BaseFragment<app.databinding.ChartBindingBas
                 }
 
                 for (Entry entry :low_day) {
-                    if (entry.c()<low) {
+                    if (entry.getY()<low) {
                         LowColor.add(getResources().getColor(R.color.color_pie_blue));
 
                     }
-                    else if(entry.c()<=high)
+                    else if(entry.getY()<=high)
                     {
                         LowColor.add(getResources().getColor(R.color.color_themegreen));
                     }
-                    else if(entry.c()>high){
+                    else if(entry.getY()>high){
                         LowColor.add(getResources().getColor(R.color.color_chart_red));
                     }
 
                 }
                 for (Entry entry :normal) {
-                    if (entry.c()<low) {
+                    if (entry.getY()<low) {
                         NormalColor.add(getResources().getColor(R.color.color_pie_blue));
 
                     }
-                    else if(entry.c()<=high)
+                    else if(entry.getY()<=high)
                     {
                         NormalColor.add(getResources().getColor(R.color.color_themegreen));
                     }
-                    else if(entry.c()>high){
+                    else if(entry.getY()>high){
                         NormalColor.add(getResources().getColor(R.color.color_chart_red));
                     }
 
                 }
                 for (Entry entry :high_day) {
-                    if (entry.c()<low) {
+                    if (entry.getY()<low) {
                         HighColor.add(getResources().getColor(R.color.color_pie_blue));
 
                     }
-                    else if(entry.c()<=high)
+                    else if(entry.getY()<=high)
                     {
                         HighColor.add(getResources().getColor(R.color.color_themegreen));
                     }
-                    else if(entry.c()>high){
+                    else if(entry.getY()>high){
                         HighColor.add(getResources().getColor(R.color.color_chart_red));
                     }
 
@@ -219,15 +219,15 @@ public class ChartsFragment extends BaseFragment<app.databinding.ChartBindingBas
 
             } else {
                 for (Entry entry :entries) {
-                    if (entry.c()<low) {
+                    if (entry.getY()<low) {
                         AllColor.add(getResources().getColor(R.color.color_pie_blue));
 
                     }
-                    else if(entry.c()<=high)
+                    else if(entry.getY()<=high)
                     {
                         AllColor.add(getResources().getColor(R.color.color_themegreen));
                     }
-                    else if(entry.c()>high){
+                    else if(entry.getY()>high){
                         AllColor.add(getResources().getColor(R.color.color_chart_red));
                     }
 
@@ -247,8 +247,8 @@ public class ChartsFragment extends BaseFragment<app.databinding.ChartBindingBas
             callback.onResult(true);
         } else {
             RxPermissions rxPermissions = new RxPermissions(activity);
-            rxPermissions.o(true);
-            rxPermissions.l(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).z(new Consumer<Boolean>() {
+            rxPermissions.setLogging(true);
+            rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean granted) throws Exception {
                     callback.onResult(granted);
@@ -278,9 +278,9 @@ public class ChartsFragment extends BaseFragment<app.databinding.ChartBindingBas
 
     public final void requestChartData(String start, String end, List<Integer> types) {
         ApiClient.create(ApiService.class).getChartData(new PostChartsEntity(start, end, types, chartType))
-                .f(RxSchedulers.applySchedulers())
-                .f(bindUntilEvent(FragmentEvent.DESTROY))
-                .a(new ApiObserver<BaseData<ChartsEntity>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new ApiObserver<BaseData<ChartsEntity>>() {
                     @Override
                     public void onRetry() {
                         requestChartData(start, end, types);
@@ -288,17 +288,17 @@ public class ChartsFragment extends BaseFragment<app.databinding.ChartBindingBas
 
                     @Override
                     public void onFailure(ApiException e) {
-                        showToast(e.getErrorMessage());
+                        showToast(e.getMessage());
                     }
 
                     @Override
                     public void onTokenInvalid() {
-                        AppLog.info("token invalid");
+                        AppLog.log("token invalid");
                     }
 
                     @Override
                     public void onSuccess(BaseData<ChartsEntity> entity) {
-                        if (entity.getErrcodeJugde() == 0) {
+                        if (entity.getErrcode() == 0) {
                             chartData = entity.getData();
                             try {
                                 showStatistics();
@@ -326,10 +326,10 @@ public class ChartsFragment extends BaseFragment<app.databinding.ChartBindingBas
     }
 
     public final void requestPdfData(String start, String end) {
-        ApiClient.create(ApiService.class).downloadPdf(new PostTimeRangeEntity(start, end, 0))
-                .f(RxSchedulers.applySchedulers())
-                .f(bindUntilEvent(FragmentEvent.DESTROY))
-                .a(new RefreshSubscriber(this,start,end));
+        ApiClient.create(ApiService.class).fetchSummary(new PostTimeRangeEntity(start, end, 0))
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new RefreshSubscriber(this,start,end));
     }
 
     public final boolean isSuccessResponse(ResponseBody response) throws IOException {
@@ -359,15 +359,15 @@ public class ChartsFragment extends BaseFragment<app.databinding.ChartBindingBas
     public ResponseBody peekBody(ResponseBody res, long byteCount) throws IOException {
         BufferedSource source = res.source();
         source.request(byteCount);
-        Buffer buffer = source.a().clone();
-        long size = buffer.g0();
+        Buffer buffer = source.buffer().clone();
+        long size = buffer.size();
         if (size > byteCount) {
             Buffer result = new Buffer();
-            result.h(buffer, byteCount);
-            buffer.N();
+            result.write(buffer, byteCount);
+            buffer.clear();
             buffer = result;
         }
-        return ResponseBody.create(res.contentType(), buffer.g0(), buffer);
+        return ResponseBody.create(res.contentType(), buffer.size(), buffer);
     }
 
     public final void saveResponseToFile(ResponseBody response) {
@@ -376,7 +376,7 @@ public class ChartsFragment extends BaseFragment<app.databinding.ChartBindingBas
         FileOutputStream fos = null;
         int len = 0;
         File file = new File(pdfDir, pdfName);
-        AppLog.debug("文件下载路径：" + file.getAbsolutePath());
+        AppLog.log("文件下载路径：" + file.getAbsolutePath());
 
         try {
             is = response.byteStream();
@@ -395,7 +395,7 @@ public class ChartsFragment extends BaseFragment<app.databinding.ChartBindingBas
 
         } catch (Exception e) {
             // 下载失败
-            AppLog.debug("下载出错：" + e.getMessage());
+            AppLog.log("下载出错：" + e.getMessage());
             showToast(e.getMessage());
         } finally {
             if (is != null) {
@@ -458,8 +458,8 @@ public class ChartsFragment extends BaseFragment<app.databinding.ChartBindingBas
     }
 
     @Override
-    public void initViews() {
-        EventBus.c().o(this);
+    public void initView() {
+        EventBus.getDefault().register(this);
         dayOptions = new String[]{getString(R.string.today),
                 StringUtils.format(getResString(R.string.format_day), 7),
                 StringUtils.format(getResString(R.string.format_day), 15),
@@ -467,7 +467,7 @@ public class ChartsFragment extends BaseFragment<app.databinding.ChartBindingBas
                 StringUtils.format(getResString(R.string.format_day), 90),
                 getResString(R.string.others)};
 
-        chart = binding.chartView;
+        chart = binding.chart;
 
 
         rangeIndex.set(0);
@@ -478,7 +478,7 @@ public class ChartsFragment extends BaseFragment<app.databinding.ChartBindingBas
 
         binding.setClickListener(this);
 
-        binding.allTab.setOnClickListener(new View.OnClickListener() {
+        binding.leftSegmentText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 typeFilters = new ArrayList<>();
@@ -487,7 +487,7 @@ public class ChartsFragment extends BaseFragment<app.databinding.ChartBindingBas
                 loadRecentData(rangeDays, typeFilters, customEndDate);
             }
         });
-        binding.beforeMealTab.setOnClickListener(new View.OnClickListener() {
+        binding.middleSegmentText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 rangeIndex.set(1);
@@ -501,7 +501,7 @@ public class ChartsFragment extends BaseFragment<app.databinding.ChartBindingBas
                 loadRecentData(rangeDays, typeFilters, customEndDate);
             }
         });
-        binding.afterMealTab.setOnClickListener(new View.OnClickListener() {
+        binding.rightSegmentText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 rangeIndex.set(2);
@@ -514,7 +514,7 @@ public class ChartsFragment extends BaseFragment<app.databinding.ChartBindingBas
             }
         });
 
-        binding.typeRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        binding.chartRg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == R.id.blood_glucose_rb) {
@@ -552,7 +552,7 @@ public class ChartsFragment extends BaseFragment<app.databinding.ChartBindingBas
                         options.remove(getString(R.string.today));
                         dayOptions = options.toArray(new String[options.size()]);
                     }
-                    binding.uricAcidHiddenView.setVisibility(View.GONE);
+                    binding.leftPanel.setVisibility(View.GONE);
                     binding.setVisible(false);
                     typeFilters.clear();
                     loadRecentData(rangeDays, typeFilters, null);
@@ -561,7 +561,7 @@ public class ChartsFragment extends BaseFragment<app.databinding.ChartBindingBas
 
             }
         });
-        binding.cellChartButton.setOnClickListener(new View.OnClickListener() {
+        binding.rightPanel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
@@ -613,21 +613,21 @@ public class ChartsFragment extends BaseFragment<app.databinding.ChartBindingBas
             {
                 high="0%";
             }
-            binding.lowPercentText.setText(StringUtils.format(getResString(R.string.format_below_percent), low));
-            binding.lowCountText.setText(
+            binding.belowPercentText.setText(StringUtils.format(getResString(R.string.format_below_percent), low));
+            binding.belowTimesText.setText(
                     String.valueOf(chartData.getStatistics().getLowCount()));
-            binding.normalPercentText.setText(StringUtils.format(getResString(R.string.format_within_percent), normal));
-            binding.normalCountText.setText(
+            binding.withinPercentText.setText(StringUtils.format(getResString(R.string.format_within_percent), normal));
+            binding.withTimesText.setText(
                     String.valueOf(chartData.getStatistics().getNormalCount()));
             binding.highPercentText.setText(StringUtils.format(getResString(R.string.format_Above_percent), high));
-             binding.highCountText.setText(
+             binding.highTimesText.setText(
                      String.valueOf(chartData.getStatistics().getHighCount()));
         }
     }
 
 
     @Override
-    public void refreshData() {
+    public void initData() {
         loadRecentData(rangeDays, typeFilters, null);
     }
 
@@ -638,9 +638,9 @@ public class ChartsFragment extends BaseFragment<app.databinding.ChartBindingBas
         binding.pieChart.setHoleRadius(0f);
         binding.pieChart.setUsePercentValues(true);
         binding.pieChart.setTransparentCircleRadius(0f);
-        binding.pieChart.getLegend().g(false);
+        binding.pieChart.getLegend().setEnabled(false);
         Description desc = new Description();
-        desc.l("");
+        desc.setText("");
         binding.pieChart.setDescription(desc);
 
         if (chartData != null) {
@@ -657,14 +657,14 @@ public class ChartsFragment extends BaseFragment<app.databinding.ChartBindingBas
             colors.add(getResources().getColor(R.color.color_pie_blue));
             colors.add(getResources().getColor(R.color.color_themegreen_light));
             colors.add(getResources().getColor(R.color.color_chart_red));
-            dataSet.W0(colors);
-            dataSet.g1(2f);
+            dataSet.setColors(colors);
+            dataSet.setSliceSpace(2f);
 
-            dataSet.f1(0f);
+            dataSet.setSelectionShift(0f);
 
-            ChartData<IPieDataSet> data = new PieData(dataSet);
-            data.t(false);
-            data.u(12f);
+            PieData data = new PieData(dataSet);
+            data.setDrawValues(false);
+            data.setValueTextSize(12f);
             binding.pieChart.setData(data);
 
             binding.pieChart.invalidate();
@@ -716,7 +716,7 @@ public class ChartsFragment extends BaseFragment<app.databinding.ChartBindingBas
                     binding.averageValueText.setText(chartData.getStatistics().getAverageValue() == 0 ? "--" + unit : chartData.getStatistics().getAverageValue() + unit);
                 }
             }
-            binding.standardDeviationText.setText(chartData.getStatistics().getStandardDeviation() == 0 ? "--"
+            binding.standardErrorText.setText(chartData.getStatistics().getStandardDeviation() == 0 ? "--"
                     : String.valueOf(chartData.getStatistics().getStandardDeviation()));
 
         }
@@ -760,9 +760,9 @@ public class ChartsFragment extends BaseFragment<app.databinding.ChartBindingBas
                 singleDayValues2 = chartData.getUas();
                 sortRecords(singleDayValues, singleDayValues1, singleDayValues2);
                 // Uric acid limits depend on the user's gender and unit
-                if (UserManager.getUser() != null && UserManager.getUser().getUserInfo() != null) {
+                if (UserManager.getInstance() != null && UserManager.getInstance().getUserInfo() != null) {
 
-                    if (UserManager.getUser().getUserInfo().getGender() == 0) {
+                    if (UserManager.getInstance().getUserInfo().getGender() == 0) {
                         if (chartData.getGlobalParamete().getUaMeasureUnit() == 0) {
                             limitLow = 208;
                             limitHigh = 428;
@@ -804,7 +804,7 @@ public class ChartsFragment extends BaseFragment<app.databinding.ChartBindingBas
             }
 
 
-            chart.getDescription().h(0f);
+            chart.getDescription().setTextSize(0f);
             chart.setBgList(bgList);
             chart.setLimitStart(limitLow);
             chart.setLimitStop(limitHigh);
@@ -821,7 +821,7 @@ public class ChartsFragment extends BaseFragment<app.databinding.ChartBindingBas
                     } else {
                         x = TimeFormatUtils.toRangeAxisX(text, rangeDays, todayOffset, customEndDate);
                     }
-                    AppLog.info("x:" + String.valueOf(x));
+                    AppLog.log("x:" + String.valueOf(x));
                     entries.add(new Entry(x, (float) glucosesBean.getValue()));
                 }
             } else if (singleDayValues1 != null && singleDayValues1.size() >= 1) {
@@ -834,7 +834,7 @@ public class ChartsFragment extends BaseFragment<app.databinding.ChartBindingBas
                     } else {
                         x = TimeFormatUtils.toRangeAxisX(text, rangeDays, todayOffset, customEndDate);
                     }
-                    AppLog.info("x:" + String.valueOf(x));
+                    AppLog.log("x:" + String.valueOf(x));
                     entries.add(new Entry(x, (float) glucosesBean.getValue()));
                 }
             } else if (singleDayValues2 != null && singleDayValues2.size() >= 1) {
@@ -847,7 +847,7 @@ public class ChartsFragment extends BaseFragment<app.databinding.ChartBindingBas
                     } else {
                         x = TimeFormatUtils.toRangeAxisX(text, rangeDays, todayOffset, customEndDate);
                     }
-                    AppLog.info("x:" + String.valueOf(x));
+                    AppLog.log("x:" + String.valueOf(x));
                     entries.add(new Entry(x, (float) glucosesBean.getValue()));
                 }
             } else {
@@ -955,7 +955,7 @@ public class ChartsFragment extends BaseFragment<app.databinding.ChartBindingBas
 
             boolean dirExists = pdfFile.prepare(requireContext());
             if (dirExists) {
-                pdfDir = pdfFile.getDirPath();
+                pdfDir = pdfFile.getAppDirPath();
                 pdfName = pdfFile.getFileName();
                 showLoading("");
                 requestPdfData(pdfStartDate, pdfEndDate);
@@ -1000,7 +1000,7 @@ public class ChartsFragment extends BaseFragment<app.databinding.ChartBindingBas
 
             XPopup.Builder builder = new XPopup.Builder(getContext());
 
-            builder.f(binding.tvDays);
+            builder.atView(binding.tvDays);
             builder.asAttachList(dayOptions, new int[]{}, new OnSelectListener() {
                 @Override
                 public void onSelect(int position, String name) {
@@ -1030,7 +1030,7 @@ public class ChartsFragment extends BaseFragment<app.databinding.ChartBindingBas
                         loadRecentData(rangeDays, typeFilters, customEndDate);
                     }
                 }
-            }).q();
+            }).show();
         }
         if (view.getId() == R.id.iv_pdf) {
             startActivityForResult(new Intent(getContext(), LogBookPdfDateChooseActivity.class), 1);
@@ -1040,11 +1040,11 @@ public class ChartsFragment extends BaseFragment<app.databinding.ChartBindingBas
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
     public void onModified(RefreshToken event) {
-        refreshData();
+        initData();
     }
 }

@@ -1,14 +1,14 @@
 package app.glucose.chart;
 
-import app.common.core.net.observer.ApiException;
-import app.common.core.net.observer.ApiObserver;
-import app.common.core.util.AppLog;
+import lib.base.core.data.net.ApiException;
+import lib.base.core.data.net.ApiObserver;
+import lib.base.core.util.AppLog;
 
-import e.c0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
-public class RefreshSubscriber extends ApiObserver<c0> {
+public class RefreshSubscriber extends ApiObserver<ResponseBody> {
 
     public final ChartsFragment fragment;
     public final String requestType;
@@ -21,33 +21,33 @@ public class RefreshSubscriber extends ApiObserver<c0> {
     }
 
     public static void runRefresh(RefreshSubscriber subscriber) {
-        subscriber.refreshToken();
+        subscriber.retry();
     }
 
     @Override
-    public void onStart() {
+    public void onRetry() {
         ChartsFragment.invokeRequestPdfData(fragment, requestType, requestId);
     }
 
     @Override
-    public void onError(ApiException e) {
+    public void onFailure(ApiException e) {
         fragment.showError(e.getMessage());
     }
 
     @Override
-    public void onCancel() {
+    public void onTokenInvalid() {
         AppLog.log("token refresh fail");
     }
 
     @Override
-    public void onData(c0 data) {
+    public void onSuccess(ResponseBody data) {
     }
 
     @Override
-    public void onNext(c0 data) {
+    public void onNext(ResponseBody data) {
         try {
             // Inspect a copy of at most 1 MB so the original body stays readable
-            c0 body = fragment.peekBody(data, 1048576L);
+            ResponseBody body = fragment.peekBody(data, 1048576L);
             if (ChartsFragment.invokeIsSuccessResponse(fragment, body)) {
                 new Thread(new RefreshRunner(this)).start();
             } else {
@@ -61,6 +61,6 @@ public class RefreshSubscriber extends ApiObserver<c0> {
 
     @Override
     public void onComplete() {
-        fragment.hideProgress();
+        fragment.hideLoading();
     }
 }

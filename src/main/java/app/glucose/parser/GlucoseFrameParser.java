@@ -2,7 +2,7 @@ package app.glucose.parser;
 
 import android.text.TextUtils;
 
-import app.GlucoseCallback;
+import app.ble.GlucoseCallback;
 import app.device.CommandSender;
 import app.ble.util.HexUtils;
 import app.ble.util.CrcUtils;

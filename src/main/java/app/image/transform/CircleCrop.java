@@ -8,22 +8,23 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
-import b.c.a.k.l.c.e_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 //圆形裁切
-public class CircleCrop extends e_2 {
+public class CircleCrop extends BitmapTransformation {
     public static Paint borderPaint;
     public static float borderWidth;
 
     @Override
-    public Bitmap c(b.c.a.k.j.x.e_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         return circleCrop(pool, toTransform);
     }
 
     @Override
-    public void b(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
 
     }
 
@@ -37,7 +38,7 @@ public class CircleCrop extends e_2 {
         borderPaint.setStrokeWidth(borderWidth);
     }
 
-    public static Bitmap circleCrop(b.c.a.k.j.x.e_2 pool, Bitmap source) {
+    public static Bitmap circleCrop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
         int diameter = Math.min(source.getWidth(), source.getHeight());
         Bitmap outBitmap = Bitmap.createBitmap(source,
@@ -45,7 +46,7 @@ public class CircleCrop extends e_2 {
                 (source.getHeight() - diameter) / 2,
                 diameter,
                 diameter);
-        Bitmap finalBitmap = pool.c(diameter, diameter, Bitmap.Config.ARGB_8888);
+        Bitmap finalBitmap = pool.get(diameter, diameter, Bitmap.Config.ARGB_8888);
         if (finalBitmap == null) {
             finalBitmap = Bitmap.createBitmap(diameter, diameter, Bitmap.Config.ARGB_8888);
         }

@@ -9,22 +9,23 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import b.c.a.k.l.c.e_2;
-import b.c.a.k.l.c.t;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import java.security.MessageDigest;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 //圆角裁切
-public class RoundedCorners extends e_2 {
+public class RoundedCorners extends BitmapTransformation {
     public static float radius;
 
     @Override
-    public Bitmap c(b.c.a.k.j.x.e_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
-        return roundCorners(pool, t.b(pool, toTransform, outWidth, outHeight));
+    public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+        return roundCorners(pool, TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight));
     }
 
     @Override
-    public void b(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
 
     }
 
@@ -32,9 +33,9 @@ public class RoundedCorners extends e_2 {
         RoundedCorners.radius = Resources.getSystem().getDisplayMetrics().density * radius;
     }
 
-    public static Bitmap roundCorners(b.c.a.k.j.x.e_2 pool, Bitmap source) {
+    public static Bitmap roundCorners(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
-        Bitmap finalBitmap = pool.c(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap finalBitmap = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         if (finalBitmap == null) {
             finalBitmap = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         }

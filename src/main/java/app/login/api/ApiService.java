@@ -1,6 +1,6 @@
 package app.login.api;
 
-import c.a.g_2;
+import io.reactivex.Observable;
 
 import com.galrilio.baselibrary.data.entity.BaseData;
 import com.galrilio.baselibrary.data.entity.BaseEntity;
@@ -25,49 +25,52 @@ import java.util.List;
 
 public interface ApiService {
     @POST("api/sys/rsakey")
-    g_2<BaseData<String>> getRsaKey(@Body BaseData data);
+    Observable<BaseData<String>> getRsaKey(@Body BaseData data);
 
     @POST("api/country/list")
-    g_2<BaseData<List<CountryEntity>>> getCountryList(@Body BaseEntity emailCodeJsonEntity);
+    Observable<BaseData<List<CountryEntity>>> getCountryList(@Body BaseEntity emailCodeJsonEntity);
 
     @POST("api/user/register")
-    g_2<BaseData<String>> register(@Body RegisterJsonEntity registerEntity);
+    Observable<BaseData<String>> register(@Body RegisterJsonEntity registerEntity);
 
     @POST("api/user/sms/register")
-    g_2<BaseData<String>> registerBySms(@Body SmsRegisterJsonEntity emailRegisterJsonEntity);
+    Observable<BaseData<String>> registerBySms(@Body SmsRegisterJsonEntity emailRegisterJsonEntity);
 
 
     @POST("api/user/bind/email")
-    g_2<BaseData<String>> bindEmail(@Body BindEmailJsonEntity emailRegisterJsonEntity);
+    Observable<BaseData<String>> bindEmail(@Body BindEmailJsonEntity emailRegisterJsonEntity);
 
     @POST("api/user/send/bind")
-    g_2<BaseData<String>> sendBindCode(@Body BindEmailCodeJsonEntity emailCodeJsonEntity);
+    Observable<BaseData<String>> sendBindCode(@Body BindEmailCodeJsonEntity emailCodeJsonEntity);
 
     @POST("api/sms/send")
-    g_2<BaseData<String>> sendSmsCode(@Body SendCodeJsonEntity sendCodeJsonEntity);
+    Observable<BaseData<String>> sendSmsCode(@Body SendCodeJsonEntity sendCodeJsonEntity);
 
     @POST("api/user/send/verify")
-    g_2<BaseData> sendVerifyEmail(@Body VerifyEmailJsonEntity emailCodeJsonEntity);
+    Observable<BaseData> sendVerifyEmail(@Body VerifyEmailJsonEntity emailCodeJsonEntity);
 
     @POST("api/user/send/password")
-    g_2<BaseData> sendPasswordEmail(@Body VerifyEmailJsonEntity emailCodeJsonEntity);
+    Observable<BaseData> sendPasswordEmail(@Body VerifyEmailJsonEntity emailCodeJsonEntity);
 
     @POST("api/user/login")
-    g_2<BaseData<UserInfoEntity>> loginByPhone(@Body PhoneLoginJsonEntity phoneLoginJsonEntity);
+    Observable<BaseData<UserInfoEntity>> loginByPhone(@Body PhoneLoginJsonEntity phoneLoginJsonEntity);
 
     @POST("api/user/login")
-    g_2<BaseData<UserInfoEntity>> loginByCode(@Body CodeLoginJsonEntity codeLoginJsonEntity);
+    Observable<BaseData<UserInfoEntity>> loginByCode(@Body CodeLoginJsonEntity codeLoginJsonEntity);
 
     @POST("api/user/login")
-    g_2<BaseData<UserInfoEntity>> login(@Body LoginJsonEntity loginJsonEntity);
+    Observable<BaseData<UserInfoEntity>> login(@Body LoginJsonEntity loginJsonEntity);
 
     @POST("api/user/logoff")
-    g_2<BaseData<String>> logOff();
+    Observable<BaseData<String>> logOff();
+
+    @POST("api/sys/token")
+    Observable<BaseData<String>> refreshToken(@Body BaseData data);
 
     @POST("api/sms/update/password")
-    g_2<BaseData<String>> resetPassword(@Body RetrievePasswordJsonEntity retrievePasswordJsonEntity);
+    Observable<BaseData<String>> resetPassword(@Body RetrievePasswordJsonEntity retrievePasswordJsonEntity);
 
     @POST("api/user/bind/phone")
-    g_2<BaseData<String>> bindPhone(@Body BindPhoneJsonEntity bindPhoneJsonEntity);
+    Observable<BaseData<String>> bindPhone(@Body BindPhoneJsonEntity bindPhoneJsonEntity);
 
 }

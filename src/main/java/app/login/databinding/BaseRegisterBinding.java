@@ -19,21 +19,21 @@ public abstract class BaseRegisterBinding extends ViewDataBinding {
 
     public final EditText secondEditText;
 
-    public final EditText thirdEditText;
+    public final EditText etPassword;
 
-    public final EditText fourthEditText;
+    public final EditText etPhone;
 
     public final ImageView imageView;
 
-    public final AppCompatTextView thirdTextView;
+    public final AppCompatTextView tvGetCode;
 
     public final TextView fourthTextView;
 
     public final CheckBox checkBox;
 
-    public final AppCompatTextView fifthTextView;
+    public final AppCompatTextView tvAreaCode;
 
-    public final TextView firstTextView;
+    public final TextView tvCountry;
 
     public final TextView secondTextView;
 
@@ -62,17 +62,17 @@ public abstract class BaseRegisterBinding extends ViewDataBinding {
         this.firstButton = firstButton;
         this.firstEditText = firstEditText;
         this.secondEditText = secondEditText;
-        this.thirdEditText = thirdEditText;
-        this.fourthEditText = fourthEditText;
+        this.etPassword = thirdEditText;
+        this.etPhone = fourthEditText;
         this.imageView = imageView;
-        this.thirdTextView = thirdTextView;
+        this.tvGetCode = thirdTextView;
         this.fourthTextView = fourthTextView;
         this.linearLayout = linearLayout;
         this.secondLinearLayout = secondLinearLayout;
         this.checkBox = checkBox;
-        this.firstTextView = firstTextView;
+        this.tvCountry = firstTextView;
         this.secondTextView = secondTextView;
-        this.fifthTextView = fifthTextView;
+        this.tvAreaCode = fifthTextView;
     }
 
 

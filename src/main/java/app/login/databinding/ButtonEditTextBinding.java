@@ -9,13 +9,13 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ButtonEditTextBinding extends ViewDataBinding {
 
   // views
-  public final Button button;
+  public final Button sendButton;
   public final EditText editText;
 
   public ButtonEditTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button button, EditText editText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.button = button;
+    this.sendButton = button;
     this.editText = editText;
   }
 

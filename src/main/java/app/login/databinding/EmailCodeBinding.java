@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.modules.base.databinding.TitleBarBinding;
+import baselib.databinding.TitleBarBinding;
 
 import com.galrilio.baselibrary.R;
 

@@ -17,7 +17,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 
-import app.login.BR;
+import app.login.view.BindingIds;
 
 import com.galrilio.modlogin.R;
 
@@ -76,7 +76,7 @@ public class LoginBinding2 extends LoginBaseBinding {
     @Override
     public boolean setVariable(int variableId, Object value) {
         boolean handled = true;
-        if (BR.ENABLED == variableId) {
+        if (BindingIds.ENABLED == variableId) {
             setShowPassword((ObservableBoolean) value);
         } else {
             handled = false;
@@ -91,12 +91,12 @@ public class LoginBinding2 extends LoginBaseBinding {
         synchronized(this) {
             dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(BR.ENABLED);
+        notifyPropertyChanged(BindingIds.ENABLED);
         super.requestRebind();
     }
 
     public final boolean onShowPasswordChanged(ObservableBoolean showPassword, int fieldId) {
-        if (fieldId == BR.ALL) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 dirtyFlags |= 1L;
             }

@@ -10,12 +10,12 @@ import androidx.databinding.ViewDataBinding;
 public abstract class LoginBindingBase extends ViewDataBinding {
 
   // views
-  public final AppCompatTextView tvSwitchRegister;
+  public final AppCompatTextView switchRegisterText;
 
   public LoginBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout flContainer, ImageView ivLoginLogo, AppCompatTextView tvSwitchRegister) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.tvSwitchRegister = tvSwitchRegister;
+    this.switchRegisterText = tvSwitchRegister;
   }
 
 }

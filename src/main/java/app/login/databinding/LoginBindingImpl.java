@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
-import app.modules.base.databinding.TitleBarBinding;
+import baselib.databinding.TitleBarBinding;
 import app.login.view.BindingIds;
 
 import com.galrilio.baselibrary.R;

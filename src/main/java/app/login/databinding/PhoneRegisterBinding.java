@@ -16,7 +16,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 
-import app.base.databinding.TitleBarBinding;
+import baselib.databinding.TitleBarBinding;
 import app.login.view.BindingIds;
 
 import com.galrilio.baselibrary.R;

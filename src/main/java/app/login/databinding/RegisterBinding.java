@@ -18,7 +18,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 
-import app.login.BR;
+import app.login.view.BindingIds;
 
 import com.galrilio.modlogin.R;
 
@@ -74,7 +74,7 @@ public class RegisterBinding extends BaseRegisterBinding {
                 (AppCompatTextView) bindings[6]   // tv_region
         );
 
-        this.passEye.setTag(null);
+        this.imageView.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
 
@@ -94,7 +94,7 @@ public class RegisterBinding extends BaseRegisterBinding {
     @Override
     public boolean setVariable(int variableId, Object value) {
         boolean handled = true;
-        if (BR.ENABLED == variableId) {
+        if (BindingIds.ENABLED == variableId) {
             setPasswordVisible((ObservableBoolean) value);
         } else {
             handled = false;
@@ -109,12 +109,12 @@ public class RegisterBinding extends BaseRegisterBinding {
         synchronized(this) {
             dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(BR.ENABLED);
+        notifyPropertyChanged(BindingIds.ENABLED);
         super.requestRebind();
     }
 
     public final boolean onShowPasswordChanged(ObservableBoolean showPassword, int fieldId) {
-        if (fieldId == BR.ALL) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 dirtyFlags |= 1L;
             }
@@ -149,14 +149,14 @@ public class RegisterBinding extends BaseRegisterBinding {
             }
 
             // 切换密码显示状态
-            Context context = passEye.getContext();
+            Context context = imageView.getContext();
             drawable = isShowPassword
                     ? AppCompatResources.getDrawable(context, R.drawable.ic_show_pass)
                     : AppCompatResources.getDrawable(context, R.drawable.ic_hide_pass);
         }
 
         if ((localDirtyFlags & 3L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(passEye, drawable);
+            ImageViewBindingAdapter.setImageDrawable(imageView, drawable);
         }
     }
 

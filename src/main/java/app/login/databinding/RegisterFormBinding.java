@@ -13,20 +13,20 @@ import androidx.databinding.ViewDataBinding;
 public abstract class RegisterFormBinding extends ViewDataBinding {
 
   // variables
-  public ObservableBoolean mAgreementChecked;
-  public ObservableBoolean mPasswordVisible;
+  public ObservableBoolean agreementChecked;
+  public ObservableBoolean passwordVisible;
 
   // views
   public final Button btGetCode;
   public final EditText etEmail;
-  public final EditText etPassWord;
-  public final EditText etVerifyCode;
-  public final EditText etConfirmPassword;
-  public final ImageView ivEyeIcon;
-  public final ImageView ivAgreeCheck;
+  public final EditText emailInput;
+  public final EditText codeInput;
+  public final EditText passwordInput;
+  public final ImageView eyeIcon;
+  public final ImageView clearIcon;
   public final LinearLayout llAgree;
-  public final AppCompatTextView tvAgreementTip;
-  public final AppCompatTextView tvAgreementLink;
+  public final AppCompatTextView tipText;
+  public final AppCompatTextView linkText;
 
   public RegisterFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button btGetCode, EditText etEmail, EditText etPassWord, EditText etVerifyCode, EditText etConfirmPassword,
@@ -35,14 +35,14 @@ public abstract class RegisterFormBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.btGetCode = btGetCode;
     this.etEmail = etEmail;
-    this.etPassWord = etPassWord;
-    this.etVerifyCode = etVerifyCode;
-    this.etConfirmPassword = etConfirmPassword;
-    this.ivEyeIcon = ivEyeIcon;
-    this.ivAgreeCheck = ivAgreeCheck;
+    this.emailInput = etPassWord;
+    this.codeInput = etVerifyCode;
+    this.passwordInput = etConfirmPassword;
+    this.eyeIcon = ivEyeIcon;
+    this.clearIcon = ivAgreeCheck;
     this.llAgree = llAgree;
-    this.tvAgreementTip = tvAgreementTip;
-    this.tvAgreementLink = tvAgreementLink;
+    this.tipText = tvAgreementTip;
+    this.linkText = tvAgreementLink;
   }
 
   public abstract void setAgreementChecked(ObservableBoolean AgreementChecked);

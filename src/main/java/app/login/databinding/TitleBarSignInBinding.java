@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.base.databinding.TitleBarBinding;
+import baselib.databinding.TitleBarBinding;
 
 import com.galrilio.baselibrary.R;
 

@@ -4,17 +4,17 @@ import android.annotation.SuppressLint;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
 
-import app.base.data.net.ApiClient;
-import app.base.data.net.ApiException;
-import app.base.data.net.ApiObserver;
-import app.base.data.net.RxSchedulers;
+import lib.base.core.data.net.ApiClient;
+import lib.base.core.data.net.ApiException;
+import lib.base.core.data.net.ApiObserver;
+import lib.base.core.data.net.RxSchedulers;
 import app.base.data.store.AccessTokenStore;
-import app.base.data.store.PreferenceStore;
+import lib.base.core.data.local.PreferenceStore;
 import app.base.data.store.TokenStore;
-import app.base.data.store.UserManager;
-import app.base.ui.BaseFragment;
-import app.base.util.AppLog;
-import app.base.util.StringUtils;
+import lib.base.core.data.local.UserManager;
+import app.base.common.ui.BaseFragment;
+import lib.base.core.util.AppLog;
+import app.base.core.util.StringUtils;
 import app.login.view.CountryPopup;
 import app.login.view.CountrySelectListener;
 import app.login.api.ApiService;
@@ -47,14 +47,14 @@ public class CodeNumberLoginFragment extends BaseFragment<BasePhoneLoginBinding>
     }
 
     @Override
-    public void onInitData() {
+    public void initData() {
     }
 
     @Override
-    public void setupListeners() {
+    public void initView() {
         // 国家编号点击
         binding.codeText.setOnClickListener(v -> {
-            ((ThirdLoginActivity) requireActivity()).showPhoneTab();
+            ((ThirdLoginActivity) requireActivity()).hideSoftInput();
             showLoading("");
             loadCountries();
         });
@@ -65,9 +65,9 @@ public class CodeNumberLoginFragment extends BaseFragment<BasePhoneLoginBinding>
             String code = binding.firstEditText.getText().toString();
 
             if (TextUtils.isEmpty(phone)) {
-                showToast(getStringRes(R.string.please_enter_your_mobile_phone_number));
+                showToast(getResString(R.string.please_enter_your_mobile_phone_number));
             } else if (TextUtils.isEmpty(code)) {
-                showToast(getStringRes(R.string.please_enter_the_verification_code));
+                showToast(getResString(R.string.please_enter_the_verification_code));
             } else {
                 showLoading("");
                 loginWithPhone(phone, code);
@@ -81,8 +81,8 @@ public class CodeNumberLoginFragment extends BaseFragment<BasePhoneLoginBinding>
         binding.regionText.setOnClickListener(v -> {
             String phone = binding.secondEditText.getText().toString().trim();
             if (TextUtils.isEmpty(phone)) {
-                showToast(StringUtils.format(getStringRes(R.string.format_can_not_be_empty),
-                        getStringRes(R.string.phone)));
+                showToast(StringUtils.format(getResString(R.string.format_can_not_be_empty),
+                        getResString(R.string.phone)));
             } else {
                 sendVerificationCode(phone);
             }
@@ -99,42 +99,42 @@ public class CodeNumberLoginFragment extends BaseFragment<BasePhoneLoginBinding>
 
         ApiClient.create(ApiService.class)
                 .sendSmsCode(entity)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData<String>>() {
                     @Override
-                    public void onStart() {
+                    public void onRetry() {
                     }
 
                     @Override
-                    public void onError(ApiException e) {
-                        binding.regionText.setText(getStringRes(R.string.get_verification_code));
+                    public void onFailure(ApiException e) {
+                        binding.regionText.setText(getResString(R.string.get_verification_code));
                         binding.regionText.setEnabled(true);
                         resendTimer.cancel();
-                        showToast(e.getErrorMessage());
+                        showToast(e.getMessage());
                     }
 
                     @Override
-                    public void onFinally() {
+                    public void onTokenInvalid() {
                     }
 
                     @Override
-                    public void onNext(BaseData<String> response) {
+                    public void onSuccess(BaseData<String> response) {
                         int errcode = response.getErrcode();
                         if (errcode != 0) {
-                            binding.regionText.setText(getStringRes(R.string.get_verification_code));
+                            binding.regionText.setText(getResString(R.string.get_verification_code));
                             binding.regionText.setEnabled(true);
                             resendTimer.cancel();
                         }
                         switch (errcode) {
                             case 1000011:
-                                showToast(getStringRes(R.string.this_mobile_number_has_already_been_registered));
+                                showToast(getResString(R.string.this_mobile_number_has_already_been_registered));
                                 break;
                             case 100013:
-                                showToast(getStringRes(R.string.verification_code_is_invalid));
+                                showToast(getResString(R.string.verification_code_is_invalid));
                                 break;
                             case 200003:
-                                showToast(getStringRes(R.string.code_upper_limit));
+                                showToast(getResString(R.string.code_upper_limit));
                                 break;
                             default:
                                 showToast(response.getErrmsg());
@@ -158,25 +158,25 @@ public class CodeNumberLoginFragment extends BaseFragment<BasePhoneLoginBinding>
 
         ApiClient.create(ApiService.class)
                 .loginByCode(entity)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData<UserInfoEntity>>() {
                     @Override
-                    public void onStart() {
+                    public void onRetry() {
                     }
 
                     @Override
-                    public void onError(ApiException e) {
-                        showToast(e.getErrorMessage());
+                    public void onFailure(ApiException e) {
+                        showToast(e.getMessage());
                     }
 
                     @Override
-                    public void onFinally() {
+                    public void onTokenInvalid() {
                     }
 
                     @Override
-                    public void onNext(BaseData<UserInfoEntity> response) {
-                        if (response.getErrcodeJugde() == 0 && response.getData() != null) {
+                    public void onSuccess(BaseData<UserInfoEntity> response) {
+                        if (response.getErrcode() == 0 && response.getData() != null) {
                             UserInfoEntity userInfo = response.getData();
                             UserManager.saveUserInfo(response.getData());
                             AccessToken accessToken = new AccessToken();
@@ -197,33 +197,33 @@ public class CodeNumberLoginFragment extends BaseFragment<BasePhoneLoginBinding>
                             int errcode = response.getErrcode();
                             switch (errcode) {
                                 case 1002:
-                                    AppLog.log(getStringRes(R.string.system_exception));
+                                    AppLog.log(getResString(R.string.system_exception));
                                     break;
                                 case 1003:
-                                    AppLog.log(getStringRes(R.string.wrong_params));
+                                    AppLog.log(getResString(R.string.wrong_params));
                                     break;
                                 case 100004:
-                                    AppLog.log(getStringRes(R.string.account_not_registered));
+                                    AppLog.log(getResString(R.string.account_not_registered));
                                     break;
                                 case 100002:
-                                    AppLog.log(getStringRes(R.string.user_pass_uncorrect));
+                                    AppLog.log(getResString(R.string.user_pass_uncorrect));
                                     break;
                                 case 100010:
-                                    AppLog.log(getStringRes(R.string.not_patient_account));
+                                    AppLog.log(getResString(R.string.not_patient_account));
                                     break;
                                 default:
-                                    AppLog.log(getStringRes(R.string.unknown_exception));
+                                    AppLog.log(getResString(R.string.unknown_exception));
                                     break;
                             }
                             switch (errcode) {
                                 case 100012:
-                                    showToast(getStringRes(R.string.this_phone_number_is_not_registered));
+                                    showToast(getResString(R.string.this_phone_number_is_not_registered));
                                     break;
                                 case 200000:
-                                    showToast(getStringRes(R.string.Verification_code_error));
+                                    showToast(getResString(R.string.Verification_code_error));
                                     break;
                                 default:
-                                    showToast(getStringRes(R.string.username_or_password_is_incorrect));
+                                    showToast(getResString(R.string.username_or_password_is_incorrect));
                                     break;
                             }
                         }
@@ -240,24 +240,24 @@ public class CodeNumberLoginFragment extends BaseFragment<BasePhoneLoginBinding>
         BaseEntity entity = new BaseEntity();
         ApiClient.create(ApiService.class)
                 .getCountryList(entity)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData<List<CountryEntity>>>() {
                     @Override
-                    public void onStart() {
+                    public void onRetry() {
                     }
 
                     @Override
-                    public void onError(ApiException e) {
-                        showToast(e.getErrorMessage());
+                    public void onFailure(ApiException e) {
+                        showToast(e.getMessage());
                     }
 
                     @Override
-                    public void onFinally() {
+                    public void onTokenInvalid() {
                     }
 
                     @Override
-                    public void onNext(BaseData<List<CountryEntity>> response) {
+                    public void onSuccess(BaseData<List<CountryEntity>> response) {
                         if (response.getErrcode() == 0 && response.getData() != null) {
                             CountryPopup.showCountryPopup(response.getData(), requireContext(),
                                     binding.phoneLayout, new CountrySelectListener() {
@@ -300,7 +300,7 @@ public class CodeNumberLoginFragment extends BaseFragment<BasePhoneLoginBinding>
 
         @Override
         public void onFinish() {
-            binding.regionText.setText(getStringRes(R.string.get_verification_code));
+            binding.regionText.setText(getResString(R.string.get_verification_code));
             binding.regionText.setEnabled(true);
         }
     }

@@ -6,24 +6,24 @@ import android.text.method.PasswordTransformationMethod;
 
 import androidx.databinding.ObservableBoolean;
 
-import base.BaseFragment;
-import net.ApiClient;
-import net.ApiException;
-import net.ApiObserver;
-import net.RxSchedulers;
-import storage.AppConfig;
-import storage.AccessTokenStore;
-import storage.CacheCleaner;
-import storage.PreferenceStore;
-import storage.TokenStore;
-import storage.UserManager;
-import util.ActivityNavigator;
-import util.AppLog;
-import util.ParamsBuilder;
-import util.RsaUtil;
+import app.base.common.ui.BaseFragment;
+import lib.base.core.data.net.ApiClient;
+import lib.base.core.data.net.ApiException;
+import lib.base.core.data.net.ApiObserver;
+import lib.base.core.data.net.RxSchedulers;
+import app.common.base.data.storage.AppConfig;
+import app.base.data.store.AccessTokenStore;
+import app.common.core.data.local.CacheCleaner;
+import lib.base.core.data.local.PreferenceStore;
+import app.base.data.store.TokenStore;
+import lib.base.core.data.local.UserManager;
+import lib.base.core.util.ActivityNavigator;
+import lib.base.core.util.AppLog;
+import lib.base.core.util.ParamsBuilder;
+import app.common.base.util.RsaUtil;
 import app.login.api.ApiService;
 import app.login.databinding.BaseSignInBinding;
-import app.login.model.PlaceholderModel;
+import app.login.model.LoginSuccessEvent;
 
 import com.galrilio.baselibrary.data.entity.AccessToken;
 import com.galrilio.baselibrary.data.entity.BaseData;
@@ -47,7 +47,7 @@ public class EmailLoginFragment extends BaseFragment<BaseSignInBinding> {
 
 
   @Override
-  public int getLayoutResId() {
+  public int getLayoutId() {
     return R.layout.fragment_email_login;
   }
 
@@ -104,21 +104,21 @@ public class EmailLoginFragment extends BaseFragment<BaseSignInBinding> {
     PublicKey rsaEncrpt = RsaUtil.loadPublicKey(AppConfig.getPublicKey());
     String encryptPassword = RsaUtil.encrypt(password.getBytes(), rsaEncrpt);
     ApiClient.create(ApiService.class).login(new LoginJsonEntity(email, encryptPassword))
-        .compose(RxSchedulers.ioToMain())
+        .compose(RxSchedulers.applySchedulers())
         .compose(bindUntilEvent(FragmentEvent.DESTROY))
         .subscribe(new ApiObserver<BaseData<UserInfoEntity>>() {
           @Override
-          public void onStart() {
+          public void onRetry() {
             login(email,password);
           }
 
           @Override
-          public void onError(ApiException e) {
+          public void onFailure(ApiException e) {
                 showToast(e.getMessage());
           }
 
           @Override
-          public void onCancel() {
+          public void onTokenInvalid() {
 
               requireActivity().runOnUiThread(new Runnable() {
                   @Override
@@ -136,7 +136,7 @@ public class EmailLoginFragment extends BaseFragment<BaseSignInBinding> {
 
           @Override
           public void onSuccess(BaseData<UserInfoEntity> response) {
-            if (response.getErrcodeJugde()==0&&response.getData()!=null) {
+            if (response.getErrcode()==0&&response.getData()!=null) {
               //登录成功
 
               UserInfoEntity userInfoEntity = response.getData();
@@ -153,7 +153,7 @@ public class EmailLoginFragment extends BaseFragment<BaseSignInBinding> {
 
               CacheCleaner.saveLoginInfo(new LoginInfo(email,"",""));
 
-              EventBus.getDefault().post(new PlaceholderModel());
+              EventBus.getDefault().post(new LoginSuccessEvent());
               PreferenceStore.put("Time24",TextUtils.isEmpty(userInfoEntity.getUserInfo().getUse24Time())?0:Integer.parseInt(userInfoEntity.getUserInfo().getUse24Time()));
               PreferenceStore.put("Login",email);
               PreferenceStore.put("countryId",String.valueOf(userInfoEntity.getUserInfo().getCountryId()));
@@ -191,14 +191,14 @@ public class EmailLoginFragment extends BaseFragment<BaseSignInBinding> {
                       break;
                 default: errmsgId = R.string.unknown_exception;
               }
-              AppLog.logError(getResString(errmsgId));
+              AppLog.log(getResString(errmsgId));
               showToast(getResString(R.string.mail_pass_invalid));
             }
           }
 
           @Override
           public void onComplete() {
-            dismissLoading();
+            hideLoading();
           }
         });
   }
@@ -207,27 +207,27 @@ public class EmailLoginFragment extends BaseFragment<BaseSignInBinding> {
 
         showLoading("");
         ApiClient.create(ApiService.class).getRsaKey(new BaseData<>())
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData<String>>() {
                     @Override
-                    public void onStart() {
+                    public void onRetry() {
                     }
 
                     @Override
-                    public void onError(ApiException e) {
+                    public void onFailure(ApiException e) {
                         showToast(e.getMessage());
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onTokenInvalid() {
 
                     }
 
                     @Override
                     public void onSuccess(BaseData<String> response) {
 
-                        if (response.getErrcodeJugde()==0&&!TextUtils.isEmpty(response.getData())) {
+                        if (response.getErrcode()==0&&!TextUtils.isEmpty(response.getData())) {
 
                             AppConfig.setPublicKey(response.getData());
                            login(binding.firstEditText.getText().toString(),binding.secondEditText.getText().toString());
@@ -241,7 +241,7 @@ public class EmailLoginFragment extends BaseFragment<BaseSignInBinding> {
 
                     @Override
                     public void onComplete() {
-                        dismissLoading();
+                        hideLoading();
                     }
                 });
 

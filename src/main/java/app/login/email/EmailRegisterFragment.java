@@ -13,16 +13,16 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.ObservableBoolean;
 
 import com.bigkoo.pickerview.OptionsPickerView;
-import base.BaseFragment;
-import net.ApiClient;
-import net.ApiException;
-import net.ApiObserver;
-import net.RxSchedulers;
-import storage.AppConfig;
-import util.ActivityNavigator;
-import util.RsaUtil;
-import util.SpannableBuilder;
-import util.StringUtils;
+import app.base.common.ui.BaseFragment;
+import lib.base.core.data.net.ApiClient;
+import lib.base.core.data.net.ApiException;
+import lib.base.core.data.net.ApiObserver;
+import lib.base.core.data.net.RxSchedulers;
+import app.common.base.data.storage.AppConfig;
+import lib.base.core.util.ActivityNavigator;
+import app.common.base.util.RsaUtil;
+import app.module.common.util.SpannableBuilder;
+import app.base.core.util.StringUtils;
 import app.dialog.ConfirmDialog;
 import app.login.api.ApiService;
 import app.login.databinding.BaseSignUpBinding;
@@ -62,21 +62,21 @@ public class EmailRegisterFragment extends BaseFragment<BaseSignUpBinding> {
 
         String encryptPassword = RsaUtil.encrypt(data, rsaEncrpt);
         ApiClient.create(ApiService.class).register(new RegisterJsonEntity(name, nickName, encryptPassword, countryId, gender))
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData<String>>() {
                     @Override
-                    public void onStart() {
+                    public void onRetry() {
 
                     }
 
                     @Override
-                    public void onError(ApiException e) {
+                    public void onFailure(ApiException e) {
                             showToast(e.getMessage()+e.getDetail());
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onTokenInvalid() {
 
                     }
 
@@ -92,7 +92,7 @@ public class EmailRegisterFragment extends BaseFragment<BaseSignUpBinding> {
                             return;
                         }
                         int errcode = response.getErrcode();
-                        if (response.getErrcodeJugde()==10){
+                        if (response.getErrcode()==10){
                             //如果token失效，尝试重取token并重新调用接口注册
                             fetchTokenAndRegister();
                         }else{
@@ -116,7 +116,7 @@ public class EmailRegisterFragment extends BaseFragment<BaseSignUpBinding> {
 
                     @Override
                     public void onComplete() {
-                        dismissLoading();
+                        hideLoading();
                     }
                 });
     }
@@ -125,27 +125,27 @@ public class EmailRegisterFragment extends BaseFragment<BaseSignUpBinding> {
 
         showLoading("");
         ApiClient.create(ApiService.class).getRsaKey(new BaseData<>())
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData<String>>() {
                     @Override
-                    public void onStart() {
+                    public void onRetry() {
                     }
 
                     @Override
-                    public void onError(ApiException e) {
+                    public void onFailure(ApiException e) {
                         showToast(e.getMessage());
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onTokenInvalid() {
                         showToast("Server or network exception,Token refresh failed");
                     }
 
                     @Override
                     public void onSuccess(BaseData<String> response) {
 
-                        if (response.getErrcodeJugde()==0&&!TextUtils.isEmpty(response.getData())) {
+                        if (response.getErrcode()==0&&!TextUtils.isEmpty(response.getData())) {
 
                             AppConfig.setPublicKey(response.getData());
                             registerAccount(binding.secondEditText.getText().toString(),binding.firstEditText.getText().toString(),binding.thirdEditText.getText().toString(),selectedCountry.getId());
@@ -159,7 +159,7 @@ public class EmailRegisterFragment extends BaseFragment<BaseSignUpBinding> {
 
                     @Override
                     public void onComplete() {
-                        dismissLoading();
+                        hideLoading();
                     }
                 });
 
@@ -180,22 +180,22 @@ public class EmailRegisterFragment extends BaseFragment<BaseSignUpBinding> {
     public final void loadCountries() {
         ApiClient.create(ApiService.class)
                 .getCountryList(new BaseEntity())
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData<List<CountryEntity>>>() {
 
                     @Override
-                    public void onStart() {
+                    public void onRetry() {
 
                     }
 
                     @Override
-                    public void onError(ApiException e) {
+                    public void onFailure(ApiException e) {
                         showToast(e.getMessage());
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onTokenInvalid() {
 
                     }
 
@@ -217,12 +217,12 @@ public class EmailRegisterFragment extends BaseFragment<BaseSignUpBinding> {
 
                     @Override
                     public void onComplete() {
-                        dismissLoading();
+                        hideLoading();
                     }
                 });
     }
     public final void showCountryPicker() {
-        ((AccountCreateActivity) requireActivity()).prepareCountryPicker();
+        ((AccountCreateActivity) requireActivity()).hideSoftInput();
         OptionsPickerView.Builder builder = new OptionsPickerView.Builder(requireContext(), (options1, option2, options3, v) -> {
 
 
@@ -259,7 +259,7 @@ public class EmailRegisterFragment extends BaseFragment<BaseSignUpBinding> {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_email;
     }
 
@@ -342,7 +342,7 @@ public class EmailRegisterFragment extends BaseFragment<BaseSignUpBinding> {
                 showToast(StringUtils.format(getResString(R.string.format_can_not_be_empty), getResString(R.string.password)));
                 return;
             }
-            if (StringUtils.hasIllegalChars(password)) {
+            if (StringUtils.containsIllegalChars(password)) {
                 showToast(getResString(R.string.wrong_password_format));
                 return;
             }

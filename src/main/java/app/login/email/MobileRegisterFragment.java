@@ -15,23 +15,23 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.ObservableBoolean;
 
-import app.module.common.base.BaseFragment;
-import app.module.common.data.network.ApiClient;
-import app.module.common.data.network.ApiException;
-import app.module.common.data.network.ApiObserver;
-import app.module.common.data.network.RxSchedulers;
-import app.module.common.data.storage.AppConfig;
-import app.module.common.util.ActivityNavigator;
-import app.module.common.util.RsaUtil;
+import app.base.common.ui.BaseFragment;
+import lib.base.core.data.net.ApiClient;
+import lib.base.core.data.net.ApiException;
+import lib.base.core.data.net.ApiObserver;
+import lib.base.core.data.net.RxSchedulers;
+import app.common.base.data.storage.AppConfig;
+import lib.base.core.util.ActivityNavigator;
+import app.common.base.util.RsaUtil;
 import app.module.common.util.SpannableBuilder;
-import app.module.common.util.StringUtils;
+import app.base.core.util.StringUtils;
 import app.dialog.ConfirmDialog;
 import app.login.api.ApiService;
 import app.login.databinding.BaseRegisterBinding;
 import app.login.view.CountryPopup;
 import app.login.view.CountrySelectListener;
 import app.login.view.TagPicker;
-import app.widget.pickerview.OptionsPickerView;
+import com.bigkoo.pickerview.OptionsPickerView;
 
 import com.galrilio.baselibrary.data.entity.BaseData;
 import com.galrilio.baselibrary.data.entity.BaseEntity;
@@ -72,32 +72,32 @@ public class MobileRegisterFragment extends BaseFragment<BaseRegisterBinding> {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         binding.etPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        binding.tvPrivacy.setOnClickListener(view -> {
+        binding.fourthTextView.setOnClickListener(view -> {
             Bundle bundle = new Bundle();
             bundle.putInt("webview_type", 2);
             bundle.putString("webview_content", "https://app.example/html/mail/protocol.html");
             bundle.putString("webview_title","Privacy Policy");
-            ActivityNavigator.startWithBundle(getContext(), BaseWebviewActivity.class, bundle);
+            ActivityNavigator.start(getContext(), BaseWebviewActivity.class, bundle);
         });
         // false代表不可见 true代表可见
         passwordVisible.set(false);
         binding.setPasswordVisible(passwordVisible);
-        binding.ivPasswordToggle.setOnClickListener(view -> {
+        binding.imageView.setOnClickListener(view -> {
             passwordVisible.set(!(passwordVisible.get()));
             binding.etPassword.setTransformationMethod(passwordVisible.get() ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
         });
 
         // 选择性别
         tagPicker = new TagPicker(getActivity());
-        binding.llGender.setOnClickListener(view -> {
+        binding.linearLayout.setOnClickListener(view -> {
             tagPicker.showPicker(new TagPicker.OnTagSelectedListener() {
                 @Override
                 public void onTagSelected(TagEntity tag) {
                     gender = tag.getType();
-                    binding.tvGender.setText(tag.getTag());
-                    binding.tvGender.setTextColor(Color.BLACK);
+                    binding.secondTextView.setText(tag.getTag());
+                    binding.secondTextView.setTextColor(Color.BLACK);
                 }
             });
             this.hideKeyboard(Objects.requireNonNull(getActivity()));
@@ -115,16 +115,16 @@ public class MobileRegisterFragment extends BaseFragment<BaseRegisterBinding> {
         // 两段文字之间加一个空白字符
         s.append(getResString(R.string.privicy1)+"\u2000");
         s.append(getResString(R.string.privicy2));
-        s.setColor(requireContext(),R.color.color_008000);
-        binding.tvPrivacy.setText(s.build());
+        s.setForegroundColor(requireContext(),R.color.color_008000);
+        binding.fourthTextView.setText(s.build());
 
         // 注册
-        binding.btnRegister.setOnClickListener(view -> {
+        binding.firstButton.setOnClickListener(view -> {
             String phone = binding.etPhone.getText().toString().trim();
-            String verifyCode = binding.etVerifyCode.getText().toString().trim();
+            String verifyCode = binding.firstEditText.getText().toString().trim();
             String password = binding.etPassword.getText().toString().trim();
 
-            String name = binding.etName.getText().toString().trim();
+            String name = binding.secondEditText.getText().toString().trim();
 
             if(TextUtils.isEmpty(name)){
                 showToast(StringUtils.format(getResString(R.string.format_can_not_be_empty), getResString(R.string.name)));
@@ -172,7 +172,7 @@ public class MobileRegisterFragment extends BaseFragment<BaseRegisterBinding> {
                 if (!fdaAccepted) {
                     final ConfirmDialog dialog = new ConfirmDialog(getContext());
                     dialog.setMessage("Warning : The App is not FDA cleared. For trial and personal recording use only. Please click Confirm if you agree to the terms.");
-                    dialog.setOnConfirmListener(new View.OnClickListener() {
+                    dialog.setConfirmListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             fdaAccepted = true;
@@ -183,12 +183,12 @@ public class MobileRegisterFragment extends BaseFragment<BaseRegisterBinding> {
                 }
             }
 
-            if (!binding.cbPrivacy.isChecked()) {
+            if (!binding.checkBox.isChecked()) {
                 showToast(getResString(R.string.you_need_to_agree_to_privacy));
                 return;
             }
 
-            if (TextUtils.isEmpty(AppConfig.getRsaKey())) {
+            if (TextUtils.isEmpty(AppConfig.getPublicKey())) {
                 showLoading("");
                 fetchRefreshedToken();
             } else {
@@ -216,7 +216,7 @@ public class MobileRegisterFragment extends BaseFragment<BaseRegisterBinding> {
         // 手机号区号
         binding.tvAreaCode.setOnClickListener(v -> {
             if (countriesLoaded) {
-                CountryPopup.showCountryPopup(countries, requireContext(), binding.layoutPhone, new CountrySelectListener() {
+                CountryPopup.showCountryPopup(countries, requireContext(), binding.secondLinearLayout, new CountrySelectListener() {
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void onCountrySelected(CountryEntity country) {
@@ -240,22 +240,22 @@ public class MobileRegisterFragment extends BaseFragment<BaseRegisterBinding> {
                         binding.tvAreaCode.getText().toString().trim().replace("+", "") + " " + phone,
                         0
                 )
-        ).compose(RxSchedulers.applySchedulers()).compose(bindUntil(FragmentEvent.DESTROY)).subscribe(new ApiObserver<BaseData<String>>() {
+        ).compose(RxSchedulers.applySchedulers()).compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(new ApiObserver<BaseData<String>>() {
             @Override
-            public void onStart() {
+            public void onRetry() {
 
             }
 
             @Override
-            public void onError(ApiException ex) {
+            public void onFailure(ApiException ex) {
                 binding.tvGetCode.setText(getResString(R.string.get_verification_code));
                 binding.tvGetCode.setEnabled(true);
                 countdownTimer.cancel();
-                showToast(ex.getErrorMessage());
+                showToast(ex.getMessage());
             }
 
             @Override
-            public void onNetworkError() {
+            public void onTokenInvalid() {
 
             }
 
@@ -291,33 +291,33 @@ public class MobileRegisterFragment extends BaseFragment<BaseRegisterBinding> {
 
         ApiClient.create(ApiService.class).getRsaKey(new BaseData<>())
                 .compose(RxSchedulers.applySchedulers())
-                .compose(bindUntil(FragmentEvent.DESTROY))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData<String>>() {
                     @Override
-                    public void onStart() {
+                    public void onRetry() {
 
                     }
 
                     @Override
-                    public void onError(ApiException ex) {
-                        showToast(ex.getErrorMessage());
+                    public void onFailure(ApiException ex) {
+                        showToast(ex.getMessage());
                     }
 
                     @Override
-                    public void onNetworkError() {
+                    public void onTokenInvalid() {
                         showToast("Server or network exception,Token refresh failed");
                     }
 
                     @Override
                     public void onSuccess(BaseData<String> resp) {
-                        if (resp.getErrcodeJugde() == 0 && !TextUtils.isEmpty(resp.getData())) {
-                            AppConfig.setRsaKey(resp.getData());
+                        if (resp.getErrcode() == 0 && !TextUtils.isEmpty(resp.getData())) {
+                            AppConfig.setPublicKey(resp.getData());
 
                             registerAccount(
-                                    binding.etName.getText().toString(),
+                                    binding.secondEditText.getText().toString(),
                                     binding.etPhone.getText().toString(),
                                     binding.etPassword.getText().toString(),
-                                    binding.etVerifyCode.getText().toString().trim(),
+                                    binding.firstEditText.getText().toString().trim(),
                                     selectedCountry.getId()
                             );
                         } else {
@@ -333,19 +333,19 @@ public class MobileRegisterFragment extends BaseFragment<BaseRegisterBinding> {
     }
 
     private void loadCountries() {
-        ApiClient.create(ApiService.class).getCountryList(new BaseEntity()).compose(RxSchedulers.applySchedulers()).compose(bindUntil(FragmentEvent.DESTROY)).subscribe(new ApiObserver<BaseData<List<CountryEntity>>>() {
+        ApiClient.create(ApiService.class).getCountryList(new BaseEntity()).compose(RxSchedulers.applySchedulers()).compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(new ApiObserver<BaseData<List<CountryEntity>>>() {
             @Override
-            public void onStart() {
+            public void onRetry() {
 
             }
 
             @Override
-            public void onError(ApiException ex) {
-                showToast(ex.getErrorMessage());
+            public void onFailure(ApiException ex) {
+                showToast(ex.getMessage());
             }
 
             @Override
-            public void onNetworkError() {
+            public void onTokenInvalid() {
 
             }
 
@@ -372,7 +372,7 @@ public class MobileRegisterFragment extends BaseFragment<BaseRegisterBinding> {
     }
 
     private void registerAccount(String name, String mobile, String password, String verifyCode, int countryId) {
-        PublicKey pubKey = RsaUtil.getPublicKey(AppConfig.getRsaKey());
+        PublicKey pubKey = RsaUtil.loadPublicKey(AppConfig.getPublicKey());
         String strEncryptedPwd = RsaUtil.encrypt(password.getBytes(), pubKey);
         ApiClient
                 .create(ApiService.class)
@@ -385,19 +385,19 @@ public class MobileRegisterFragment extends BaseFragment<BaseRegisterBinding> {
                                 name,
                                 this.gender
                         )
-                ).compose(RxSchedulers.applySchedulers()).compose(bindUntil(FragmentEvent.DESTROY)).subscribe(new ApiObserver<BaseData<String>>() {
+                ).compose(RxSchedulers.applySchedulers()).compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(new ApiObserver<BaseData<String>>() {
             @Override
-            public void onStart() {
+            public void onRetry() {
 
             }
 
             @Override
-            public void onError(ApiException ex) {
-                showToast(ex.getErrorMessage() + ex.getErrorCode());
+            public void onFailure(ApiException ex) {
+                showToast(ex.getMessage() + ex.getCode());
             }
 
             @Override
-            public void onNetworkError() {
+            public void onTokenInvalid() {
 
             }
 
@@ -409,7 +409,7 @@ public class MobileRegisterFragment extends BaseFragment<BaseRegisterBinding> {
                 } else {
                     int errcode = resp.getErrcode();
                     // errcodeJugde为10时重新获取密钥后再注册
-                    if (resp.getErrcodeJugde() == 10) {
+                    if (resp.getErrcode() == 10) {
                         fetchRefreshedToken();
                     } else {
                         if (errcode == 100000 || errcode == 100001) {
@@ -437,8 +437,8 @@ public class MobileRegisterFragment extends BaseFragment<BaseRegisterBinding> {
     }
 
     private void showCountryPicker() {
-        ((AccountCreateActivity)requireActivity()).hideSoftKeyboard();
-        OptionsPickerView.OptionsPickerBuilder builder = new OptionsPickerView.OptionsPickerBuilder(requireContext(), new OptionsPickerView.OnOptionsSelectListener() {
+        ((AccountCreateActivity)requireActivity()).hideSoftInput();
+        OptionsPickerView.Builder builder = new OptionsPickerView.Builder(requireContext(), new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 selectedCountry = countries.get(options1);
@@ -448,7 +448,7 @@ public class MobileRegisterFragment extends BaseFragment<BaseRegisterBinding> {
                     if (!fdaAccepted) {
                         final ConfirmDialog dialog = new ConfirmDialog(getContext());
                         dialog.setMessage("Warning : The App is not FDA cleared and for trial and personal record only. Please click Confirm if you agree to the terms.");
-                        dialog.setOnConfirmListener(new View.OnClickListener() {
+                        dialog.setConfirmListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 fdaAccepted = true;

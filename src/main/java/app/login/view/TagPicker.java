@@ -11,7 +11,7 @@ import com.galrilio.modlogin.data.entity.TagEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import b.b.b.a_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 
 /**
  * 标签选择器
@@ -67,21 +67,21 @@ public class TagPicker {
             throw new NullPointerException("context can not be null");
         }
 
-        final a_2.a_3 builder = new a_2.a_3(getContext(), new a_2.b_2() {
+        final OptionsPickerView.Builder builder = new OptionsPickerView.Builder(getContext(), new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 listener.onTagSelected(tags.get(options1));
             }
         });
-        builder.O(" ");
-        builder.W(ContextCompat.getColor(getContext(), R.color.color_themegreen));
-        builder.V(context.getString(R.string.confirm));
-        builder.U(ContextCompat.getColor(getContext(), R.color.white));
-        builder.S(getSelectedIndex());
-        final a_2 pvCustomOptions = builder.M();
+        builder.setCancelText(" ");
+        builder.setTitleBgColor(ContextCompat.getColor(getContext(), R.color.color_themegreen));
+        builder.setSubmitText(context.getString(R.string.confirm));
+        builder.setSubmitColor(ContextCompat.getColor(getContext(), R.color.white));
+        builder.setSelectOptions(getSelectedIndex());
+        final OptionsPickerView pvCustomOptions = builder.build();
 
-        pvCustomOptions.A(tagNames);
-        pvCustomOptions.u();
+        pvCustomOptions.setPicker(tagNames);
+        pvCustomOptions.show();
     }
 
     public interface OnTagSelectedListener {

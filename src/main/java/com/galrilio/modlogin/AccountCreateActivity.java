@@ -1,6 +1,6 @@
 package com.galrilio.modlogin;
 
-import a.o.a.k;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.view.View;
 
@@ -19,33 +19,33 @@ public class AccountCreateActivity extends BaseActivity<LoginBindingBase> {
     public EmailRegisterFragment emailFragment;
 
     @Override
-    public void initListener() {
+    public void initData() {
 
     }
 
     @Override
     public void initView() {
-        getTitleView().setText(getStringById(R.string.sign_up));
+        getTitleView().setText(getResString(R.string.sign_up));
         emailFragment = new EmailRegisterFragment();
-        k transaction = getSupportFragmentManager().a();
-        transaction.p(R.id.fl_container, emailFragment);
-        transaction.h();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fl_container, emailFragment);
+        transaction.commit();
         binding.switchRegisterText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                k transaction = getSupportFragmentManager().a();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 if (mobileFragment != null) {
                     emailFragment = new EmailRegisterFragment();
-                    transaction.p(R.id.fl_container, emailFragment);
-                    binding.switchRegisterText.setText(getStringById(R.string.email_registration));
+                    transaction.replace(R.id.fl_container, emailFragment);
+                    binding.switchRegisterText.setText(getResString(R.string.email_registration));
                     mobileFragment = null;
                 } else {
                     mobileFragment = new MobileRegisterFragment();
-                    transaction.p(R.id.fl_container, mobileFragment);
-                    binding.switchRegisterText.setText(getStringById(R.string.mobile_phone_registration));
+                    transaction.replace(R.id.fl_container, mobileFragment);
+                    binding.switchRegisterText.setText(getResString(R.string.mobile_phone_registration));
                     emailFragment = null;
                 }
-                transaction.h();
+                transaction.commit();
             }
         });
     }

@@ -4,11 +4,11 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.lib.base.data.net.ApiClient;
-import app.lib.base.data.net.ApiException;
-import app.lib.base.data.net.ApiObserver;
-import app.lib.base.data.net.RxSchedulers;
-import app.lib.base.util.ActivityNavigator;
+import lib.base.core.data.net.ApiClient;
+import lib.base.core.data.net.ApiException;
+import lib.base.core.data.net.ApiObserver;
+import lib.base.core.data.net.RxSchedulers;
+import lib.base.core.util.ActivityNavigator;
 import app.login.api.ApiService;
 import app.login.databinding.ButtonTextBinding;
 
@@ -25,7 +25,7 @@ public class ActivateEmailAcitvity extends BaseActivity<ButtonTextBinding> {
     public String email;
 
     @Override
-    public void initListener() {
+    public void initData() {
     }
 
     @Override
@@ -33,10 +33,10 @@ public class ActivateEmailAcitvity extends BaseActivity<ButtonTextBinding> {
         initTitleBar();
         email = getIntent().getStringExtra("key_email");
         getTitleView().setText(getContext().getResources().getString(R.string.title_activate_email));
-        if (!isEmptyText(email)) {
-            binding.emailText.setText(email);
+        if (!isEmpty(email)) {
+            binding.textView.setText(email);
         }
-        binding.sendButton.setOnClickListener(new View.OnClickListener() {
+        binding.button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(email)) {
@@ -50,21 +50,21 @@ public class ActivateEmailAcitvity extends BaseActivity<ButtonTextBinding> {
         showLoading("");
         ApiClient.create(ApiService.class)
             .sendVerifyEmail(new VerifyEmailJsonEntity(email))
-            .f(RxSchedulers.applySchedulers())
-            .f(bindUntilEvent(ActivityEvent.DESTROY))
-            .a(new ApiObserver<BaseData>() {
+            .compose(RxSchedulers.applySchedulers())
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
+            .subscribe(new ApiObserver<BaseData>() {
                 @Override
-                public void onPrepare() {
+                public void onRetry() {
 
                 }
 
                 @Override
                 public void onFailure(ApiException e) {
-                    showToast(e.getErrorMessage());
+                    showToast(e.getMessage());
                 }
 
                 @Override
-                public void onCancel() {
+                public void onTokenInvalid() {
 
                 }
 
@@ -77,23 +77,23 @@ public class ActivateEmailAcitvity extends BaseActivity<ButtonTextBinding> {
                         bundle.putInt("45646", 1);
                     } else {
                         if (d.getErrcode() == 1002) {
-                            showToast(getStringById(R.string.system_exception));
+                            showToast(getResString(R.string.system_exception));
                         } else if (d.getErrcode() == 100000) {
                             showToast(getFormatErrorTip(R.string.email));
                         } else if (d.getErrcode() == 100006) {
-                            showToast(getStringById(R.string.activation_fail_account_activated));
+                            showToast(getResString(R.string.activation_fail_account_activated));
                         }
                         bundle = new Bundle();
                         bundle.putString("10086", ActivateEmailAcitvity.this.email);
                         bundle.putInt("45646", 0);
                     }
-                    ActivityNavigator.navigate(getContext(), SendEmailActivity.class, bundle);
+                    ActivityNavigator.start(getContext(), SendEmailActivity.class, bundle);
                     finish();
                 }
 
                 @Override
                 public void onComplete() {
-                    dismissLoading();
+                    hideLoading();
                 }
             });
     }

@@ -5,11 +5,11 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 
-import app.lib.base.data.net.ApiClient;
-import app.lib.base.data.net.ApiException;
-import app.lib.base.data.net.ApiObserver;
-import app.lib.base.data.net.RxSchedulers;
-import app.lib.base.util.StringUtils;
+import lib.base.core.data.net.ApiClient;
+import lib.base.core.data.net.ApiException;
+import lib.base.core.data.net.ApiObserver;
+import lib.base.core.data.net.RxSchedulers;
+import app.base.core.util.StringUtils;
 import app.login.api.ApiService;
 import app.login.databinding.ButtonEditTextBinding;
 
@@ -17,6 +17,7 @@ import com.galrilio.baselibrary.data.entity.BaseData;
 import com.galrilio.baselibrary.ui.BaseActivity;
 import com.galrilio.modlogin.data.entity.VerifyEmailJsonEntity;
 import com.trello.rxlifecycle2.android.ActivityEvent;
+import androidx.core.content.ContextCompat;
 
 /**
  * 重置密码
@@ -26,7 +27,7 @@ public class ResetPasswordActivity extends BaseActivity<ButtonEditTextBinding> {
     public boolean canSendReset = true;
 
     @Override
-    public void initListener() {
+    public void initData() {
         binding.sendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -42,7 +43,7 @@ public class ResetPasswordActivity extends BaseActivity<ButtonEditTextBinding> {
         initTitleBar();
         getTitleView().setText(getResources().getString(R.string.reset_password));
         getBackView().setImageResource(R.mipmap.ic_arrow_back_white);
-        getTitleView().setTextColor(a.j.b.a_2.b(getContext(), R.color.white));
+        getTitleView().setTextColor(ContextCompat.getColor(getContext(), R.color.white));
         Button sendButton = binding.sendButton;
     }
 
@@ -64,34 +65,34 @@ public class ResetPasswordActivity extends BaseActivity<ButtonEditTextBinding> {
     }
 
     public final void sendResetEmail() {
-        String email = binding.emailInput.getText().toString();
+        String email = binding.editText.getText().toString();
         if (TextUtils.isEmpty(email)) {
-            showToast(getStringById(R.string.please_enter_mail));
+            showToast(getResString(R.string.please_enter_mail));
             return;
         }
         if (!StringUtils.isEmail(email)) {
-            showToast(getStringById(R.string.mail_invalid));
+            showToast(getResString(R.string.mail_invalid));
             return;
         }
         showLoading("");
         ApiClient.create(ApiService.class)
             .sendPasswordEmail(new VerifyEmailJsonEntity(email))
-            .f(RxSchedulers.applySchedulers())
-            .f(bindUntilEvent(ActivityEvent.DESTROY))
-            .a(new ApiObserver<BaseData>() {
+            .compose(RxSchedulers.applySchedulers())
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
+            .subscribe(new ApiObserver<BaseData>() {
 
                 @Override
-                public void onPrepare() {
+                public void onRetry() {
 
                 }
 
                 @Override
                 public void onFailure(ApiException e) {
-                    showToast(e.getErrorMessage());
+                    showToast(e.getMessage());
                 }
 
                 @Override
-                public void onCancel() {
+                public void onTokenInvalid() {
 
                 }
 
@@ -99,22 +100,22 @@ public class ResetPasswordActivity extends BaseActivity<ButtonEditTextBinding> {
                 public void onSuccess(BaseData d) {
                     if (d.getErrcode() ==
                         0) {
-                        showToast(getStringById(R.string.we_have_send_emial_to_you_reset_pass));
+                        showToast(getResString(R.string.we_have_send_emial_to_you_reset_pass));
                         startCountdown();
                     }
                     if (d.getErrcode() ==
                         1002) {
-                        showToast(getStringById(R.string.email));
+                        showToast(getResString(R.string.email));
                     } else if (d.getErrcode() == 100000) {
                         showToast(getFormatErrorTip(R.string.email));
                     } else if (d.getErrcode() == 100004) {
-                        showToast(getStringById(R.string.account_not_exist));
+                        showToast(getResString(R.string.account_not_exist));
                     }
                 }
 
                 @Override
                 public void onComplete() {
-                    dismissLoading();
+                    hideLoading();
                 }
             });
     }

@@ -10,13 +10,13 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.ObservableBoolean;
 
-import app.common.base.data.network.ApiClient;
-import app.common.base.data.network.ApiException;
-import app.common.base.data.network.ApiObserver;
-import app.common.base.data.network.RxSchedulers;
+import lib.base.core.data.net.ApiClient;
+import lib.base.core.data.net.ApiException;
+import lib.base.core.data.net.ApiObserver;
+import lib.base.core.data.net.RxSchedulers;
 import app.common.base.data.storage.AppConfig;
 import app.common.base.util.RsaUtil;
-import app.common.base.util.StringUtils;
+import app.base.core.util.StringUtils;
 import app.login.view.CountryPopup;
 import app.login.view.CountrySelectListener;
 import app.login.api.ApiService;
@@ -40,7 +40,7 @@ public class RetrievePasswordActivity extends BaseActivity<RegisterFormBinding> 
     private ResendCodeTimer codeTimer;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_retrieve_password;
     }
 
@@ -50,9 +50,9 @@ public class RetrievePasswordActivity extends BaseActivity<RegisterFormBinding> 
 
     @Override
     public void initView() {
-        initToolbar();
+        initTitleBar();
         getTitleView().setText(getResources().getString(R.string.reset_password));
-        getBackIcon().setImageResource(R.mipmap.ic_arrow_back_white);
+        getBackView().setImageResource(R.mipmap.ic_arrow_back_white);
         getTitleView().setTextColor(ContextCompat.getColor(getContext(), R.color.white));
         passwordVisible.set(false);
         binding.setPasswordVisible(passwordVisible);
@@ -86,7 +86,7 @@ public class RetrievePasswordActivity extends BaseActivity<RegisterFormBinding> 
         binding.linkText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                hideKeyboard();
+                hideSoftInput();
                 showLoading("");
                 loadCountryList();
             }
@@ -103,11 +103,11 @@ public class RetrievePasswordActivity extends BaseActivity<RegisterFormBinding> 
                 sendVerificationCode(phone);
             }
         });
-        binding.submitButton.setOnClickListener(new View.OnClickListener() {
+        binding.btGetCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String phone = binding.passwordInput.getText().toString().trim();
-                String code = binding.phoneInput.getText().toString().trim();
+                String code = binding.etEmail.getText().toString().trim();
                 String password = binding.codeInput.getText().toString().trim();
                 String confirmPassword = binding.emailInput.getText().toString().trim();
                 int error = 0;
@@ -119,8 +119,8 @@ public class RetrievePasswordActivity extends BaseActivity<RegisterFormBinding> 
                     error = R.string.Please_enter_a_password;
                 } else if (TextUtils.isEmpty(confirmPassword)) {
                     error = R.string.please_confirm_your_password;
-                } else if (StringUtils.isInvalid(password) || !Pattern.matches("^[a-zA-Z0-9]{6,18}$", password) ||
-                        StringUtils.isInvalid(confirmPassword) || !Pattern.matches("^[a-zA-Z0-9]{6,18}$", confirmPassword)) {
+                } else if (StringUtils.containsIllegalChars(password) || !Pattern.matches("^[a-zA-Z0-9]{6,18}$", password) ||
+                        StringUtils.containsIllegalChars(confirmPassword) || !Pattern.matches("^[a-zA-Z0-9]{6,18}$", confirmPassword)) {
                     error = R.string.wrong_password_format;
                 } else if (!password.equals(confirmPassword)) {
                     error = R.string.those_passwords_not_match;
@@ -169,7 +169,7 @@ public class RetrievePasswordActivity extends BaseActivity<RegisterFormBinding> 
             }
 
             @Override
-            public void onStart() {
+            public void onRetry() {
 
             }
 
@@ -178,16 +178,16 @@ public class RetrievePasswordActivity extends BaseActivity<RegisterFormBinding> 
                 binding.tipText.setText(getResString(R.string.get_verification_code));
                 binding.tipText.setEnabled(true);
                 codeTimer.cancel();
-                showToast(apiException.getErrorMessage());
+                showToast(apiException.getMessage());
             }
 
             @Override
             public void onComplete() {
-                dismissLoading();
+                hideLoading();
             }
 
             @Override
-            public void onEnd() {
+            public void onTokenInvalid() {
 
             }
         });
@@ -217,22 +217,22 @@ public class RetrievePasswordActivity extends BaseActivity<RegisterFormBinding> 
             }
 
             @Override
-            public void onStart() {
+            public void onRetry() {
 
             }
 
             @Override
             public void onFailure(ApiException apiException) {
-                showToast(apiException.getErrorMessage());
+                showToast(apiException.getMessage());
             }
 
             @Override
             public void onComplete() {
-                dismissLoading();
+                hideLoading();
             }
 
             @Override
-            public void onEnd() {
+            public void onTokenInvalid() {
 
             }
         });
@@ -243,32 +243,32 @@ public class RetrievePasswordActivity extends BaseActivity<RegisterFormBinding> 
         ApiClient.create(ApiService.class).getRsaKey(new BaseData()).compose(RxSchedulers.applySchedulers()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new ApiObserver<BaseData<String>>() {
             @Override
             public void onSuccess(BaseData<String> stringBaseData) {
-                if (stringBaseData.getErrcodeJugde() != 0 || TextUtils.isEmpty(stringBaseData.getData())) {
+                if (stringBaseData.getErrcode() != 0 || TextUtils.isEmpty(stringBaseData.getData())) {
                     showToast(stringBaseData.getErrmsg());
                     return;
                 }
                 // save key
                 AppConfig.setPublicKey(stringBaseData.getData());
-                resetPassword(binding.passwordInput.getText().toString(), Integer.parseInt(binding.phoneInput.getText().toString()), binding.codeInput.getText().toString(), binding.emailInput.getText().toString());
+                resetPassword(binding.passwordInput.getText().toString(), Integer.parseInt(binding.etEmail.getText().toString()), binding.codeInput.getText().toString(), binding.emailInput.getText().toString());
             }
 
             @Override
-            public void onStart() {
+            public void onRetry() {
 
             }
 
             @Override
             public void onFailure(ApiException apiException) {
-                showToast(apiException.getErrorMessage());
+                showToast(apiException.getMessage());
             }
 
             @Override
             public void onComplete() {
-                dismissLoading();
+                hideLoading();
             }
 
             @Override
-            public void onEnd() {
+            public void onTokenInvalid() {
 
             }
         });
@@ -283,14 +283,14 @@ public class RetrievePasswordActivity extends BaseActivity<RegisterFormBinding> 
     private void loadCountryList() {
         ApiClient.create(ApiService.class).getCountryList(new BaseEntity()).compose(RxSchedulers.applySchedulers()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new ApiObserver<BaseData<List<CountryEntity>>>() {
             @Override
-            public void onStart() {
+            public void onRetry() {
             }
 
             @Override
             public void onSuccess(BaseData<List<CountryEntity>> data) {
                 if (data.getErrcode() == 0 && data.getData() != null) {
                     List<CountryEntity> countries = data.getData();
-                    CountryPopup.showCountryPopup(countries, RetrievePasswordActivity.this, binding.countryAnchor, new CountrySelectListener() {
+                    CountryPopup.showCountryPopup(countries, RetrievePasswordActivity.this, binding.llAgree, new CountrySelectListener() {
                         @SuppressLint("SetTextI18n")
                         @Override
                         public void onCountrySelected(CountryEntity country) {
@@ -304,17 +304,17 @@ public class RetrievePasswordActivity extends BaseActivity<RegisterFormBinding> 
 
             @Override
             public void onFailure(ApiException apiException) {
-                showToast(apiException.getErrorMessage());
+                showToast(apiException.getMessage());
             }
 
             @Override
-            public void onEnd() {
+            public void onTokenInvalid() {
 
             }
 
             @Override
             public void onComplete() {
-                dismissLoading();
+                hideLoading();
             }
         });
     }

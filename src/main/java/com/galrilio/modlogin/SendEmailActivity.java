@@ -6,12 +6,12 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import app.common.base.data.network.ApiClient;
-import app.common.base.data.network.ApiException;
-import app.common.base.data.network.ApiObserver;
-import app.common.base.data.network.RxSchedulers;
-import app.common.base.util.ActivityNavigator;
-import app.common.base.util.StringUtils;
+import lib.base.core.data.net.ApiClient;
+import lib.base.core.data.net.ApiException;
+import lib.base.core.data.net.ApiObserver;
+import lib.base.core.data.net.RxSchedulers;
+import lib.base.core.util.ActivityNavigator;
+import app.base.core.util.StringUtils;
 import app.login.api.ApiService;
 import app.login.databinding.BaseTwoButtonBinding;
 
@@ -27,13 +27,13 @@ public class SendEmailActivity extends BaseActivity<BaseTwoButtonBinding> {
     private boolean canResend;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_send_email;
     }
 
     @Override
     public void initView() {
-        initToolbar();
+        initTitleBar();
         getTitleView().setText(getContext().getResources().getString(R.string.title_activate_email));
         verifyMode = getIntent().getIntExtra("45646", 0);
         email = getIntent().getStringExtra("10086");
@@ -51,7 +51,7 @@ public class SendEmailActivity extends BaseActivity<BaseTwoButtonBinding> {
         binding.secondButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityNavigator.startActivity(getContext(), ThirdLoginActivity.class);
+                ActivityNavigator.start(getContext(), ThirdLoginActivity.class);
                 finish();
             }
         });
@@ -72,21 +72,21 @@ public class SendEmailActivity extends BaseActivity<BaseTwoButtonBinding> {
             }
 
             @Override
-            public void onStart() {
+            public void onRetry() {
             }
 
             @Override
             public void onFailure(ApiException apiException) {
-                showToast(apiException.getErrorMessage());
+                showToast(apiException.getMessage());
             }
 
             @Override
             public void onComplete() {
-                dismissLoading();
+                hideLoading();
             }
 
             @Override
-            public void onEnd() {
+            public void onTokenInvalid() {
             }
         });
     }

@@ -7,12 +7,12 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.core.base.util.ActivityNavigator;
-import app.core.base.util.AppManager;
+import lib.base.core.util.ActivityNavigator;
+import lib.base.core.util.ActivityStack;
 import app.login.databinding.BaseThreeTextBinding;
 import app.login.email.CodeNumberLoginFragment;
 import app.login.email.EmailLoginFragment;
-import app.core.login.email.PhoneLoginFragment;
+import app.login.email.PhoneLoginFragment;
 
 import com.galrilio.baselibrary.ui.BaseActivity;
 
@@ -33,15 +33,15 @@ public class ThirdLoginActivity extends BaseActivity<BaseThreeTextBinding> {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         verificationCodeTab = getString(R.string.verification_code_login);
         mobilePhoneTab = getString(R.string.mobile_phone_login);
         binding.secondTextView.setText(verificationCodeTab);
         binding.thirdTextView.setText(mobilePhoneTab);
 
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.p(R.id.fl_container, new EmailLoginFragment());
-        fragmentTransaction.h();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.fl_container, new EmailLoginFragment());
+        fragmentTransaction.commit();
 
         binding.firstTextView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -67,7 +67,7 @@ public class ThirdLoginActivity extends BaseActivity<BaseThreeTextBinding> {
 
     // The tab whose label field is empty is the one currently shown; the clicked tab swaps places with it.
     public final void onTabClicked(AppCompatTextView appCompatTextView) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (emailTab.equals("")) {
             resetTabFragment(appCompatTextView, fragmentTransaction);
             emailTab = getString(R.string.email_login);
@@ -82,24 +82,24 @@ public class ThirdLoginActivity extends BaseActivity<BaseThreeTextBinding> {
             appCompatTextView.setText(mobilePhoneTab);
         }
 
-        fragmentTransaction.h();
+        fragmentTransaction.commit();
     }
 
     public final void resetTabFragment(AppCompatTextView appCompatTextView, FragmentTransaction fragmentTransaction) {
         if (appCompatTextView.getText().toString().equals(getString(R.string.verification_code_login))) {
             verificationCodeTab = "";
             CodeNumberLoginFragment codeNumberLoginFragment = new CodeNumberLoginFragment();
-            fragmentTransaction.p(R.id.fl_container, codeNumberLoginFragment);
+            fragmentTransaction.replace(R.id.fl_container, codeNumberLoginFragment);
         }
         if (appCompatTextView.getText().toString().equals(getString(R.string.mobile_phone_login))) {
             mobilePhoneTab = "";
             PhoneLoginFragment phoneLoginFragment = new PhoneLoginFragment();
-            fragmentTransaction.p(R.id.fl_container, phoneLoginFragment);
+            fragmentTransaction.replace(R.id.fl_container, phoneLoginFragment);
         }
         if (appCompatTextView.getText().toString().equals(getString(R.string.email_login))) {
             emailTab = "";
             EmailLoginFragment emailLoginFragment = new EmailLoginFragment();
-            fragmentTransaction.p(R.id.fl_container, emailLoginFragment);
+            fragmentTransaction.replace(R.id.fl_container, emailLoginFragment);
         }
     }
 
@@ -120,7 +120,7 @@ public class ThirdLoginActivity extends BaseActivity<BaseThreeTextBinding> {
                 }, 2000L);
             } else {
                 finish();
-                AppManager.getInstance().exit(getContext());
+                ActivityStack.getInstance().exit(getContext());
                 System.exit(0);
             }
             return false;

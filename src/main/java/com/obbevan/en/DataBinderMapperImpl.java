@@ -1,7 +1,7 @@
 package com.obbevan.en;
 
-import a.m.d_2;
-import a.m.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -57,28 +57,25 @@ import app.databinding.RangeSeekDialogBinding;
 import app.databinding.PhoneLoginBinding;
 import app.databinding.RecordListBinding;
 import app.databinding.GlucoseItemBinding;
-import app.glucose.ui.databinding.LogBookFragmentBinding;
+import app.databinding.ListBinding;
 import app.databinding.RulerDialogBinding;
 import app.databinding.ChangePasswordBindingImpl;
 import app.databinding.ProfileBindingImpl;
-import app.glucose.ui.databinding.ProfileFragmentBinding;
+import app.databinding.AccountInfoBindingImpl;
 import app.databinding.LogBookItemBindingImpl;
 import app.databinding.EditDialogBindingImpl;
 import app.databinding.LogExportDialogBinding;
 import app.databinding.MedicineItemBinding;
 import app.databinding.LogFilterDialogBinding;
 import app.databinding.SimpleLinearBinding;
-import app.databinding.RecyclerLinearBinding;
+import app.databinding.RecordListBinding2Impl;
 import app.databinding.CellChartItemBinding;
-import app.databinding.LogGroupItemBinding;
 import app.databinding.InputDialogBinding2;
-import app.glucose.ui.databinding.WeightSportItemBinding;
-import app.glucose.ui.databinding.WeightWindowBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     public static final SparseIntArray layoutIds = new SparseIntArray(66);
 
@@ -152,8 +149,8 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public List<d_2> a() {
-        ArrayList<d_2> result = new ArrayList<d_2>(3);
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.galrilio.baselibrary.DataBinderMapperImpl());
         result.add(new com.galrilio.modlogin.DataBinderMapperImpl());
@@ -161,7 +158,7 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public ViewDataBinding b(e_2 component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int localizedLayoutId = layoutIds.get(layoutId);
         if(localizedLayoutId > 0) {
             final Object tag = view.getTag();
@@ -181,7 +178,7 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public ViewDataBinding c(e_2 component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         if(views == null || views.length == 0) {
             return null;
         }
@@ -192,7 +189,7 @@ public class DataBinderMapperImpl extends d_2 {
         return null;
     }
 
-    public final ViewDataBinding createGroupOneBinding(e_2 component, View view, int localizedLayoutId, Object tag) {
+    public final ViewDataBinding createGroupOneBinding(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
             case 1: {
                 if ("layout/activity_about_0".equals(tag)) {
@@ -334,19 +331,19 @@ public class DataBinderMapperImpl extends d_2 {
             }
             case 24: {
                 if ("layout/activity_profile_edit_0".equals(tag)) {
-                    return new ProfileBindingImpl(component, view);
+                    return new AccountInfoBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_profile_edit is invalid. Received: " + tag);
             }
             case 25: {
                 if ("layout/activity_real_time_gluco_0".equals(tag)) {
-                    return new RulerBindingImpl(component, view);
+                    return new RecordListBinding2Impl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_real_time_gluco is invalid. Received: " + tag);
             }
             case 26: {
                 if ("layout/activity_report_files_0".equals(tag)) {
-                    return new RecyclerLinearBinding(component, view);
+                    return new RecyclerTitleBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_report_files is invalid. Received: " + tag);
             }
@@ -376,7 +373,7 @@ public class DataBinderMapperImpl extends d_2 {
             }
             case 31: {
                 if ("layout/activity_unit_format_0".equals(tag)) {
-                    return new LogBookBindingImpl(component, view);
+                    return new MeasurementSettingsBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_unit_format is invalid. Received: " + tag);
             }
@@ -406,13 +403,13 @@ public class DataBinderMapperImpl extends d_2 {
             }
             case 36: {
                 if ("layout/fragment_log_book_0".equals(tag)) {
-                    return new LogBookFragmentBinding(component, view);
+                    return new ListBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_log_book is invalid. Received: " + tag);
             }
             case 37: {
                 if ("layout/fragment_profile_0".equals(tag)) {
-                    return new ProfileFragmentBinding(component, view);
+                    return new ProfileBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_profile is invalid. Received: " + tag);
             }
@@ -490,7 +487,7 @@ public class DataBinderMapperImpl extends d_2 {
             }
             case 50: {
                 if ("layout/item_gluco_food_med_0".equals(tag)) {
-                    return new MedicineItemBinding(component, view);
+                    return new LogBookItemBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_gluco_food_med is invalid. Received: " + tag);
             }
@@ -498,23 +495,23 @@ public class DataBinderMapperImpl extends d_2 {
         return null;
     }
 
-    public final ViewDataBinding createGroupTwoBinding(e_2 component, View view, int localizedLayoutId, Object tag) {
+    public final ViewDataBinding createGroupTwoBinding(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
             case 51: {
                 if ("layout/item_gluco_med_0".equals(tag)) {
-                    return new MeasurementSettingsBindingImpl(component, view);
+                    return new MedicineItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_gluco_med is invalid. Received: " + tag);
             }
             case 52: {
                 if ("layout/item_gluco_with_food_med_0".equals(tag)) {
-                    return new LogGroupItemBinding(component, view);
+                    return new LogBookItemBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_gluco_with_food_med is invalid. Received: " + tag);
             }
             case 53: {
                 if ("layout/item_logbook_0".equals(tag)) {
-                    return new LogBookItemBinding(component, view);
+                    return new LogBookBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_logbook is invalid. Received: " + tag);
             }
@@ -544,7 +541,7 @@ public class DataBinderMapperImpl extends d_2 {
             }
             case 58: {
                 if ("layout/item_weight_sport_0".equals(tag)) {
-                    return new WeightSportItemBinding(component, view);
+                    return new LogBookItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_weight_sport is invalid. Received: " + tag);
             }
@@ -592,11 +589,29 @@ public class DataBinderMapperImpl extends d_2 {
             }
             case 66: {
                 if ("layout/window_weight_0".equals(tag)) {
-                    return new WeightWindowBinding(component, view);
+                    return new RulerBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for window_weight is invalid. Received: " + tag);
             }
         }
         return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+            return 0;
+        }
+        try {
+            int layoutId = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+            return layoutIds.get(layoutId) > 0 ? layoutId : 0;
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId == 0 ? "_all" : null;
     }
 }

@@ -20,35 +20,37 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import shared.app.core.DeviceConnectedEvent;
-import shared.app.core.SessionManager;
-import shared.app.core.data.api.ProfileApi;
+import app.glucose.main.DeviceConnectedEvent;
+import app.glucose.main.SessionManager;
+import app.api.ProfileApi;
 import app.databinding.CheckedGroupBinding;
-import shared.app.core.event.DeviceDisconnectedEvent;
-import shared.app.core.event.LoginRefreshEvent;
+import app.glucose.main.event.DeviceDisconnectedEvent;
+import app.profile.RefreshEvent;
 import app.glucose.chart.ChartsFragment;
 import app.glucose.chart.RefreshToken;
 import app.chart.HomeFragment;
 import app.logbook.LogBookEvent;
 import app.logbook.LogBookFragment;
 import app.profile.ProfileFragment;
-import shared.app.core.ui.profile.device.storage.DeviceStorage;
-import shared.base.account.login.event.LoginEvent;
+import app.ble.device.BleAddressStore;
+import app.login.model.LoginSuccessEvent;
 import shared.base.common.data.event.TabSwitchEvent;
-import shared.base.common.data.local.UserManager;
-import shared.base.common.data.remote.ApiClient;
-import shared.base.common.data.remote.ApiException;
-import shared.base.common.data.remote.ApiObserver;
-import shared.base.common.data.remote.RxSchedulers;
-import shared.base.common.util.ActivityNavigator;
-import shared.ble.sdk.core.api.BleConfig;
-import shared.ble.sdk.core.api.BleManager;
-import shared.ble.sdk.core.api.callback.BleCallback;
+import lib.base.core.data.local.UserManager;
+import app.base.data.store.TokenStore;
+import lib.base.core.data.net.ApiClient;
+import lib.base.core.data.net.ApiException;
+import lib.base.core.data.net.ApiObserver;
+import lib.base.core.data.net.RxSchedulers;
+import lib.base.core.util.ActivityNavigator;
+import lib.ble.sdk.core.manager.BleConfig;
+import lib.ble.sdk.core.manager.BleManager;
+import lib.ble.sdk.core.manager.callback.BleCallback;
 
 import com.galrilio.baselibrary.data.entity.BaseData;
 import com.galrilio.baselibrary.data.entity.BaseEntity;
 import com.galrilio.baselibrary.data.entity.UserInfoEntity;
 import com.galrilio.baselibrary.ui.BaseActivity;
+import com.galrilio.baselibrary.ui.MApplication;
 import com.obbevan.en.ui.add.gluco.RealTimeRecordActivity;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.vivachek.ble.sdk.outer.entity.BaseGlucoseEntity;
@@ -89,6 +91,7 @@ public class MainActivity extends BaseActivity<CheckedGroupBinding> implements C
 
         EventBus.getDefault().register(this);
         binding.setLifecycleOwner(this);
+        binding.setCheckedListener(this);
         binding.executePendingBindings();
 
         binding.radioFirst.setTag(HomeFragment.TAG);
@@ -204,14 +207,14 @@ public class MainActivity extends BaseActivity<CheckedGroupBinding> implements C
     public final void initBleSdk() {
         BleConfig.Builder builder = BleConfig.builder();
         builder.setScanInterval(200L);
-        builder.setReconnectDelay(200L);
+        builder.setReconnectInterval(200L);
         builder.setConnectTimeout(5000L);
         builder.setReadTimeout(10000L);
         builder.setWriteTimeout(30000L);
-        builder.setDiscoveryTimeout(5000L);
-        builder.setDataDir(Environment.getExternalStorageDirectory() + "/VivachekBleSdkDemo/");
-        builder.setDebug(true);
-        builder.setMtu(51200);
+        builder.setScanTimeout(5000L);
+        builder.setLogDirectory(Environment.getExternalStorageDirectory() + "/VivachekBleSdkDemo/");
+        builder.setLogEnabled(true);
+        builder.setMaxLogSize(51200);
         builder.build();
         BleManager bleManager = BleManager.getInstance();
         bleManager.register(this);
@@ -229,8 +232,8 @@ public class MainActivity extends BaseActivity<CheckedGroupBinding> implements C
                 if (isEmpty(device.getMac())) continue;
 
                 if (device.getState() == 0 && device.getBle() == 0) {
-                    if (device.getMac().equals(DeviceStorage.getSavedMac())) {
-                        DeviceStorage.saveMac(device.getMac());
+                    if (device.getMac().equals(BleAddressStore.getAddress())) {
+                        BleAddressStore.setAddress(device.getMac());
                         break;
                     }
                 }
@@ -238,7 +241,7 @@ public class MainActivity extends BaseActivity<CheckedGroupBinding> implements C
             }
         }
 
-        mac = DeviceStorage.getSavedMac();
+        mac = BleAddressStore.getAddress();
         if (!isEmpty(mac))
             checkStoragePermission();
     }
@@ -248,15 +251,17 @@ public class MainActivity extends BaseActivity<CheckedGroupBinding> implements C
     public final void fetchUserInfo() {
         ApiClient.create(ProfileApi.class)
                 .getUserInfo(new BaseEntity())
-                .compose(RxSchedulers.transformer())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData<UserInfoEntity>>() {
                     @Override
                     public void onSuccess(BaseData<UserInfoEntity> userEntityBaseData) {
-                        if (userEntityBaseData.getErrcodeJugde() == 0) {
+                        if (userEntityBaseData.getErrcode() == 0) {
                             UserManager.saveUserInfo(userEntityBaseData.getData());
 
                             restoreSavedDevice(userEntityBaseData.getData());
+                        } else if (userEntityBaseData.getErrcode() == 10) {
+                            onTokenInvalid();
                         } else {
                             showToast(userEntityBaseData.getErrmsg());
                         }
@@ -264,12 +269,13 @@ public class MainActivity extends BaseActivity<CheckedGroupBinding> implements C
 
                     @Override
                     public void onFailure(ApiException e) {
-                        showToast(e.getErrorMessage());
+                        showToast(e.getMessage());
                     }
 
                     @Override
                     public void onTokenInvalid() {
                         showToast("token invalid");
+                        MApplication.getInstance().gotoLogin();
                     }
 
                     @Override
@@ -292,6 +298,10 @@ public class MainActivity extends BaseActivity<CheckedGroupBinding> implements C
 
     @Override
     public void initData() {
+        if (isEmpty(TokenStore.getToken())) {
+            MApplication.getInstance().gotoLogin();
+            return;
+        }
         fetchUserInfo();
     }
 
@@ -329,7 +339,7 @@ public class MainActivity extends BaseActivity<CheckedGroupBinding> implements C
     }
 
     public final void postInitialEvents() {
-        EventBus.getDefault().post(new LoginRefreshEvent());
+        EventBus.getDefault().post(new RefreshEvent());
         EventBus.getDefault().post(new LogBookEvent());
         EventBus.getDefault().post(new RefreshToken());
     }
@@ -355,7 +365,7 @@ public class MainActivity extends BaseActivity<CheckedGroupBinding> implements C
     }
 
     @Override
-    public void onScanStopped() {
+    public void onScanFinished() {
 
     }
 
@@ -378,7 +388,7 @@ public class MainActivity extends BaseActivity<CheckedGroupBinding> implements C
                 Toast.makeText(this, getString(R.string.denied_gps_permission_text), Toast.LENGTH_SHORT).show();
                 break;
         }
-        BleManager.getInstance().stopScan(this);
+        BleManager.getInstance().stopScan();
     }
 
     @Override
@@ -399,25 +409,25 @@ public class MainActivity extends BaseActivity<CheckedGroupBinding> implements C
 
         if (deviceMac.equals(mac)) {
             if (!isEmpty(deviceMac)) {
-                BleManager.getInstance().connectDevice(getContext(), deviceMac);
+                BleManager.getInstance().connect(getContext(), deviceMac);
             }
         }
 
     }
 
     @Override
-    public void onDeviceCodeReceived(String deviceMac, String deviceCode) {
+    public void onSnReceived(String deviceMac, String deviceCode) {
         HardWareCodeStr = deviceCode;
         if (!isEmpty(deviceCode)) {
-            BleManager.getInstance().requestDeviceModel();
+            BleManager.getInstance().readDeviceInfo();
         }
     }
 
     @Override
-    public void onDeviceModelReceived(String deviceMac, String modelCode, String modelParams) {
+    public void onUnitsReceived(String deviceMac, String modelCode, String modelParams) {
         ModelStr = modelCode;
         if (!isEmpty(modelCode)) {
-            BleManager.getInstance().requestTimeSync();
+            BleManager.getInstance().syncTime();
         }
     }
 
@@ -514,7 +524,7 @@ public class MainActivity extends BaseActivity<CheckedGroupBinding> implements C
                 if (bean.getDataType() != 1) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("bean", bean);
-                    ActivityNavigator.navigate(getContext(), RealTimeRecordActivity.class, bundle);
+                    ActivityNavigator.start(getContext(), RealTimeRecordActivity.class, bundle);
                 }
 
 
@@ -526,7 +536,7 @@ public class MainActivity extends BaseActivity<CheckedGroupBinding> implements C
     @Override
     public void onConnectStateChanged(String sn, int state) {
 
-        List<UserInfoEntity.DevicesBean> devices = UserManager.getUserInfo().getDevices() == null ? new ArrayList<>() : UserManager.getUserInfo().getDevices();
+        List<UserInfoEntity.DevicesBean> devices = UserManager.getInstance().getDevices() == null ? new ArrayList<>() : UserManager.getInstance().getDevices();
         for (int i = 0; i < devices.size(); i++) {
             if (isEmpty(devices.get(i).getMac())) {
                 continue;
@@ -536,7 +546,7 @@ public class MainActivity extends BaseActivity<CheckedGroupBinding> implements C
                 if (state == 3) {
 
                     devices.get(i).setConnectState(3);
-                    DeviceStorage.saveMac(devices.get(i).getMac());
+                    BleAddressStore.setAddress(devices.get(i).getMac());
                     curDeces = devices.get(i);
                     SessionManager.setConnectedMac(sn);
                     EventBus.getDefault().post(new DeviceConnectedEvent(curDeces));
@@ -554,9 +564,9 @@ public class MainActivity extends BaseActivity<CheckedGroupBinding> implements C
 
                     devices.get(i).setConnectState(0);
                     curDeces = null;
-                    SessionManager.clearConnectedMac();
+                    SessionManager.clear();
                     EventBus.getDefault().post(new DeviceDisconnectedEvent());
-                    UserInfoEntity user = UserManager.getUserInfo();
+                    UserInfoEntity user = UserManager.getInstance();
                     if (user!=null){
                         restoreSavedDevice(user);
                     }
@@ -609,7 +619,7 @@ public class MainActivity extends BaseActivity<CheckedGroupBinding> implements C
 
     }
     @Subscribe
-    public void onLoginConnect(LoginEvent event) {
+    public void onLoginConnect(LoginSuccessEvent event) {
         initData();
         postInitialEvents();
     }

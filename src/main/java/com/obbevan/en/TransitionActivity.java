@@ -6,7 +6,7 @@ import android.util.DisplayMetrics;
 
 import app.databinding.FrameBinding;
 import app.profile.LanguageUtil;
-import shared.base.common.util.ActivityNavigator;
+import lib.base.core.util.ActivityNavigator;
 
 import com.galrilio.baselibrary.ui.BaseActivity;
 

@@ -3,6 +3,10 @@ package com.galrilio.baselibrary.ui;
 import android.app.Application;
 import android.content.Context;
 
+import app.base.data.store.AccessTokenStore;
+import app.base.data.store.TokenStore;
+import lib.base.core.data.local.UserManager;
+
 public class MApplication extends Application {
 
     private static MApplication instance;
@@ -19,5 +23,16 @@ public class MApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+    }
+
+    /** Forgets the logged-in user and its tokens (log-out, account deleted). */
+    public void clearUserData() {
+        UserManager.saveUserInfo(null);
+        TokenStore.save(null);
+        AccessTokenStore.save(null);
+    }
+
+    /** Opens the login screen; the app overrides it (the base library does not know the login module). */
+    public void gotoLogin() {
     }
 }

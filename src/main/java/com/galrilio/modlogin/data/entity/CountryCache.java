@@ -1,6 +1,6 @@
 package com.galrilio.modlogin.data.entity;
 
-import app.core.base.data.storage.PreferenceStore;
+import lib.base.core.data.local.PreferenceStore;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 

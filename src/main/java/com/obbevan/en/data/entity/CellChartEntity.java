@@ -1,6 +1,6 @@
 package com.obbevan.en.data.entity;
 
-import b.d.a.e.BaseAdapter;
+import lib.base.core.adapter.BaseAdapter;
 
 import java.io.Serializable;
 import java.util.List;

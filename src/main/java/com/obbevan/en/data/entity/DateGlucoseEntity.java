@@ -1,7 +1,7 @@
 package com.obbevan.en.data.entity;
 
-import b.d.a.e.BaseAdapter;
-import b.d.a.e.BaseViewHolder;
+import lib.base.core.adapter.BaseAdapter;
+import lib.base.core.adapter.BaseViewHolder;
 
 import com.vivachek.ble.sdk.outer.entity.BaseGlucoseEntity;
 

@@ -251,7 +251,7 @@ public class MainDataEntity {
             return gender;
         }
 
-        public double getMaxValue() {
+        public float getMaxValue() {
             return maxValue;
         }
 

@@ -13,8 +13,9 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.MotionEvent;
 
-import util.DisplayUtil;
-import b.g.b.a.l.d_2;
+import app.base.common.util.DensityUtil;
+import app.base.common.util.ScreenUtil;
+import com.github.mikephil.charting.utils.MPPointD;
 import app.chart.ThresholdRange;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -61,30 +62,30 @@ public class CustomBgChart extends LineChart {
     public final void drawCustomOverlays(Canvas canvas) {
         if (!bgList.isEmpty()){
             for (ThresholdRange tr : bgList){
-                d_2 p1 = E(getXChartMin(),tr.getUpper(),YAxis.AxisDependency.LEFT);
-                d_2 p2 = E(getXChartMax(),tr.getLower(),YAxis.AxisDependency.LEFT);
+                MPPointD p1 = getPixelForValues(getXChartMin(),tr.getUpper(),YAxis.AxisDependency.LEFT);
+                MPPointD p2 = getPixelForValues(getXChartMax(),tr.getLower(),YAxis.AxisDependency.LEFT);
                 bgPaint.setColor(tr.getLevel());
-                canvas.drawRect(new RectF((float) p1.d, (float) p1.e,DisplayUtil.screenWidth(),(float) p2.e),bgPaint);
+                canvas.drawRect(new RectF((float) p1.x, (float) p1.y,ScreenUtil.getScreenWidth(getContext()),(float) p2.y),bgPaint);
             }
         }else {
             Log.i("BGBGBGBGBGGBGB    ","No BgColor to Draw");
         }
         if (this.limitStart != 0){
-            d_2 p1 = E(getXChartMin(),this.limitStart,YAxis.AxisDependency.LEFT);
-            d_2 p2 = E(getXChartMax(),this.limitStart,YAxis.AxisDependency.LEFT);
+            MPPointD p1 = getPixelForValues(getXChartMin(),this.limitStart,YAxis.AxisDependency.LEFT);
+            MPPointD p2 = getPixelForValues(getXChartMax(),this.limitStart,YAxis.AxisDependency.LEFT);
             limitStartPath.reset();
-            limitStartPath.moveTo((float) p1.d,(float) p1.e);
-            limitStartPath.lineTo((float) p2.d + DisplayUtil.screenWidth(),(float) p2.e);
+            limitStartPath.moveTo((float) p1.x,(float) p1.y);
+            limitStartPath.lineTo((float) p2.x + ScreenUtil.getScreenWidth(getContext()),(float) p2.y);
 
             canvas.drawPath(limitStartPath,limitStartPaint);
         }
 
         if (this.limitStop != 0){
-            d_2 p1 = E(getXChartMin(),this.limitStop,YAxis.AxisDependency.LEFT);
-            d_2 p2 = E(getXChartMax(),this.limitStop,YAxis.AxisDependency.LEFT);
+            MPPointD p1 = getPixelForValues(getXChartMin(),this.limitStop,YAxis.AxisDependency.LEFT);
+            MPPointD p2 = getPixelForValues(getXChartMax(),this.limitStop,YAxis.AxisDependency.LEFT);
             limitStopPath.reset();
-            limitStopPath.moveTo((float)p1.d,(float)p1.e);
-            limitStopPath.lineTo((float)p2.d + DisplayUtil.screenWidth(),(float)p2.e);
+            limitStopPath.moveTo((float)p1.x,(float)p1.y);
+            limitStopPath.lineTo((float)p2.x + ScreenUtil.getScreenWidth(getContext()),(float)p2.y);
 
             canvas.drawPath(limitStopPath,limitStopPaint);
 
@@ -94,12 +95,12 @@ public class CustomBgChart extends LineChart {
 
     public final void initPaints() {
         limitStartPaint.setStyle(Paint.Style.STROKE);
-        limitStartPaint.setStrokeWidth(DisplayUtil.dp(1.0f));
+        limitStartPaint.setStrokeWidth(DensityUtil.dp2px(getContext(), 1.0f));
         limitStartPaint.setPathEffect(new DashPathEffect(new float[]{8,8},0));
         limitStartPaint.setColor(Color.parseColor("#E979D6E9"));
         limitStopPaint.setStyle(Paint.Style.STROKE);
         limitStopPaint.setPathEffect(new DashPathEffect(new float[]{8,8},0));
-        limitStopPaint.setStrokeWidth(DisplayUtil.dp(1.0f));
+        limitStopPaint.setStrokeWidth(DensityUtil.dp2px(getContext(), 1.0f));
         limitStopPaint.setColor(ContextCompat.getColor(getContext(), com.obbevan.en.R.color.color_chart_red));
 
     }

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import androidx.databinding.ViewDataBinding;
 
-import core.base.lib.adapter.BaseBindingAdapter;
-import core.base.lib.adapter.BaseBindingViewHolder;
+import lib.base.core.adapter.BaseAdapter;
+import lib.base.core.adapter.BaseViewHolder;
 
 import com.obbevan.en.R;
 import com.obbevan.en.data.entity.CellChartEntity;
 
-public class CellTextAdapter extends BaseBindingAdapter<CellChartEntity.AfterBreakfastBean, BaseBindingViewHolder> {
+public class CellTextAdapter extends BaseAdapter<CellChartEntity.AfterBreakfastBean, BaseViewHolder> {
 
     public final DailyCellViewHolder dailyViewHolder;
     public final CellChartEntity entity;
@@ -22,12 +22,12 @@ public class CellTextAdapter extends BaseBindingAdapter<CellChartEntity.AfterBre
     }
 
     @Override
-    public BaseBindingViewHolder createBindingHolder(ViewDataBinding binding) {
+    public BaseViewHolder createViewHolder(ViewDataBinding binding) {
         return new CellTextViewHolder(this, binding);
     }
 
     @Override
-    public int getItemLayoutId(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_cell_text;
     }
 }

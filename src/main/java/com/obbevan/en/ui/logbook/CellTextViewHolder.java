@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 
-import core.base.lib.adapter.BaseBindingViewHolder;
-import core.base.lib.data.user.UserManager;
-import core.base.lib.util.ActivityNavigator;
+import lib.base.core.adapter.BaseViewHolder;
+import lib.base.core.data.local.UserManager;
+import lib.base.core.util.ActivityNavigator;
 import app.databinding.CellMarkBinding;
 
 import com.obbevan.en.R;
@@ -17,7 +17,7 @@ import com.obbevan.en.data.entity.CellChartEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CellTextViewHolder extends BaseBindingViewHolder {
+public class CellTextViewHolder extends BaseViewHolder {
 
     public final CellTextAdapter textAdapter;
 
@@ -66,6 +66,6 @@ public class CellTextViewHolder extends BaseBindingViewHolder {
         Bundle bundle = new Bundle();
         bundle.putString("date", textAdapter.entity.getDate());
         bundle.putSerializable("beans", (ArrayList<CellChartEntity.AfterBreakfastBean>) beans);
-        ActivityNavigator.startWithBundle(textAdapter.dailyViewHolder.dailyAdapter.activity.getContext(), SingleTimePeroidGlucoseActivity.class, bundle);
+        ActivityNavigator.start(textAdapter.dailyViewHolder.dailyAdapter.activity.getContext(), SingleTimePeroidGlucoseActivity.class, bundle);
     }
 }

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import androidx.databinding.ViewDataBinding;
 
-import core.base.lib.adapter.BaseBindingAdapter;
-import core.base.lib.adapter.BaseBindingViewHolder;
+import lib.base.core.adapter.BaseAdapter;
+import lib.base.core.adapter.BaseViewHolder;
 
 import com.obbevan.en.R;
 import com.obbevan.en.data.entity.CellChartEntity;
 
-public class DailyCellAdapter extends BaseBindingAdapter<CellChartEntity, BaseBindingViewHolder> {
+public class DailyCellAdapter extends BaseAdapter<CellChartEntity, BaseViewHolder> {
 
     public final LogbookCellChartActivity activity;
 
@@ -20,12 +20,12 @@ public class DailyCellAdapter extends BaseBindingAdapter<CellChartEntity, BaseBi
     }
 
     @Override
-    public BaseBindingViewHolder createBindingHolder(ViewDataBinding binding) {
+    public BaseViewHolder createViewHolder(ViewDataBinding binding) {
         return new DailyCellViewHolder(this, binding);
     }
 
     @Override
-    public int getItemLayoutId(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_daily_cell_list;
     }
 }

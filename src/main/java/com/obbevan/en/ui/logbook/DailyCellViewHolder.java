@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.base.lib.adapter.BaseBindingViewHolder;
+import lib.base.core.adapter.BaseViewHolder;
 import app.databinding.ListBaseBinding;
 
 import com.obbevan.en.data.entity.CellChartEntity;
@@ -14,7 +14,7 @@ import com.obbevan.en.data.entity.CellChartEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DailyCellViewHolder extends BaseBindingViewHolder {
+public class DailyCellViewHolder extends BaseViewHolder {
 
     public final DailyCellAdapter dailyAdapter;
 

@@ -1,15 +1,15 @@
 package com.obbevan.en.ui.logbook;
 
-import shared.base.core.data.remote.ApiException;
-import shared.base.core.data.remote.ApiObserver;
+import lib.base.core.data.net.ApiException;
+import lib.base.core.data.net.ApiObserver;
 
-import e.c0;
+import okhttp3.ResponseBody;
 
-import shared.base.core.util.AppLog;
+import lib.base.core.util.AppLog;
 
 import java.io.IOException;
 
-public class DownloadObserver extends ApiObserver<c0> {
+public class DownloadObserver extends ApiObserver<ResponseBody> {
     public final LogbookCellChartActivity activity;
     public final String fileName;
     public final String saveDir;
@@ -20,15 +20,15 @@ public class DownloadObserver extends ApiObserver<c0> {
     }
 
     public static void requestCancel(DownloadObserver observer) {
-        observer.cancelRequest();
+        observer.retry();
     }
 
     @Override
-    public void retry() {
+    public void onRetry() {
         LogbookCellChartActivity.startDownload(activity, saveDir, fileName);
     }
     @Override
-    public void onError(ApiException e) {
+    public void onFailure(ApiException e) {
         AppLog.log(String.valueOf(e.getCode())+"xiazai");
         activity.showToast(e.getMessage());
     }
@@ -39,9 +39,9 @@ public class DownloadObserver extends ApiObserver<c0> {
     }
 
     @Override
-    public void onNext(c0 body) {
+    public void onNext(ResponseBody body) {
       try {
-          c0 peeked = activity.peekBody(body, 1024 * 1024);
+          ResponseBody peeked = activity.peekBody(body, 1024 * 1024);
           if (LogbookCellChartActivity.supportsRange(activity, peeked)) {
               new Thread(new RangeObserverTask(this)).start();
           } else {
@@ -55,12 +55,12 @@ public class DownloadObserver extends ApiObserver<c0> {
     }
 
     @Override
-    public void onProgress(c0 body) {
+    public void onSuccess(ResponseBody body) {
 
     }
 
     @Override
     public void onComplete() {
-        activity.dismissLoading();
+        activity.hideLoading();
     }
 }

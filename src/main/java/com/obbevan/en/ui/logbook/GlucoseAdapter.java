@@ -4,13 +4,13 @@ import android.content.Context;
 
 import androidx.databinding.ViewDataBinding;
 
-import shared.base.core.adapter.BaseBindingAdapter;
-import shared.base.core.adapter.BaseBindingViewHolder;
+import lib.base.core.adapter.BaseAdapter;
+import lib.base.core.adapter.BaseViewHolder;
 
 import com.obbevan.en.R;
 import com.obbevan.en.data.entity.CellChartEntity;
 
-public class GlucoseAdapter  extends BaseBindingAdapter<CellChartEntity.AfterBreakfastBean, BaseBindingViewHolder> {
+public class GlucoseAdapter  extends BaseAdapter<CellChartEntity.AfterBreakfastBean, BaseViewHolder> {
     public final SingleTimePeroidGlucoseActivity activity;
 
     public GlucoseAdapter(SingleTimePeroidGlucoseActivity activity, Context context) {
@@ -19,12 +19,12 @@ public class GlucoseAdapter  extends BaseBindingAdapter<CellChartEntity.AfterBre
     }
 
     @Override
-    public BaseBindingViewHolder createViewHolder(ViewDataBinding binding) {
+    public BaseViewHolder createViewHolder(ViewDataBinding binding) {
         return new GlucoseViewHolder(this, binding);
     }
 
     @Override
-    public int getItemLayoutId(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_cell_gluco;
     }
 }

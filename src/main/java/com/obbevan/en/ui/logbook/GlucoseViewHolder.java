@@ -2,17 +2,17 @@ package com.obbevan.en.ui.logbook;
 
 import androidx.databinding.ViewDataBinding;
 
-import a.j.b.a_2;
+import androidx.core.content.ContextCompat;
 
 import app.databinding.CellChartBaseBinding;
 
-import shared.base.core.data.local.UserManager;
-import shared.base.core.adapter.BaseBindingViewHolder;
-import shared.app.core.util.TimeFormatUtils;
+import lib.base.core.data.local.UserManager;
+import lib.base.core.adapter.BaseViewHolder;
+import app.util.TimeFormatUtils;
 
 import com.obbevan.en.R;
 
-public class GlucoseViewHolder extends BaseBindingViewHolder {
+public class GlucoseViewHolder extends BaseViewHolder {
     public final GlucoseAdapter adapter;
 
     public GlucoseViewHolder(GlucoseAdapter adapter, ViewDataBinding binding) {
@@ -28,7 +28,7 @@ public class GlucoseViewHolder extends BaseBindingViewHolder {
         if (SingleTimePeroidGlucoseActivity.isUse24Hour(adapter.activity)) {
             binding.hourText.setText(timeStr.substring(11,16));
         } else {
-            binding.hourText.setText(String.format("%s %s", TimeFormatUtils.formatTwelveHour(TimeFormatUtils.parseDate(timeStr)).substring(11,16), TimeFormatUtils.getAmPm(timeStr)));
+            binding.hourText.setText(String.format("%s %s", TimeFormatUtils.formatDate(TimeFormatUtils.parseDate(timeStr)).substring(11,16), TimeFormatUtils.formatTime(timeStr)));
         }
         String unit;
         if (UserManager.getInstance().getUserInfo().getMeasureUnit() == 0) {
@@ -47,11 +47,11 @@ public class GlucoseViewHolder extends BaseBindingViewHolder {
         int glucoseSate = adapter.getItem(position).getLevel();
         int color;
         if (glucoseSate == 0) {
-            color = a_2.b(adapter.activity.getContext(), R.color.color_pie_blue);
+            color = ContextCompat.getColor(adapter.activity.getContext(), R.color.color_pie_blue);
         } else if(glucoseSate == 1) {
-            color = a_2.b(adapter.activity.getContext(), R.color.theme_text_black);
+            color = ContextCompat.getColor(adapter.activity.getContext(), R.color.theme_text_black);
         } else{
-            color = a_2.b(adapter.activity.getContext(), R.color.color_chart_red);
+            color = ContextCompat.getColor(adapter.activity.getContext(), R.color.color_chart_red);
         }
         binding.valueText.setTextColor(color);
     }

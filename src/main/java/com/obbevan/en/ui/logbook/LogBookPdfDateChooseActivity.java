@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.databinding.ReminderSettingsBinding;
 
-import app.data.user.local.storage.UserManager;
+import lib.base.core.data.local.UserManager;
 
 import com.galrilio.baselibrary.ui.BaseTransparentActivity;
 import com.obbevan.en.R;
@@ -21,13 +21,15 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Objects;
 import java.util.TimeZone;
+import com.bigkoo.pickerview.TimePickerView;
+import com.bigkoo.pickerview.listener.CustomListener;
 
 public class LogBookPdfDateChooseActivity extends BaseTransparentActivity<ReminderSettingsBinding> {
 
     public String startText = "";
     public String endText = "";
-    public b.b.b.b_2 startPicker;
-    public b.b.b.b_2 endPicker;
+    public TimePickerView startPicker;
+    public TimePickerView endPicker;
 
     public Date startDate;
 
@@ -45,8 +47,8 @@ public class LogBookPdfDateChooseActivity extends BaseTransparentActivity<Remind
     }
 
     @Override
-    public void bindListeners() {
-        binding.arrowIcon.setOnClickListener(new View.OnClickListener() {
+    public void initView() {
+        binding.ivMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 binding.labelText.setText(getResString(R.string.DD));
@@ -55,7 +57,7 @@ public class LogBookPdfDateChooseActivity extends BaseTransparentActivity<Remind
                 startText = "";
             }
         });
-        binding.infoIcon.setOnClickListener(new View.OnClickListener() {
+        binding.ivQuestion.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 binding.titleText.setText(getResString(R.string.DD));
@@ -74,10 +76,10 @@ public class LogBookPdfDateChooseActivity extends BaseTransparentActivity<Remind
             status = bundle.getString("status");
         }
         if("1".equals(status)){
-            binding.morningLayout.setVisibility(View.GONE);
-            binding.eveningLayout.setVisibility(View.GONE);
-            binding.nightLayout.setVisibility(View.GONE);
-            binding.weekLayout.setVisibility(View.GONE);
+            binding.llDay.setVisibility(View.GONE);
+            binding.llSetting.setVisibility(View.GONE);
+            binding.llNight.setVisibility(View.GONE);
+            binding.llRepeat.setVisibility(View.GONE);
         }
         if(getIntent()!=null) {
             if("chart".equals(getIntent().getStringExtra("source"))){
@@ -137,7 +139,7 @@ public class LogBookPdfDateChooseActivity extends BaseTransparentActivity<Remind
         binding.saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isEmptyText(startText) || isEmptyText(endText)) {
+                if (isEmpty(startText) || isEmpty(endText)) {
                     showToast(getResString(R.string.choose_date));
                     return;
                 }
@@ -152,7 +154,7 @@ public class LogBookPdfDateChooseActivity extends BaseTransparentActivity<Remind
                 } else if (testType == -1) {
                     showToast(getString(R.string.please_select_items_to_export));
                     return;
-                }else if (isEmptyText(pdfType)) {
+                }else if (isEmpty(pdfType)) {
                     showToast("Please select the type of report you want to export.");
                     return;
                 }
@@ -168,20 +170,20 @@ public class LogBookPdfDateChooseActivity extends BaseTransparentActivity<Remind
                 finish();
             }
         });
-        binding.startLayout.setOnClickListener(new View.OnClickListener() {
+        binding.rlEarliest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(startPicker != null){
-                    startPicker.u();
+                    startPicker.show();
                 }
 
             }
         });
-        binding.endLayout.setOnClickListener(new View.OnClickListener() {
+        binding.rlLatest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (endPicker != null) {
-                    endPicker.u();
+                    endPicker.show();
                 }
             }
         });
@@ -319,9 +321,9 @@ public class LogBookPdfDateChooseActivity extends BaseTransparentActivity<Remind
             e.printStackTrace();
         }
 
-        b.b.b.b_2.a_2 startPickerBuilder = new b.b.b.b_2.a_2(getContext(), new b.b.b.b_2.b_3() {
+        TimePickerView.Builder startPickerBuilder = new TimePickerView.Builder(getContext(), new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 startText = new SimpleDateFormat("yyyy/MM/dd").format(date);
                 startDate = date;
                 binding.timeText.setText(startText.substring(0, 4));
@@ -330,36 +332,36 @@ public class LogBookPdfDateChooseActivity extends BaseTransparentActivity<Remind
 
             }
         });
-        startPickerBuilder.Y(startFrom, Calendar.getInstance());
-        startPickerBuilder.X(R.layout.pickerview_time1, new b.b.b.e.a_2() {
+        startPickerBuilder.setRangDate(startFrom, Calendar.getInstance());
+        startPickerBuilder.setLayoutRes(R.layout.pickerview_time1, new CustomListener() {
             @Override
-            public void a(View view) {
+            public void customLayout(View view) {
                 TextView tvFinish = (TextView) view.findViewById(R.id.tv_finish);
                 TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
                 tvFinish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        startPicker.x();
-                        startPicker.f();
+                        startPicker.returnData();
+                        startPicker.dismiss();
                     }
                 });
                 tvCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        startPicker.f();
+                        startPicker.dismiss();
                     }
                 });
             }
         });
-        startPickerBuilder.c0(new boolean[]{true, true, true, false, false, false});
-        startPickerBuilder.W("", "", "", "", "", "");
-        startPicker = startPickerBuilder.T();
-        startPicker.y(selectedStartDate);
+        startPickerBuilder.setType(new boolean[]{true, true, true, false, false, false});
+        startPickerBuilder.setLabel("", "", "", "", "", "");
+        startPicker = startPickerBuilder.build();
+        startPicker.setDate(selectedStartDate);
 
         // End DatePicker
-        b.b.b.b_2.a_2 endPickerBuilder = new b.b.b.b_2.a_2(getContext(), new b.b.b.b_2.b_3() {
+        TimePickerView.Builder endPickerBuilder = new TimePickerView.Builder(getContext(), new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 endText = new SimpleDateFormat("yyyy/MM/dd").format(date);
                 endDate = date;
                 binding.hintText.setText(endText.substring(0, 4));
@@ -367,30 +369,30 @@ public class LogBookPdfDateChooseActivity extends BaseTransparentActivity<Remind
                 binding.titleText.setText(endText.substring(8, 10));
             }
         });
-        endPickerBuilder.Y(selectedDate, Calendar.getInstance());
-        endPickerBuilder.X(R.layout.pickerview_time1, new b.b.b.e.a_2() {
+        endPickerBuilder.setRangDate(selectedDate, Calendar.getInstance());
+        endPickerBuilder.setLayoutRes(R.layout.pickerview_time1, new CustomListener() {
             @Override
-            public void a(View view) {
+            public void customLayout(View view) {
                 TextView tvFinish = (TextView) view.findViewById(R.id.tv_finish);
                 TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
                 tvFinish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        endPicker.x();
-                        endPicker.f();
+                        endPicker.returnData();
+                        endPicker.dismiss();
                     }
                 });
                 tvCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        endPicker.f();
+                        endPicker.dismiss();
                     }
                 });
             }
         });
-        endPickerBuilder.c0(new boolean[]{true, true, true, false, false, false});
-        endPickerBuilder.W("", "", "", "", "", "");
-        endPicker = endPickerBuilder.T();
-        endPicker.y(selectedEndDate);
+        endPickerBuilder.setType(new boolean[]{true, true, true, false, false, false});
+        endPickerBuilder.setLabel("", "", "", "", "", "");
+        endPicker = endPickerBuilder.build();
+        endPicker.setDate(selectedEndDate);
     }
 }

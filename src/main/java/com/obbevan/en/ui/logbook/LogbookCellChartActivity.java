@@ -11,19 +11,19 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.base.lib.adapter.BaseBindingAdapter;
-import core.base.lib.data.event.TabSwitchEvent;
-import core.base.lib.data.net.ApiClient;
-import core.base.lib.data.net.ApiException;
-import core.base.lib.data.net.ApiObserver;
-import core.base.lib.data.net.RxSchedulers;
-import core.base.lib.util.ActivityNavigator;
-import core.base.lib.util.AppLog;
+import lib.base.core.adapter.BaseAdapter;
+import shared.base.common.data.event.TabSwitchEvent;
+import lib.base.core.data.net.ApiClient;
+import lib.base.core.data.net.ApiException;
+import lib.base.core.data.net.ApiObserver;
+import lib.base.core.data.net.RxSchedulers;
+import lib.base.core.util.ActivityNavigator;
+import lib.base.core.util.AppLog;
 import core.base.lib.util.DecimalFormatter;
-import core.base.lib.util.ParamsBuilder;
-import core.glucose.app.api.service.LogbookApi;
+import lib.base.core.util.ParamsBuilder;
+import app.api.LogBookApi;
 import app.databinding.ChartOptionsBinding;
-import core.glucose.app.file.PdfFile;
+import app.util.PdfFile;
 import app.glucose.chart.ChartsFragment;
 
 import com.galrilio.baselibrary.data.entity.BaseData;
@@ -57,7 +57,7 @@ public class LogbookCellChartActivity extends BaseActivity<ChartOptionsBinding> 
 
     public CompoundButton selectedTab;
     public List<View> tabViews = new ArrayList<>();
-    public BaseBindingAdapter adapter;
+    public BaseAdapter adapter;
     public RecyclerView chartRecycler;
     public String startDate = "", endDate = "";
     public PdfFile pdfFile;
@@ -73,18 +73,18 @@ public class LogbookCellChartActivity extends BaseActivity<ChartOptionsBinding> 
     }
 
     @Override
-    public void initListeners() {
+    public void initData() {
         loadCellChart(startDate, endDate);
 
-        binding.iconRight.setOnClickListener(new View.OnClickListener() {
+        binding.llOptionReduce.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getActivityContext(), LogBookPdfDateChooseActivity.class);
+                Intent intent = new Intent(getContext(), LogBookPdfDateChooseActivity.class);
                 startActivityForResult(intent, 1);
             }
         });
 
-        binding.iconLeft.setOnClickListener(new View.OnClickListener() {
+        binding.llOptionAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -93,12 +93,12 @@ public class LogbookCellChartActivity extends BaseActivity<ChartOptionsBinding> 
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
 
         tabViews.add(binding.dividerOne);
         tabViews.add(binding.dividerTwo);
-        tabViews.add(binding.dividerThree);
-        tabViews.add(binding.dividerFour);
+        tabViews.add(binding.divider3);
+        tabViews.add(binding.divider4);
 
         binding.optionOne.setTag("0");
         binding.optionThree.setTag("1");
@@ -124,12 +124,12 @@ public class LogbookCellChartActivity extends BaseActivity<ChartOptionsBinding> 
         startDate = getIntent().getStringExtra("start");
         endDate = getIntent().getStringExtra("end");
 
-        if (isInvalidDate(startDate) || isInvalidDate(endDate)) {
+        if (isEmpty(startDate) || isEmpty(endDate)) {
             showToast("wrong date range ");
             finish();
         }
 
-        chartRecycler = binding.optionList;
+        chartRecycler = binding.rv;
         chartRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new DailyCellAdapter(this, getContext());
         chartRecycler.setAdapter(adapter);
@@ -154,18 +154,18 @@ public class LogbookCellChartActivity extends BaseActivity<ChartOptionsBinding> 
 
 
     public final void loadCellChart(String startDate, String endDate) {
-        ApiClient.create(LogbookApi.class).getCellChart(new PostTimeRangeEntity(startDate, endDate, 0))
+        ApiClient.create(LogBookApi.class).getCellChart(new PostTimeRangeEntity(startDate, endDate, 0))
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData<List<CellChartEntity>>>() {
                     @Override
-                    public void onTokenRefreshed() {
+                    public void onRetry() {
                         loadCellChart(startDate, endDate);
                     }
 
                     @Override
-                    public void onApiError(ApiException exception) {
-                        showToast(exception.getErrorMessage());
+                    public void onFailure(ApiException exception) {
+                        showToast(exception.getMessage());
                     }
 
                     @Override
@@ -184,14 +184,14 @@ public class LogbookCellChartActivity extends BaseActivity<ChartOptionsBinding> 
 
                     @Override
                     public void onComplete() {
-                        dismissLoading();
+                        hideLoading();
                     }
                 });
     }
 
     public final void requestPdf(String startDate, String endDate) {
 
-        ApiClient.create(LogbookApi.class).exportPdf(new PostTimeRangeEntity(startDate, endDate, 0))
+        ApiClient.create(LogBookApi.class).fetchTable(new PostTimeRangeEntity(startDate, endDate, 0))
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DownloadObserver(this, startDate, endDate));
@@ -224,7 +224,7 @@ public class LogbookCellChartActivity extends BaseActivity<ChartOptionsBinding> 
     }
 
     public final void openPdfPreview() {
-        dismissLoading();
+        hideLoading();
 
         String filePath = saveDir + "/" + fileName;
         ActivityNavigator.start(getContext(), SinglePdfSendActivity.class, new ParamsBuilder().put("path", filePath));
@@ -248,7 +248,7 @@ public class LogbookCellChartActivity extends BaseActivity<ChartOptionsBinding> 
     public final void downloadFile(ResponseBody entity) {
         byte[] buf = new byte[2048];
         File file = new File(saveDir, fileName);
-        AppLog.debug("文件下载路径：" + file.getAbsolutePath());
+        AppLog.log("文件下载路径：" + file.getAbsolutePath());
         InputStream is = null;
         int len = 0;
         FileOutputStream fos = null;
@@ -268,7 +268,7 @@ public class LogbookCellChartActivity extends BaseActivity<ChartOptionsBinding> 
             openPdfPreview();
             showToast("File" + fileName + "downloadedat" + saveDir);
         } catch (Exception e) {
-            AppLog.debug("下载出错：" + e.getMessage());
+            AppLog.log("下载出错：" + e.getMessage());
             showToast(e.getMessage());
         } finally {
             try {
@@ -310,7 +310,7 @@ public class LogbookCellChartActivity extends BaseActivity<ChartOptionsBinding> 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == RESULT_OK) {
-            if (!(isInvalidDate(data.getStringExtra("start")) || isInvalidDate(data.getStringExtra("end")))) {
+            if (!(isEmpty(data.getStringExtra("start")) || isEmpty(data.getStringExtra("end")))) {
 
                 startDate = data.getStringExtra("start");
                 endDate = data.getStringExtra("end");
@@ -320,8 +320,8 @@ public class LogbookCellChartActivity extends BaseActivity<ChartOptionsBinding> 
                     @Override
                     public void onResult(Boolean granted) {
                         if (granted) {
-                            if (pdfFile.checkPermission(LogbookCellChartActivity.this)) {
-                                saveDir = pdfFile.getSaveDir();
+                            if (pdfFile.prepare(LogbookCellChartActivity.this)) {
+                                saveDir = pdfFile.getAppDirPath();
                                 fileName = pdfFile.getFileName();
                                 showLoading("");
                                 requestPdf(startDate, endDate);

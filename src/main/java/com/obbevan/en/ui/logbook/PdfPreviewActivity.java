@@ -6,9 +6,9 @@ import android.view.View;
 
 import app.databinding.PdfBindingBase;
 
-import b.g.a.a.g.a_2;
-import b.g.a.a.g.c_2;
-import b.g.a.a.g.d_2;
+import com.github.barteksc.pdfviewer.listener.OnDrawListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 
 import com.galrilio.baselibrary.ui.BaseActivity;
 import com.github.barteksc.pdfviewer.PDFView;
@@ -25,37 +25,37 @@ public class PdfPreviewActivity extends BaseActivity<PdfBindingBase> {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         filePath = getIntent().getStringExtra("path");
         if (!isEmpty(filePath)) {
             File file = new File(filePath);
             if (file.exists()) {
-                PDFView.b_2 configurator = ((PdfBindingBase) binding).pdfView.B(file);
-                configurator.g(new a_2() {
+                PDFView.Configurator configurator = ((PdfBindingBase) binding).pdfView.fromFile(file);
+                configurator.onDraw(new OnDrawListener() {
                             @Override
-                            public void a(Canvas canvas, float pageWidth, float pageHeight, int displayedPage) {
+                            public void onLayerDrawn(Canvas canvas, float pageWidth, float pageHeight, int displayedPage) {
                                 Log.e("测试", "pageWidth"+pageWidth + "pageHeight" + pageHeight);
                             }
                         });
-                configurator.h(new c_2() {
+                configurator.onLoad(new OnLoadCompleteListener() {
                             @Override
-                            public void a(int nbPages) {
+                            public void loadComplete(int nbPages) {
                                 Log.e("测试", "nbPages" + nbPages);
                             }
                         });
-                configurator.i(new d_2() {
+                configurator.onPageChange(new OnPageChangeListener() {
                             @Override
-                            public void a(int page, int pageCount) {
+                            public void onPageChanged(int page, int pageCount) {
                                 Log.e("测试", "page" + page + "pageCount" + pageCount);
                             }
                         });
-                configurator.f();
+                configurator.load();
             }
         }
     }
 
     @Override
-    public void initListeners() {
+    public void initData() {
 
     }
 

@@ -10,6 +10,6 @@ public class RangeObserverTask implements Runnable {
 
     @Override
     public void run() {
-        DownloadObserver.retry(downloadObserver);
+        DownloadObserver.requestCancel(downloadObserver);
     }
 }

@@ -12,21 +12,21 @@ import androidx.databinding.ViewDataBinding;
 import app.databinding.PdfFileSelectBinding;
 import app.glucose.chart.ChartsFragment;
 
-import shared.app.core.util.TimeFormatUtils;
+import app.util.TimeFormatUtils;
 
-import b.n.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import c.a.q.c_2;
+import io.reactivex.functions.Consumer;
 
 import com.galrilio.baselibrary.ui.BaseActivity;
 import com.obbevan.en.R;
 import com.obbevan.en.ui.profile.pdf.CsvPreviewActivity;
 import com.obbevan.en.ui.profile.pdf.FileItem;
 
-import shared.base.core.data.local.PreferenceStore;
+import lib.base.core.data.local.PreferenceStore;
 
-import shared.base.core.util.ActivityNavigator;
-import shared.base.core.util.ParamsBuilder;
+import lib.base.core.util.ActivityNavigator;
+import lib.base.core.util.ParamsBuilder;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -47,7 +47,7 @@ public class SinglePdfSendActivity extends BaseActivity<PdfFileSelectBinding> {
     }
 
     @Override
-    public void initListeners() {
+    public void initData() {
         ((PdfFileSelectBinding) binding).itemLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -61,7 +61,7 @@ public class SinglePdfSendActivity extends BaseActivity<PdfFileSelectBinding> {
                 }
             }
         });
-        getRightButton().setOnClickListener(new View.OnClickListener() {
+        getRightImage().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 List<FileItem> selectList = new ArrayList<>();
@@ -87,11 +87,11 @@ public class SinglePdfSendActivity extends BaseActivity<PdfFileSelectBinding> {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         initTitleBar();
-        getRightButton().setVisibility(View.VISIBLE);
+        getRightImage().setVisibility(View.VISIBLE);
         getTitleView().setText(getResString(R.string.report_files));
-        getRightButton().setImageResource(R.mipmap.ic_send_white);
+        getRightImage().setImageResource(R.mipmap.ic_send_white);
         use24Hour = ((int)PreferenceStore.get("Time24",0)) == 0 ;
         filePath = getIntent().getStringExtra("path");
         if (isEmpty(filePath)) {
@@ -117,7 +117,7 @@ public class SinglePdfSendActivity extends BaseActivity<PdfFileSelectBinding> {
                     if (use24Hour) {
                         fileItem.setLastModified(lastModified);
                     } else {
-                        fileItem.setLastModified(String.format("%s %s", TimeFormatUtils.formatTwelveHour(TimeFormatUtils.parseDate(lastModified)), TimeFormatUtils.getAmPm(lastModified)));
+                        fileItem.setLastModified(String.format("%s %s", TimeFormatUtils.formatDate(TimeFormatUtils.parseDate(lastModified)), TimeFormatUtils.formatTime(lastModified)));
                     }
                     fileItem.setSizeDiscritpion(getResString(R.string.file_size)+formatFileSize(file.length()));
                     fileItem.setName(file.getName());
@@ -156,12 +156,12 @@ public class SinglePdfSendActivity extends BaseActivity<PdfFileSelectBinding> {
                 callback.onResult(true);
 
             } else {
-                b_2 rxPermissions = new b_2(baseActivity);
-                rxPermissions.o(true);
-                rxPermissions.l(
+                RxPermissions rxPermissions = new RxPermissions(baseActivity);
+                rxPermissions.setLogging(true);
+                rxPermissions.request(
                         Manifest.permission.READ_EXTERNAL_STORAGE,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE).z(
-                        new c_2<Boolean>() {
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(
+                        new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
                                 callback.onResult(aBoolean);

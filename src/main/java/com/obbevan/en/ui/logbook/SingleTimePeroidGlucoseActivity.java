@@ -4,20 +4,20 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.databinding.SimpleRecyclerBinding;
 
-import shared.base.core.adapter.BaseBindingAdapter;
-import shared.base.core.adapter.BaseBindingViewHolder;
+import lib.base.core.adapter.BaseAdapter;
+import lib.base.core.adapter.BaseViewHolder;
 
 import com.galrilio.baselibrary.ui.BaseActivity;
 import com.obbevan.en.R;
 import com.obbevan.en.data.entity.CellChartEntity;
 
-import shared.base.core.data.local.PreferenceStore;
+import lib.base.core.data.local.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class SingleTimePeroidGlucoseActivity extends BaseActivity<SimpleRecyclerBinding> {
-    public BaseBindingAdapter<CellChartEntity.AfterBreakfastBean, BaseBindingViewHolder> adapter;
+    public BaseAdapter<CellChartEntity.AfterBreakfastBean, BaseViewHolder> adapter;
     public List<CellChartEntity.AfterBreakfastBean> beans;
     public boolean use24Hour;
 
@@ -26,7 +26,7 @@ public class SingleTimePeroidGlucoseActivity extends BaseActivity<SimpleRecycler
     }
 
     @Override
-    public void initListeners() {
+    public void initData() {
         if (beans.size() < 1) return;
         ((SimpleRecyclerBinding)binding).recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         ((SimpleRecyclerBinding)binding).recyclerView.setAdapter(adapter = new GlucoseAdapter(SingleTimePeroidGlucoseActivity.this, getContext()));
@@ -34,7 +34,7 @@ public class SingleTimePeroidGlucoseActivity extends BaseActivity<SimpleRecycler
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         initTitleBar();
         use24Hour = ((int)PreferenceStore.get("Time24",0)) == 0 ;
         getTitleView().setText(getIntent().getStringExtra("date").substring(5));

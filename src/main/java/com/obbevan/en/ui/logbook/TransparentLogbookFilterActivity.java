@@ -8,16 +8,16 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.base.core.network.rx.ApiClient;
-import app.base.core.network.rx.ApiException;
-import app.base.core.network.rx.ApiObserver;
-import app.base.core.network.rx.RxSchedulers;
-import app.health.main.data.api.ApiService;
+import lib.base.core.data.net.ApiClient;
+import lib.base.core.data.net.ApiException;
+import lib.base.core.data.net.ApiObserver;
+import lib.base.core.data.net.RxSchedulers;
+import app.api.LogBookApi;
 import app.databinding.FilterSettingsBinding;
 import app.logbook.LogBookPayload;
-import b.b.b.b_2;
-import b.b.b.e.a_2;
-import g.b.a.c_2;
+import com.bigkoo.pickerview.TimePickerView;
+import com.bigkoo.pickerview.listener.CustomListener;
+import org.greenrobot.eventbus.EventBus;
 
 import com.galrilio.baselibrary.data.entity.BaseData;
 import com.galrilio.baselibrary.ui.BaseTransparentActivity;
@@ -48,8 +48,8 @@ public class TransparentLogbookFilterActivity extends BaseTransparentActivity<Fi
     public Date endDate;
     public String startDateText = "";
     public String endDateText = "";
-    public b_2 startPicker;
-    public b_2 endPicker;
+    public TimePickerView startPicker;
+    public TimePickerView endPicker;
 
     @Override
     public int getLayoutId() {
@@ -57,10 +57,10 @@ public class TransparentLogbookFilterActivity extends BaseTransparentActivity<Fi
     }
 
     @Override
-    public void initListener() {
+    public void initView() {
 
         /*周期from清除为样例数据*/
-        binding.leftIcon.setOnClickListener(new View.OnClickListener() {
+        binding.ivMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 binding.titleText.setText(getResString(R.string.DD));
@@ -71,7 +71,7 @@ public class TransparentLogbookFilterActivity extends BaseTransparentActivity<Fi
         });
 
         /*周期to清除为样例数据*/
-        binding.rightIcon.setOnClickListener(new View.OnClickListener() {
+        binding.ivQuestion.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 binding.summaryText.setText(getResString(R.string.DD));
@@ -91,8 +91,8 @@ public class TransparentLogbookFilterActivity extends BaseTransparentActivity<Fi
     }
 
     public final void submitLogBookQuery(final String start, final String end, final List<Integer> indexes) {
-        ApiClient.create(ApiService.class)
-                .post(new PostLogBookEntity(start, end, indexes))
+        ApiClient.create(LogBookApi.class)
+                .getLogBook(new PostLogBookEntity(start, end, indexes))
                 .compose(RxSchedulers.applySchedulers())/*线程调度器*/
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))/*绑定activity生命周期*/
                 .subscribe(new ApiObserver<BaseData<List<LogBookEntity>>>() {
@@ -102,22 +102,22 @@ public class TransparentLogbookFilterActivity extends BaseTransparentActivity<Fi
                     }
 
                     @Override
-                    public void onError(ApiException e) {
-                        showMessage(e.getErrorMessage());/*网络请求错误提示*/
+                    public void onFailure(ApiException e) {
+                        showToast(e.getMessage());/*网络请求错误提示*/
                     }
 
                     @Override
                     public void onTokenInvalid() {
-                        showMessage("token invalid");
+                        showToast("token invalid");
                     }
 
                     @Override
                     public void onSuccess(BaseData<List<LogBookEntity>> baseData) {
-                        if (baseData.getErrcodeJugde() == 0) {
-                            c_2.c().k(new LogBookPayload(start, end, baseData.getData(), getCheckedIndexes()));
+                        if (baseData.getErrcode() == 0) {
+                            EventBus.getDefault().post(new LogBookPayload(start, end, baseData.getData(), getCheckedIndexes()));
                             finish();
                         } else {
-                            showMessage(baseData.getErrmsg());
+                            showToast(baseData.getErrmsg());
                         }
                     }
 
@@ -158,16 +158,16 @@ public class TransparentLogbookFilterActivity extends BaseTransparentActivity<Fi
         binding.timeText.setText(endDateText.substring(5, 7));
         binding.summaryText.setText(endDateText.substring(8, 10));
 
-        confirmButton = binding.endText;/*确认过滤*/
-        cancelButton = binding.startText;/*取消*/
+        confirmButton = binding.tvTitle;/*确认过滤*/
+        cancelButton = binding.tvTip;/*取消*/
 
-        checkBoxes.add(binding.checkA);
-        checkBoxes.add(binding.checkB);
-        checkBoxes.add(binding.checkC);
-        checkBoxes.add(binding.checkD);
-        checkBoxes.add(binding.checkE);
-        checkBoxes.add(binding.checkF);
-        checkBoxes.add(binding.checkG);
+        checkBoxes.add(binding.checkFasting);
+        checkBoxes.add(binding.checkMealAfter);
+        checkBoxes.add(binding.checkMealBefore);
+        checkBoxes.add(binding.checkOtherReading);
+        checkBoxes.add(binding.checkSleepingOver);
+        checkBoxes.add(binding.checkYellow);
+        checkBoxes.add(binding.checkYellowLast);
 
         for (CheckBox checkBox : checkBoxes) {
             //数据类型复选框图标
@@ -188,7 +188,7 @@ public class TransparentLogbookFilterActivity extends BaseTransparentActivity<Fi
         Calendar endDate1 = Calendar.getInstance();
         endDate1.add(Calendar.YEAR, -100); //100年前的日子
 
-        binding.startLayout.setOnClickListener(new View.OnClickListener() {
+        binding.rlEarliest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -203,9 +203,9 @@ public class TransparentLogbookFilterActivity extends BaseTransparentActivity<Fi
                 }
 
                 if (startPicker == null) {
-                    b_2.a_2 builder = new b_2.a_2(getContext(), new b_2.b_3() {
+                    TimePickerView.Builder builder = new TimePickerView.Builder(getContext(), new TimePickerView.OnTimeSelectListener() {
                         @Override
-                        public void a(Date date, View v) {
+                        public void onTimeSelect(Date date, View v) {
                             startDate = date;
                             startDateText = new SimpleDateFormat("yyyy/MM/dd").format(startDate);
                             startYearView.setText(startDateText.substring(0, 4));
@@ -213,38 +213,38 @@ public class TransparentLogbookFilterActivity extends BaseTransparentActivity<Fi
                             startDayView.setText(startDateText.substring(8, 10));
                         }
                     });
-                    builder.Y(startDate1, Calendar.getInstance());
-                    builder.X(R.layout.pickerview_time1, new a_2() {
+                    builder.setRangDate(startDate1, Calendar.getInstance());
+                    builder.setLayoutRes(R.layout.pickerview_time1, new CustomListener() {
                         @Override
-                        public void a(View v) {
+                        public void customLayout(View v) {
                             TextView ivCancel = v.findViewById(R.id.tv_finish);
                             TextView tvCancel = v.findViewById(R.id.tv_cancel);
                             ivCancel.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    startPicker.x();
-                                    startPicker.f();
+                                    startPicker.returnData();
+                                    startPicker.dismiss();
                                 }
                             });
                             tvCancel.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    startPicker.f();
+                                    startPicker.dismiss();
                                 }
                             });
                         }
                     });
-                    builder.c0(new boolean[]{true, true, true, false, false, false});
-                    builder.W("", "", "", "", "", "");
-                    startPicker = builder.T();
+                    builder.setType(new boolean[]{true, true, true, false, false, false});
+                    builder.setLabel("", "", "", "", "", "");
+                    startPicker = builder.build();
                 }
-                startPicker.u();
-                startPicker.y(calendar);
+                startPicker.show();
+                startPicker.setDate(calendar);
 
             }
         });
 
-        binding.endLayout.setOnClickListener(new View.OnClickListener() {
+        binding.rlLatest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 /*
@@ -258,9 +258,9 @@ public class TransparentLogbookFilterActivity extends BaseTransparentActivity<Fi
                 }
 
                 if (endPicker == null) {
-                    b_2.a_2 builder = new b_2.a_2(getContext(), new b_2.b_3() {
+                    TimePickerView.Builder builder = new TimePickerView.Builder(getContext(), new TimePickerView.OnTimeSelectListener() {
                         @Override
-                        public void a(Date date, View v) {
+                        public void onTimeSelect(Date date, View v) {
                             endDate = date;
                             endDateText = new SimpleDateFormat("yyyy/MM/dd").format(endDate);
                             endYearView.setText(endDateText.substring(0, 4));
@@ -268,33 +268,33 @@ public class TransparentLogbookFilterActivity extends BaseTransparentActivity<Fi
                             endDayView.setText(endDateText.substring(8, 10));
                         }
                     });
-                    builder.Y(endDate1, Calendar.getInstance());
-                    builder.X(R.layout.pickerview_time1, new a_2() {
+                    builder.setRangDate(endDate1, Calendar.getInstance());
+                    builder.setLayoutRes(R.layout.pickerview_time1, new CustomListener() {
                         @Override
-                        public void a(View v) {
+                        public void customLayout(View v) {
                             TextView ivCancel = v.findViewById(R.id.tv_finish);
                             TextView tvCancel = v.findViewById(R.id.tv_cancel);
                             ivCancel.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    endPicker.x();
-                                    endPicker.f();
+                                    endPicker.returnData();
+                                    endPicker.dismiss();
                                 }
                             });
                             tvCancel.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    endPicker.f();
+                                    endPicker.dismiss();
                                 }
                             });
                         }
                     });
-                    builder.c0(new boolean[]{true, true, true, false, false, false});
-                    builder.W("", "", "", "", "", "");
-                    endPicker = builder.T();
+                    builder.setType(new boolean[]{true, true, true, false, false, false});
+                    builder.setLabel("", "", "", "", "", "");
+                    endPicker = builder.build();
                 }
-                endPicker.u();
-                endPicker.y(calendar);
+                endPicker.show();
+                endPicker.setDate(calendar);
             }
         });
 
@@ -313,10 +313,10 @@ public class TransparentLogbookFilterActivity extends BaseTransparentActivity<Fi
                         showLoading("");
                         submitLogBookQuery(startDateText, endDateText, getCheckedIndexes());
                     } else {
-                        showMessage(getResString(R.string.from_must_earlier));
+                        showToast(getResString(R.string.from_must_earlier));
                     }
                 } else {
-                    showMessage(getResString(R.string.choose_date));
+                    showToast(getResString(R.string.choose_date));
                 }
             }
         });

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.base.library.adapter.BaseAdapter;
-import com.base.library.adapter.BaseViewHolder;
+import lib.base.core.adapter.BaseAdapter;
+import lib.base.core.adapter.BaseViewHolder;
 import com.obbevan.en.R;
 import com.obbevan.en.data.entity.ChooseEntity;
 
@@ -18,7 +18,7 @@ public class ChooseUnitAdapter extends BaseAdapter<ChooseEntity, BaseViewHolder>
     }
 
     @Override
-    public BaseViewHolder onCreateHolder(ViewDataBinding component) {
+    public BaseViewHolder createViewHolder(ViewDataBinding component) {
         return new ChooseUnitViewHolder(this, component);
     }
 

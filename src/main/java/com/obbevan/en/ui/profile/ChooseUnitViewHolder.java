@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.ChooseBinding;
-import com.base.library.adapter.BaseViewHolder;
+import lib.base.core.adapter.BaseViewHolder;
 
 public class ChooseUnitViewHolder extends BaseViewHolder {
     public final ChooseUnitAdapter adapter;

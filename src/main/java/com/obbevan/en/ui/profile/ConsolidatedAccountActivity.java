@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import network.ApiObserver;
-import network.ApiClient;
-import network.ApiException;
-import network.RxSchedulers;
-import storage.UserManager;
+import lib.base.core.data.net.ApiObserver;
+import lib.base.core.data.net.ApiClient;
+import lib.base.core.data.net.ApiException;
+import lib.base.core.data.net.RxSchedulers;
+import lib.base.core.data.local.UserManager;
 import app.api.ProfileApi;
 import app.databinding.SelectContactBinding;
-import util.Navigator;
+import lib.base.core.util.ActivityStack;
 
 import com.galrilio.baselibrary.data.entity.BaseData;
 import com.galrilio.baselibrary.ui.BaseActivity;
@@ -38,7 +38,7 @@ public class ConsolidatedAccountActivity extends BaseActivity<SelectContactBindi
 
 
     @Override
-    public void initClickListeners() {
+    public void initView() {
 
         binding.emailCheckBox.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -84,9 +84,9 @@ public class ConsolidatedAccountActivity extends BaseActivity<SelectContactBindi
         initTitleBar();
         getTitleView().setText("");
         if (isPhone) {
-            binding.titleText.setText(getStr(R.string.the_mobile_phone_number_has_been_registered_continue_binding_will_merge_the_account));
+            binding.titleText.setText(getResString(R.string.the_mobile_phone_number_has_been_registered_continue_binding_will_merge_the_account));
         } else {
-            binding.titleText.setText(getStr(R.string.this_email_has_already_been_registered_continuing_the_binding_process_will_merge_the_accounts));
+            binding.titleText.setText(getResString(R.string.this_email_has_already_been_registered_continuing_the_binding_process_will_merge_the_accounts));
         }
 
         if(email.isEmpty()){
@@ -113,20 +113,20 @@ public class ConsolidatedAccountActivity extends BaseActivity<SelectContactBindi
         MergeJsonEntity entity = new MergeJsonEntity(type);
         ApiClient.create(ProfileApi.class)
                 .mergeAccount(entity)
-                .f(RxSchedulers.ioToMain()) //线程调度器
-                .f(bindUntilEvent(ActivityEvent.DESTROY)) //生命周期感应
-                .a(new ApiObserver<BaseData<String>>() {
+                .compose(RxSchedulers.applySchedulers()) //线程调度器
+                .compose(bindUntilEvent(ActivityEvent.DESTROY)) //生命周期感应
+                .subscribe(new ApiObserver<BaseData<String>>() {
                     @Override
                     public void onSuccess(BaseData<String> model) {
 
                         if (model.getErrcode() == 0) {
-                            showToast(getStr(R.string.merge_succeeded));
+                            showToast(getResString(R.string.merge_succeeded));
                             //关闭对应的绑定页面
                             if (isPhone) {
-                                Navigator.getInstance().finishActivity(BindPhoneActivity.class);
+                                ActivityStack.getInstance().finishActivity(BindPhoneActivity.class);
 
                             } else {
-                                Navigator.getInstance().finishActivity(BindEmailActivity.class);
+                                ActivityStack.getInstance().finishActivity(BindEmailActivity.class);
                             }
 
                             if(email.isEmpty()){
@@ -144,7 +144,7 @@ public class ConsolidatedAccountActivity extends BaseActivity<SelectContactBindi
 
                     @Override
                     public void onFailure(ApiException e) {
-                        showToast(e.getErrorMessage());
+                        showToast(e.getMessage());
                     }
 
                     @Override
@@ -164,7 +164,7 @@ public class ConsolidatedAccountActivity extends BaseActivity<SelectContactBindi
                     }
 
                     @Override
-                    public void onTokenRefreshed() {
+                    public void onRetry() {
                         submitMerge(type);
                     }
                 });

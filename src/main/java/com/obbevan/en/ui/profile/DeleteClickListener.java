@@ -11,7 +11,7 @@ public class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        holder.adapter.activity.imageAdapter.remove(holder.position);
+        holder.adapter.activity.imageAdapter.removeItem(holder.position);
         holder.adapter.activity.selectedMedia.remove(holder.position);
         holder.adapter.activity.selectedPaths.remove(holder.position);
     }

@@ -3,14 +3,14 @@ package com.obbevan.en.ui.profile;
 import android.text.TextUtils;
 import android.view.View;
 
-import network.ApiObserver;
-import network.ApiClient;
-import network.ApiException;
-import network.RxSchedulers;
-import storage.AppConfig;
-import util.AppLog;
-import util.RsaUtil;
-import util.StringUtils;
+import lib.base.core.data.net.ApiObserver;
+import lib.base.core.data.net.ApiClient;
+import lib.base.core.data.net.ApiException;
+import lib.base.core.data.net.RxSchedulers;
+import app.common.base.data.storage.AppConfig;
+import lib.base.core.util.AppLog;
+import app.common.base.util.RsaUtil;
+import app.base.core.util.StringUtils;
 import app.databinding.EditBaseBinding;
 import app.login.api.ApiService;
 import app.api.ProfileApi;
@@ -23,40 +23,41 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.security.PublicKey;
 import java.util.regex.Pattern;
+import com.lxj.xpopup.util.KeyboardUtils;
 
 public class EditPasswordActivity extends BaseActivity<EditBaseBinding> {
 
 
     @Override
-    public void initClickListeners() {
+    public void initView() {
         getRightView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 if (isEmpty(binding.thirdInput.getText().toString())) {
-                    showToast(getStr(R.string.please_enter_old_pass));
+                    showToast(getResString(R.string.please_enter_old_pass));
 
                 } else if (isEmpty(binding.secondInput.getText().toString())) {
 
-                    showToast(getStr(R.string.please_enter_new_pass));
+                    showToast(getResString(R.string.please_enter_new_pass));
                 } else if (isEmpty(binding.firstInput.getText().toString())) {
 
-                    showToast(getStr(R.string.please_confirm_pass));
+                    showToast(getResString(R.string.please_confirm_pass));
 
                 } else if (!binding.secondInput.getText().toString().equals(binding.firstInput.getText().toString())) {
 
-                    showToast(getStr(R.string.old_new_not_same));
+                    showToast(getResString(R.string.old_new_not_same));
 
                 } else if (StringUtils.containsIllegalChars(binding.secondInput.getText().toString()) || !Pattern.matches("^[a-zA-Z0-9]{6,18}$", binding.secondInput.getText().toString())) {
 
-                    showToast(getStr(R.string.wrong_password_format));
+                    showToast(getResString(R.string.wrong_password_format));
 
                 } else {
 
                     showLoading("");
 
                     //新旧密码都用公钥加密后提交
-                    PublicKey key = RsaUtil.getPublicKey(AppConfig.getPublicKey());
+                    PublicKey key = RsaUtil.loadPublicKey(AppConfig.getPublicKey());
                     String oldpass = RsaUtil.encrypt(binding.thirdInput.getText().toString().getBytes(), key);
                     String newpass = RsaUtil.encrypt(binding.secondInput.getText().toString().getBytes(), key);
                     requestPasswordChange(oldpass, newpass);
@@ -70,25 +71,25 @@ public class EditPasswordActivity extends BaseActivity<EditBaseBinding> {
     public void initData() {
 
         initTitleBar();
-        getTitleView().setText(getStr(R.string.reset_password));
-        getRightView().setText(getStr(R.string.save));
+        getTitleView().setText(getResString(R.string.reset_password));
+        getRightView().setText(getResString(R.string.save));
 
         binding.thirdRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b.m.c.f.b_2.j(binding.thirdInput);
+                KeyboardUtils.showSoftInput(binding.thirdInput);
             }
         });
         binding.secondRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b.m.c.f.b_2.j(binding.secondInput);
+                KeyboardUtils.showSoftInput(binding.secondInput);
             }
         });
         binding.firstRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b.m.c.f.b_2.j(binding.firstInput);
+                KeyboardUtils.showSoftInput(binding.firstInput);
             }
         });
     }
@@ -97,17 +98,17 @@ public class EditPasswordActivity extends BaseActivity<EditBaseBinding> {
         PostChangePassEntity entity = new PostChangePassEntity(newpass, oldpass);
         ApiClient.create(ProfileApi.class)
                 .changePassword(entity)
-                .f(RxSchedulers.ioToMain()) //线程调度器
-                .f(bindUntilEvent(ActivityEvent.DESTROY)) //生命周期感应
-                .a(new ApiObserver<BaseData>() {
+                .compose(RxSchedulers.applySchedulers()) //线程调度器
+                .compose(bindUntilEvent(ActivityEvent.DESTROY)) //生命周期感应
+                .subscribe(new ApiObserver<BaseData>() {
                     @Override
                     public void onSuccess(BaseData model) {
 
                         if (model.getErrcode() == 0) {
 
                             finish();
-                            showToast(getStr(R.string.password_reset_ok));
-                        } else if (model.getErrcodeJugde() == 10) {
+                            showToast(getResString(R.string.password_reset_ok));
+                        } else if (model.getErrcode() == 10) {
                             refreshTokenThenChange(newpass, oldpass);
                         } else {
                             showToast(model.getErrmsg());
@@ -119,7 +120,7 @@ public class EditPasswordActivity extends BaseActivity<EditBaseBinding> {
                     @Override
                     public void onFailure(ApiException e) {
 
-                        showToast(e.getErrorMessage());
+                        showToast(e.getMessage());
                     }
 
                     @Override
@@ -134,7 +135,7 @@ public class EditPasswordActivity extends BaseActivity<EditBaseBinding> {
                     }
 
                     @Override
-                    public void onTokenRefreshed() {
+                    public void onRetry() {
 
                         requestPasswordChange( oldpass, newpass);
                     }
@@ -149,13 +150,13 @@ public class EditPasswordActivity extends BaseActivity<EditBaseBinding> {
         showLoading("");
         ApiClient.create(ApiService.class)
                 .refreshToken(new BaseData<>())
-                .f(RxSchedulers.ioToMain()) //线程调度器
-                .f(bindUntilEvent(ActivityEvent.DESTROY)) //生命周期感应
-                .a(new ApiObserver<BaseData<String>>() {
+                .compose(RxSchedulers.applySchedulers()) //线程调度器
+                .compose(bindUntilEvent(ActivityEvent.DESTROY)) //生命周期感应
+                .subscribe(new ApiObserver<BaseData<String>>() {
                     @Override
                     public void onSuccess(BaseData<String> model) {
 
-                        if (model.getErrcodeJugde() == 0 && !TextUtils.isEmpty(model.getData())) {
+                        if (model.getErrcode() == 0 && !TextUtils.isEmpty(model.getData())) {
                             AppConfig.setToken(model.getData());
 
                             requestPasswordChange(oldpass, newpass);
@@ -169,7 +170,7 @@ public class EditPasswordActivity extends BaseActivity<EditBaseBinding> {
 
                     @Override
                     public void onFailure(ApiException e) {
-                        showToast(e.getErrorMessage());
+                        showToast(e.getMessage());
                     }
 
                     @Override
@@ -178,7 +179,7 @@ public class EditPasswordActivity extends BaseActivity<EditBaseBinding> {
                     }
 
                     @Override
-                    public void onTokenRefreshed() {
+                    public void onRetry() {
 
                     }
 

@@ -11,14 +11,14 @@ import android.util.Log;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.app.main.data.api.ProfileApi;
+import app.api.ProfileApi;
 import app.databinding.ContentBinding;
 import app.glucose.chart.ChartsFragment;
-import com.base.library.adapter.BaseAdapter;
-import com.base.library.adapter.BaseViewHolder;
-import com.base.library.data.net.ApiClient;
+import lib.base.core.adapter.BaseAdapter;
+import lib.base.core.adapter.BaseViewHolder;
+import lib.base.core.data.net.ApiClient;
 import com.base.library.data.net.MultipartUtils;
-import com.base.library.data.net.RxSchedulers;
+import lib.base.core.data.net.RxSchedulers;
 import app.image.util.ImageUtils;
 import com.galrilio.baselibrary.ui.BaseActivity;
 import com.obbevan.en.R;
@@ -38,6 +38,8 @@ import top.zibin.luban.Luban;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 意见反馈
@@ -52,25 +54,25 @@ public class FeedBackActivity extends BaseActivity<ContentBinding> {
     public String feedBackDir = "mnt/sdcard/feeBack/";
 
     @Override
-    public void initListener() {
+    public void initData() {
         getRightView().setOnClickListener(view -> {
             if (TextUtils.isEmpty(binding.inputField.getText())) {
-                showToast(getStringText(R.string.feed_back));
+                showToast(getResString(R.string.feed_back));
                 return;
             }
             if (selectedPaths.size() > 0) {
                 //多图压缩
                 List<File> files = new ArrayList<>();
                 showLoading("");
-                c.a.c_2.b(selectedPaths)
-                        .d(c.a.u.a_2.a()).c(new Function<List<String>, List<File>>() {
+                Flowable.just(selectedPaths)
+                        .observeOn(Schedulers.io()).map(new Function<List<String>, List<File>>() {
                     @Override
                     public List<File> apply(List<String> paths) throws Exception {
                         Luban.Builder e = Luban.with(FeedBackActivity.this);
                         e.load(paths).ignoreBy(100).setTargetDir(feedBackDir);
                         return e.get();
                     }
-                }).d(AndroidSchedulers.mainThread()).j(new Consumer<List<File>>() {
+                }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<File>>() {
                     @Override
                     public void accept(List<File> value) throws Exception {
                         Log.e("测试异步压缩", new Gson().toJson(value));
@@ -84,11 +86,11 @@ public class FeedBackActivity extends BaseActivity<ContentBinding> {
 
     @Override
     public void initView() {
-        showBack();
+        initTitleBar();
         getTitleView().setText(R.string.feed_back);
         getRightView().setText(getResString(R.string.submit));
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
-        binding.recyclerView.setAdapter(imageAdapter = new FeedBackImageAdapter(this, this));
+        binding.rv.setLayoutManager(new GridLayoutManager(getContext(), 4));
+        binding.rv.setAdapter(imageAdapter = new FeedBackImageAdapter(this, this));
     }
 
     /**
@@ -103,7 +105,7 @@ public class FeedBackActivity extends BaseActivity<ContentBinding> {
             rxPermissions.request(
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                    Manifest.permission.CAMERA).z(new Consumer<Boolean>() {
+                    Manifest.permission.CAMERA).subscribe(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean granted) throws Exception {
                     callBack.onResult(granted);
@@ -118,9 +120,9 @@ public class FeedBackActivity extends BaseActivity<ContentBinding> {
     public final void submitFeedBack(String content, List<MultipartBody.Part> values) {
         ApiClient.create(ProfileApi.class)
                 .feedBack(content, values)
-                .f(RxSchedulers.applySchedulers())
-                .f(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(new SubmitObserver(FeedBackActivity.this, content, values));
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new SubmitObserver(FeedBackActivity.this, content, values));
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.base.library.adapter.BaseAdapter;
-import com.base.library.adapter.BaseViewHolder;
+import lib.base.core.adapter.BaseAdapter;
+import lib.base.core.adapter.BaseViewHolder;
 import com.obbevan.en.R;
 
 public class FeedBackImageAdapter extends BaseAdapter<String, BaseViewHolder> {
@@ -27,7 +27,7 @@ public class FeedBackImageAdapter extends BaseAdapter<String, BaseViewHolder> {
     }
 
     @Override
-    public BaseViewHolder onCreateHolder(ViewDataBinding component) {
+    public BaseViewHolder createViewHolder(ViewDataBinding component) {
         return new FeedBackImageViewHolder(this, component);
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.BaseImageButtonBinding;
-import com.base.library.adapter.BaseViewHolder;
+import lib.base.core.adapter.BaseViewHolder;
 import app.image.transform.ImageLoader;
 import com.obbevan.en.R;
 

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.base.library.adapter.BaseAdapter;
-import com.base.library.adapter.BaseViewHolder;
+import lib.base.core.adapter.BaseAdapter;
+import lib.base.core.adapter.BaseViewHolder;
 import com.obbevan.en.R;
 import com.obbevan.en.data.entity.ChooseEntity;
 import com.lxj.xpopup.core.CenterPopupView;
@@ -34,8 +34,8 @@ public class ListChooseWindow extends CenterPopupView {
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onCreate() {
+        super.onCreate();
         if (unitType == 1) {
             entities.add(new ChooseEntity(getContext().getResources().getString(R.string.unit_L)));
             entities.add(new ChooseEntity(getContext().getResources().getString(R.string.unit_dl)));
@@ -67,18 +67,18 @@ public class ListChooseWindow extends CenterPopupView {
                     }
                 }
                 if (checkedPosition == -1) {
-                    e();
+                    dismiss();
                     return;
                 }
                 if (unitListener != null)
                     unitListener.onUnitSelected(checkedPosition);
-                e();
+                dismiss();
             }
         });
         findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                e();
+                dismiss();
             }
         });
     }

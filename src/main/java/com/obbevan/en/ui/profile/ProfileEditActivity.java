@@ -12,21 +12,21 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.common.core.data.local.CacheCleaner;
-import app.common.core.data.local.PreferenceStore;
-import app.common.core.data.local.UserManager;
-import app.common.core.data.network.ApiClient;
-import app.common.core.data.network.ApiException;
-import app.common.core.data.network.ApiObserver;
-import app.common.core.data.network.RxSchedulers;
-import app.common.core.util.ActivityNavigator;
-import app.common.core.util.AppLog;
+import lib.base.core.data.local.PreferenceStore;
+import lib.base.core.data.local.UserManager;
+import lib.base.core.data.net.ApiClient;
+import lib.base.core.data.net.ApiException;
+import lib.base.core.data.net.ApiObserver;
+import lib.base.core.data.net.RxSchedulers;
+import lib.base.core.util.ActivityNavigator;
+import lib.base.core.util.AppLog;
 import app.image.transform.ImageLoader;
 import app.image.util.ImageUtils;
 import app.dialog.ConfirmDialog;
 import app.login.view.TagPicker;
 import app.login.api.ApiService;
 import app.glucose.main.SessionManager;
-import app.glucose.main.data.api.ProfileApi;
+import app.api.ProfileApi;
 import app.databinding.ProfileBaseBinding;
 import app.glucose.main.image.PictureImageEngine;
 import app.glucose.chart.ChartsFragment;
@@ -52,9 +52,9 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import e.a0;
-import e.v;
-import e.w;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import java.io.File;
 import java.io.IOException;
@@ -64,13 +64,21 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import androidx.core.content.ContextCompat;
+import com.bigkoo.pickerview.OptionsPickerView;
+import com.bigkoo.pickerview.TimePickerView;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.lxj.xpopup.XPopup;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import io.reactivex.functions.Consumer;
+import org.greenrobot.eventbus.EventBus;
 
 public class ProfileEditActivity extends BaseActivity<ProfileBaseBinding> {
 
     public String birthday = "";
     public Calendar minDate;
     public TagPicker genderPicker;
-    public b.b.b.b_2 birthPicker;
+    public TimePickerView birthPicker;
     public CountryEntity selectedCountry;
     public List<CountryEntity> countries;
     public String countryName = "";
@@ -96,7 +104,7 @@ public class ProfileEditActivity extends BaseActivity<ProfileBaseBinding> {
     public void initView() {
         initTitleBar();
         getTitleView().setText(getResources().getString(R.string.edit_profile));
-        ((ProfileBaseBinding) binding).rlPassword.setOnClickListener(new View.OnClickListener() {
+        ((ProfileBaseBinding) binding).infoLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ActivityNavigator.start(getContext(), EditPasswordActivity.class);
@@ -110,9 +118,9 @@ public class ProfileEditActivity extends BaseActivity<ProfileBaseBinding> {
             // Android 13+ targets: no storage permission request is made here
             permissionCallback.onResult(true);
         } else {
-            b.n.a.b_2 request = new b.n.a.b_2(activity);
-            request.o(true);
-            request.l(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA).z(new c.a.q.c_2<Boolean>() {
+            RxPermissions request = new RxPermissions(activity);
+            request.setLogging(true);
+            request.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA).subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean apply) throws Exception {
                             permissionCallback.onResult(apply);
@@ -132,7 +140,7 @@ public class ProfileEditActivity extends BaseActivity<ProfileBaseBinding> {
                 @Override
                 public void onClick(View v) {
                     MApplication.getInstance().clearUserData();
-                    SessionManager.clearSession();
+                    SessionManager.clear();
                     finish();
                 }
             });
@@ -164,9 +172,9 @@ public class ProfileEditActivity extends BaseActivity<ProfileBaseBinding> {
                 }
             }
             if (birthPicker == null) {
-                b.b.b.b_2.a_2 builder = new b.b.b.b_2.a_2(getContext(), new b.b.b.b_2.b_3() {
+                TimePickerView.Builder builder = new TimePickerView.Builder(getContext(), new TimePickerView.OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
                         ((ProfileBaseBinding) binding).tvBirth.setText(sdf.format(date));
                         showLoading("");
@@ -174,34 +182,34 @@ public class ProfileEditActivity extends BaseActivity<ProfileBaseBinding> {
                     }
                 });
 
-                builder.U("  ");
-                builder.Y(minDate, Calendar.getInstance());
-                builder.X(R.layout.pickerview_time1, new b.b.b.e.a_2() {
+                builder.setCancelText("  ");
+                builder.setRangDate(minDate, Calendar.getInstance());
+                builder.setLayoutRes(R.layout.pickerview_time1, new CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         final TextView tv_finish = v.findViewById(R.id.tv_finish);
                         TextView tv_cancel = v.findViewById(R.id.tv_cancel);
                         tv_finish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                birthPicker.x();
-                                birthPicker.f();
+                                birthPicker.returnData();
+                                birthPicker.dismiss();
                             }
                         });
                         tv_cancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                birthPicker.f();
+                                birthPicker.dismiss();
                             }
                         });
                     }
                 });
-                builder.c0(new boolean[]{true, true, true, false, false, false});
-                builder.W("", "", "", "", "", "");
-                birthPicker = builder.T();
+                builder.setType(new boolean[]{true, true, true, false, false, false});
+                builder.setLabel("", "", "", "", "", "");
+                birthPicker = builder.build();
             }
-            birthPicker.u();
-            birthPicker.y(calendar);
+            birthPicker.show();
+            birthPicker.setDate(calendar);
         }
         if (view.getId() == R.id.rl_name) {
             ProfileWindow nameWindow = new ProfileWindow(getContext());
@@ -209,21 +217,21 @@ public class ProfileEditActivity extends BaseActivity<ProfileBaseBinding> {
             nameWindow.setOnNameInputListener(new ProfileWindow.NameInputListener() {
                 @Override
                 public void onNameInput(String name) {
-                    if (isEmptyText(name)) {
-                        showToast(getResText(R.string.user_name));
+                    if (isEmpty(name)) {
+                        showToast(getResString(R.string.user_name));
                     } else {
                         showLoading("");
                         updateName(name);
                     }
                 }
             });
-            new b.m.c.a_2.a_3(getContext()).e(nameWindow);
-            nameWindow.q();
+            new XPopup.Builder(getContext()).asCustom(nameWindow);
+            nameWindow.show();
         }
         if (view.getId() == R.id.rl_email) {
             String email = "";
 
-            if (UserManager.getInstance().getUserInfo() != null && !isEmptyText(UserManager.getInstance().getUserInfo().getEmail())) {
+            if (UserManager.getInstance().getUserInfo() != null && !isEmpty(UserManager.getInstance().getUserInfo().getEmail())) {
                 email = UserManager.getInstance().getUserInfo().getEmail();
             }
 
@@ -245,7 +253,7 @@ public class ProfileEditActivity extends BaseActivity<ProfileBaseBinding> {
         }
         if (view.getId() == R.id.rl_phone) {
             String phone = "";
-            if (UserManager.getInstance().getUserInfo() != null && !isEmptyText(UserManager.getInstance().getUserInfo().getPhone())) {
+            if (UserManager.getInstance().getUserInfo() != null && !isEmpty(UserManager.getInstance().getUserInfo().getPhone())) {
                 phone = UserManager.getInstance().getUserInfo().getPhone();
             }
 
@@ -279,17 +287,17 @@ public class ProfileEditActivity extends BaseActivity<ProfileBaseBinding> {
     public final void updateBirthday(Date birthday) {
         ApiClient.create(ProfileApi.class)
                 .updateBirthday(new PostBirthEntity(new SimpleDateFormat("yyyy/MM/dd").format(birthday)))
-                .f(RxSchedulers.applySchedulers())
-                .f(bindLifecycleEvent(ActivityEvent.DESTROY))
-                .a(new ApiObserver<BaseData>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ApiObserver<BaseData>() {
                     @Override
-                    public void onTokenRefreshed() {
+                    public void onRetry() {
                         updateBirthday(birthday);
                     }
 
                     @Override
                     public void onFailure(ApiException ex) {
-                        showToast(ex.getErrorMessage());
+                        showToast(ex.getMessage());
                     }
 
                     @Override
@@ -317,16 +325,16 @@ public class ProfileEditActivity extends BaseActivity<ProfileBaseBinding> {
     public final void updateCountry(int countryId, String country) {
         ApiClient.create(ProfileApi.class)
                 .updateCountry(new PostCountryEntitiy(countryId))
-                .f(RxSchedulers.applySchedulers()).f(bindLifecycleEvent(ActivityEvent.DESTROY))
-                .a(new ApiObserver<BaseData>() {
+                .compose(RxSchedulers.applySchedulers()).compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ApiObserver<BaseData>() {
                     @Override
-                    public void onTokenRefreshed() {
+                    public void onRetry() {
                         updateCountry(countryId, selectedCountry.getName());
                     }
 
                     @Override
                     public void onFailure(ApiException ex) {
-                        showToast(ex.getErrorMessage());
+                        showToast(ex.getMessage());
                     }
 
                     @Override
@@ -339,7 +347,7 @@ public class ProfileEditActivity extends BaseActivity<ProfileBaseBinding> {
                         if (baseData.getErrcode() == 0) {
                             UserManager.getInstance().getUserInfo().setCountryId(countryId);
                             UserManager.getInstance().getUserInfo().setCountry(country);
-                            PreferenceStore.putString("countryId", String.valueOf(countryId));
+                            PreferenceStore.put("countryId", String.valueOf(countryId));
 
                         } else {
                             showToast(baseData.getErrmsg());
@@ -356,17 +364,17 @@ public class ProfileEditActivity extends BaseActivity<ProfileBaseBinding> {
     public final void logoutAccount() {
         showLoading("");
         ApiClient.create(ApiService.class)
-                .deleteAccount().f(RxSchedulers.applySchedulers())
-                .f(bindLifecycleEvent(ActivityEvent.DESTROY))
-                .a(new ApiObserver<BaseData<String>>() {
+                .logOff().compose(RxSchedulers.applySchedulers())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ApiObserver<BaseData<String>>() {
                     @Override
-                    public void onTokenRefreshed() {
+                    public void onRetry() {
                         logoutAccount();
                     }
 
                     @Override
                     public void onFailure(ApiException ex) {
-                        showToast(ex.getErrorMessage());
+                        showToast(ex.getMessage());
                     }
 
                     @Override
@@ -384,7 +392,7 @@ public class ProfileEditActivity extends BaseActivity<ProfileBaseBinding> {
                         if (baseData.getErrcode() == 0) {
                             MApplication.getInstance().clearUserData();
                             CacheCleaner.clearAll();
-                            SessionManager.clearSession();
+                            SessionManager.clear();
                             finish();
                         } else {
                             showToast(baseData.getErrmsg());
@@ -401,16 +409,16 @@ public class ProfileEditActivity extends BaseActivity<ProfileBaseBinding> {
     public final void setGender2(boolean gender) {
         ApiClient.create(ProfileApi.class)
                 .updateGender(new PostGenderEntity(gender ? 1 : 0))
-                .f(RxSchedulers.applySchedulers()).f(bindLifecycleEvent(ActivityEvent.DESTROY))
-                .a(new ApiObserver<BaseData>() {
+                .compose(RxSchedulers.applySchedulers()).compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ApiObserver<BaseData>() {
                     @Override
-                    public void onTokenRefreshed() {
+                    public void onRetry() {
                         setGender2(gender);
                     }
 
                     @Override
                     public void onFailure(ApiException ex) {
-                        showToast(ex.getErrorMessage());
+                        showToast(ex.getMessage());
                     }
 
                     @Override
@@ -435,17 +443,17 @@ public class ProfileEditActivity extends BaseActivity<ProfileBaseBinding> {
     public final void updateName(String name) {
         ApiClient.create(ProfileApi.class)
                 .updateName(new PostNameEntity(name))
-                .f(RxSchedulers.applySchedulers())
-                .f(bindLifecycleEvent(ActivityEvent.DESTROY))
-                .a(new ApiObserver<BaseData>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ApiObserver<BaseData>() {
                     @Override
-                    public void onTokenRefreshed() {
+                    public void onRetry() {
                         updateName(name);
                     }
 
                     @Override
                     public void onFailure(ApiException ex) {
-                        showToast(ex.getErrorMessage());
+                        showToast(ex.getMessage());
                     }
 
                     @Override
@@ -456,7 +464,7 @@ public class ProfileEditActivity extends BaseActivity<ProfileBaseBinding> {
                     public void onSuccess(BaseData baseData) {
                         if (baseData.getErrcode() == 0) {
                             showToast(getResString(R.string.modify_success));
-                            ((ProfileBaseBinding) binding).tvName.setText(name);
+                            ((ProfileBaseBinding) binding).fourthValueText.setText(name);
                             UserManager.getInstance().getUserInfo().setName(name);
                             postRefreshEvent();
                         } else {
@@ -484,16 +492,16 @@ public class ProfileEditActivity extends BaseActivity<ProfileBaseBinding> {
     public final void loadCountries() {
         ApiClient.create(ApiService.class)
                 .getCountryList(new BaseEntity())
-                .f(RxSchedulers.applySchedulers())
-                .f(bindLifecycleEvent(ActivityEvent.DESTROY))
-                .a(new ApiObserver<BaseData<List<CountryEntity>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ApiObserver<BaseData<List<CountryEntity>>>() {
                     @Override
-                    public void onTokenRefreshed() {
+                    public void onRetry() {
                     }
 
                     @Override
                     public void onFailure(ApiException ex) {
-                        showToast(ex.getErrorMessage());
+                        showToast(ex.getMessage());
                     }
 
                     @Override
@@ -526,7 +534,7 @@ public class ProfileEditActivity extends BaseActivity<ProfileBaseBinding> {
     }
 
     public final void postRefreshEvent() {
-        g.b.a.c_2.c().k(new RefreshEvent());
+        EventBus.getDefault().post(new RefreshEvent());
     }
 
     public final void refreshProfileViews() {
@@ -534,7 +542,7 @@ public class ProfileEditActivity extends BaseActivity<ProfileBaseBinding> {
         ((ProfileBaseBinding) binding).tvBirth.setText(birthday);
 
         countryName = UserManager.getInstance().getUserInfo() == null ? "" : UserManager.getInstance().getUserInfo().getCountry();
-        ((ProfileBaseBinding) binding).tvCountry.setText(countryName);
+        ((ProfileBaseBinding) binding).firstValueText.setText(countryName);
 
         if (UserManager.getInstance().getUserInfo() != null) {
             if (UserManager.getInstance().getUserInfo().getGender() == 0) {
@@ -565,14 +573,14 @@ public class ProfileEditActivity extends BaseActivity<ProfileBaseBinding> {
         });
 
         String email = "";
-        if (UserManager.getInstance().getUserInfo() != null && !isEmptyText(UserManager.getInstance().getUserInfo().getEmail()
+        if (UserManager.getInstance().getUserInfo() != null && !isEmpty(UserManager.getInstance().getUserInfo().getEmail()
         )) {
             email = UserManager.getInstance().getUserInfo().getEmail();
         }
-        ((ProfileBaseBinding) binding).tvEmail.setText(email);
+        ((ProfileBaseBinding) binding).secondValueText.setText(email);
 
         String phone = "";
-        if (UserManager.getInstance().getUserInfo() != null && !isEmptyText(UserManager.getInstance().getUserInfo().getPhone())) {
+        if (UserManager.getInstance().getUserInfo() != null && !isEmpty(UserManager.getInstance().getUserInfo().getPhone())) {
             phone = UserManager.getInstance().getUserInfo().getPhone();
         }
         if (phone.contains(" ")) {
@@ -586,22 +594,22 @@ public class ProfileEditActivity extends BaseActivity<ProfileBaseBinding> {
                 phone = "";
             }
         }
-        ((ProfileBaseBinding) binding).tvPhone.setText(phone);
+        ((ProfileBaseBinding) binding).fifthValueText.setText(phone);
 
         String name = "";
-        if (UserManager.getInstance().getUserInfo() != null && !isEmptyText(UserManager.getInstance().getUserInfo().getName())) {
+        if (UserManager.getInstance().getUserInfo() != null && !isEmpty(UserManager.getInstance().getUserInfo().getName())) {
             name = UserManager.getInstance().getUserInfo().getName();
         }
-        ((ProfileBaseBinding) binding).tvName.setText(name);
+        ((ProfileBaseBinding) binding).fourthValueText.setText(name);
 
         String avatar = null;
-        if (UserManager.getInstance().getUserInfo() != null && !isEmptyText(UserManager.getInstance().getUserInfo().getAvatarUrl())) {
+        if (UserManager.getInstance().getUserInfo() != null && !isEmpty(UserManager.getInstance().getUserInfo().getAvatarUrl())) {
             avatar = UserManager.getInstance().getUserInfo().getAvatarUrl();
         }
 
-        ImageLoader.load(getContext(), avatar, ((ProfileBaseBinding) binding).ivAvatar, R.mipmap.ic_head_default);
+        ImageLoader.load(getContext(), avatar, ((ProfileBaseBinding) binding).avatarImage, R.mipmap.ic_head_default);
 
-        ((ProfileBaseBinding) binding).rlAvator.setOnClickListener(new View.OnClickListener() {
+        ((ProfileBaseBinding) binding).headerLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pickAvatar();
@@ -656,26 +664,26 @@ public class ProfileEditActivity extends BaseActivity<ProfileBaseBinding> {
             defSelected = countryNamesEng.indexOf(countryName);
         }
 
-        b.b.b.a_2.a_3 builder = new b.b.b.a_2.a_3(ProfileEditActivity.this, new
-                b.b.b.a_2.b_2() {
+        OptionsPickerView.Builder builder = new OptionsPickerView.Builder(ProfileEditActivity.this, new
+                OptionsPickerView.OnOptionsSelectListener() {
                     @Override
-                    public void a(int index, int index2, int index3, View view) {
+                    public void onOptionsSelect(int index, int index2, int index3, View view) {
                         selectedCountry = countries.get(index);
                         countryName = selectedCountry.getNameEng();
-                        ((ProfileBaseBinding) binding).tvCountry.setText(countryName);
+                        ((ProfileBaseBinding) binding).firstValueText.setText(countryName);
                         showLoading("");
                         updateCountry(selectedCountry.getId(), selectedCountry.getName());
                     }
                 });
-        builder.O(" ");
-        builder.U(a.j.b.a_2.b(getContext(), R.color.white));
-        builder.V(getResString(R.string.confirm));
-        builder.W(a.j.b.a_2.b(getContext(), R.color.color_themegreen));
-        builder.S(defSelected);
-        b.b.b.a_2 pickerView = builder.M();
-        pickerView.A(countryNamesEng);
+        builder.setCancelText(" ");
+        builder.setSubmitColor(ContextCompat.getColor(getContext(), R.color.white));
+        builder.setSubmitText(getResString(R.string.confirm));
+        builder.setTitleBgColor(ContextCompat.getColor(getContext(), R.color.color_themegreen));
+        builder.setSelectOptions(defSelected);
+        OptionsPickerView pickerView = builder.build();
+        pickerView.setPicker(countryNamesEng);
         //dialog展示
-        pickerView.u();
+        pickerView.show();
     }
 
     @Override
@@ -719,16 +727,16 @@ public class ProfileEditActivity extends BaseActivity<ProfileBaseBinding> {
     }
 
     public final void uploadAvatar(File file) {
-        a0 requestFile = a0.create(v.d("multipart/form-data"), file);
-        w.b_2 body = w.b_2.b("file", file.getName(), requestFile);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
 
         ApiClient.create(ProfileApi.class)
                 .uploadAvatar(body)
-                .f(RxSchedulers.applySchedulers())
-                .f(bindLifecycleEvent(ActivityEvent.DESTROY))
-                .a(new ApiObserver<BaseData>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ApiObserver<BaseData>() {
                     @Override
-                    public void onTokenRefreshed() {
+                    public void onRetry() {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -739,7 +747,7 @@ public class ProfileEditActivity extends BaseActivity<ProfileBaseBinding> {
 
                     @Override
                     public void onFailure(ApiException ex) {
-                        showToast(ex.getErrorMessage());
+                        showToast(ex.getMessage());
                     }
 
                     @Override
@@ -759,7 +767,7 @@ public class ProfileEditActivity extends BaseActivity<ProfileBaseBinding> {
                             PictureFileUtils.deleteAllCacheDirFile(ProfileEditActivity.this);
                             postRefreshEvent();
                             ImageLoader.loadWithBorder(getContext(), file.getPath(),
-                                    ((ProfileBaseBinding) binding).ivAvatar, R.mipmap.ic_head_default, 1, Color.parseColor("#00000000"));
+                                    ((ProfileBaseBinding) binding).avatarImage, R.mipmap.ic_head_default, 1, Color.parseColor("#00000000"));
 
                         } else {
                             showToast(baseData.getErrmsg());

@@ -1,21 +1,21 @@
 package com.obbevan.en.ui.profile;
 
-import app.databinding.RecyclerBaseBinding;
+import app.databinding.RecyclerBinding;
 import com.galrilio.baselibrary.ui.BaseActivity;
 import com.obbevan.en.R;
 
 /**
  * 报告
  */
-public class ReportFileActivity extends BaseActivity<RecyclerBaseBinding> {
+public class ReportFileActivity extends BaseActivity<RecyclerBinding> {
     @Override
-    public void initListener() {
+    public void initData() {
 
     }
 
     @Override
     public void initView() {
-        showBack();
+        initTitleBar();
         getTitleView().setText(getResString(R.string.report_files));
         getRightView().setText(getResString(R.string.select));
         recyclerView = binding.recyclerView;

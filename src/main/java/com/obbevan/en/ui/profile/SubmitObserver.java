@@ -1,7 +1,7 @@
 package com.obbevan.en.ui.profile;
 
-import com.base.library.data.net.ApiException;
-import com.base.library.data.net.ApiObserver;
+import lib.base.core.data.net.ApiException;
+import lib.base.core.data.net.ApiObserver;
 import com.galrilio.baselibrary.data.entity.BaseData;
 import com.obbevan.en.R;
 
@@ -25,11 +25,11 @@ public class SubmitObserver extends ApiObserver<BaseData> {
 
     @Override
     public void onFailure(ApiException ex) {
-        activity.showToast(ex.getErrorMessage());
+        activity.showToast(ex.getMessage());
     }
 
     @Override
-    public void onLoading() {
+    public void onTokenInvalid() {
 
     }
 

@@ -5,21 +5,21 @@ import android.animation.ObjectAnimator;
 import android.util.Log;
 import android.view.View;
 
-import modules.base.common.data.net.ApiClient;
-import modules.base.common.data.net.ApiException;
-import modules.base.common.data.net.ApiObserver;
-import modules.base.common.data.net.RxSchedulers;
-import modules.base.common.data.local.PreferenceStore;
-import modules.base.common.data.local.UserManager;
-import modules.base.common.util.AppLog;
+import lib.base.core.data.net.ApiClient;
+import lib.base.core.data.net.ApiException;
+import lib.base.core.data.net.ApiObserver;
+import lib.base.core.data.net.RxSchedulers;
+import lib.base.core.data.local.PreferenceStore;
+import lib.base.core.data.local.UserManager;
+import lib.base.core.util.AppLog;
 import modules.base.common.util.ToastUtil;
-import modules.glucose.app.remote.api.ProfileApi;
+import app.api.ProfileApi;
 import app.databinding.GenderSelectBinding;
 import app.glucose.chart.RefreshToken;
 import app.logbook.LogBookEvent;
-import modules.glucose.app.model.UnitsChangedEvent;
-import modules.json.core.JsonSerializer;
-import events.bus.core.EventDispatcher;
+import app.profile.RefreshEvent;
+import com.google.gson.Gson;
+import org.greenrobot.eventbus.EventBus;
 
 import com.galrilio.baselibrary.data.entity.BaseData;
 import com.galrilio.baselibrary.data.entity.UserInfoEntity;
@@ -29,7 +29,7 @@ import com.obbevan.en.R;
 import com.obbevan.en.data.entity.MeasureUnitEntity;
 import com.obbevan.en.data.entity.PostUnitEntity;
 import com.trello.rxlifecycle2.android.ActivityEvent;
-import modules.popup.core.builder.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 
 public class UnitFormatActivity extends BaseActivity<GenderSelectBinding> {
     public AnimatorSet animatorSet = new AnimatorSet();
@@ -53,11 +53,11 @@ public class UnitFormatActivity extends BaseActivity<GenderSelectBinding> {
         binding.genderSwitch.setOnCheckedClickListener(new GenderSwitch.CheckedClickListener() {
             @Override
             public void onCheckedClick(boolean ischecked) {
-                if (UserManager.getUserEntity().getUserInfo() == null) {
+                if (UserManager.getInstance().getUserInfo() == null) {
                     ToastUtil.show("can not process user Info");
                     return;
                 }
-                final UserInfoEntity.UserInfoBean userInfo = UserManager.getUserEntity().getUserInfo();
+                final UserInfoEntity.UserInfoBean userInfo = UserManager.getInstance().getUserInfo();
                 showLoading("");
                 submitUnit(new PostUnitEntity(userInfo.getMeasureUnit(), userInfo.getUaMeasureUnit(), Integer.parseInt(userInfo.getUnitsOfMeasurement()), ischecked ? 0 : 1), 4);
 
@@ -68,17 +68,17 @@ public class UnitFormatActivity extends BaseActivity<GenderSelectBinding> {
     // type: 1 blood glucose unit, 2 measurement unit, 3 uric acid unit, otherwise 24-hour time
     public final void submitUnit(final PostUnitEntity unit, final int type) {
         ApiClient.create(ProfileApi.class).updateUnits(unit)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData>() {
                     @Override
                     public void onSuccess(BaseData baseData) {
-                        if (baseData.getErrcodeJugde() == 0) {
+                        if (baseData.getErrcode() == 0) {
                             hideLoading();
-                            if (UserManager.getUserEntity().getUserInfo() != null) {
+                            if (UserManager.getInstance().getUserInfo() != null) {
                                 switch (type) {
                                     case 1:
-                                        UserManager.getUserEntity().getUserInfo().setMeasureUnit(unit.getMeasureUnit());
+                                        UserManager.getInstance().getUserInfo().setMeasureUnit(unit.getMeasureUnit());
                                         binding.labelLeft.setText(MeasureUnitEntity.getUnitName(unit.getMeasureUnit()));
                                         ObjectAnimator animatorX = ObjectAnimator.ofFloat(binding.labelLeft, "scaleX", 1.2f, 1.0f);
                                         ObjectAnimator animatorY = ObjectAnimator.ofFloat(binding.labelLeft, "scaleY", 1.2f, 1.0f);
@@ -91,7 +91,7 @@ public class UnitFormatActivity extends BaseActivity<GenderSelectBinding> {
                                         animatorSet.start();
                                         break;
                                     case 2:
-                                        UserManager.getUserEntity().getUserInfo().setUnitsOfMeasurement(String.valueOf(unit.getUnitsOfMeasurement()));
+                                        UserManager.getInstance().getUserInfo().setUnitsOfMeasurement(String.valueOf(unit.getUnitsOfMeasurement()));
                                         binding.labelCenter.setText(MeasureUnitEntity.getMeasurement(UnitFormatActivity.this, unit.getUnitsOfMeasurement()));
 
                                         animatorX = ObjectAnimator.ofFloat(binding.labelCenter, "scaleX", 1.2f, 1.0f);
@@ -105,7 +105,7 @@ public class UnitFormatActivity extends BaseActivity<GenderSelectBinding> {
                                         animatorSet.start();
                                         break;
                                     case 3:
-                                        UserManager.getUserEntity().getUserInfo().setUaMeasureUnit(unit.getUaMeasureUnit());
+                                        UserManager.getInstance().getUserInfo().setUaMeasureUnit(unit.getUaMeasureUnit());
                                         binding.labelRight.setText(MeasureUnitEntity.getUricAcidUnitName(unit.getUaMeasureUnit()));
 
                                         animatorX = ObjectAnimator.ofFloat(binding.labelRight, "scaleX", 1.2f, 1.0f);
@@ -120,25 +120,25 @@ public class UnitFormatActivity extends BaseActivity<GenderSelectBinding> {
                                         break;
                                     default:
 
-                                        UserManager.getUserEntity().getUserInfo().setUse24Time(String.valueOf(unit.getUse24Time()));
+                                        UserManager.getInstance().getUserInfo().setUse24Time(String.valueOf(unit.getUse24Time()));
                                         ((PreferenceStore) null).put("Time24", unit.getUse24Time());
                                         break;
                                 }
-                                EventDispatcher.getDefault().post(new UnitsChangedEvent());
-                                EventDispatcher.getDefault().post(new LogBookEvent());
-                                EventDispatcher.getDefault().post(new RefreshToken());
+                                EventBus.getDefault().post(new RefreshEvent());
+                                EventBus.getDefault().post(new LogBookEvent());
+                                EventBus.getDefault().post(new RefreshToken());
                             }
-                        } else showMessage(baseData.getErrmsg());
+                        } else showToast(baseData.getErrmsg());
                     }
 
                     @Override
-                    public void again() {
+                    public void onRetry() {
                         submitUnit(unit, type);
                     }
 
                     @Override
-                    public void onError(ApiException e) {
-                        showMessage(e.getErrorMessage());
+                    public void onFailure(ApiException e) {
+                        showToast(e.getMessage());
                     }
 
                     @Override
@@ -154,9 +154,9 @@ public class UnitFormatActivity extends BaseActivity<GenderSelectBinding> {
     }
 
     public final void showUnits() {
-        UserInfoEntity.UserInfoBean userInfo = UserManager.getUserEntity().getUserInfo();
+        UserInfoEntity.UserInfoBean userInfo = UserManager.getInstance().getUserInfo();
         if (userInfo != null) {
-            Log.e("测试", new JsonSerializer().toJson(userInfo));
+            Log.e("测试", new Gson().toJson(userInfo));
             binding.labelLeft.setText(MeasureUnitEntity.getUnitName(userInfo.getMeasureUnit()));
             binding.labelRight.setText(MeasureUnitEntity.getUricAcidUnitName(userInfo.getUaMeasureUnit()));
             binding.labelCenter.setText(MeasureUnitEntity.getMeasurement(this, Integer.parseInt(userInfo.getUnitsOfMeasurement())));
@@ -168,14 +168,14 @@ public class UnitFormatActivity extends BaseActivity<GenderSelectBinding> {
     public void doClick(View v) {
         super.doClick(v);
         int id = v.getId();
-        final PopupBuilder builder;
+        final XPopup.Builder builder;
         final ListChooseWindow window;
-        final UserInfoEntity entity = UserManager.getUserEntity();
+        final UserInfoEntity entity = UserManager.getInstance();
         if (entity.getUserInfo() == null) return;
-        final UserInfoEntity.UserInfoBean userInfo = UserManager.getUserEntity().getUserInfo();
+        final UserInfoEntity.UserInfoBean userInfo = UserManager.getInstance().getUserInfo();
         switch (id) {
             case R.id.rl_blood:
-                builder = new PopupBuilder(this);
+                builder = new XPopup.Builder(this);
                 window = new ListChooseWindow(this);
 
                 window.setCheckedPosition(entity.getUserInfo().getMeasureUnit());
@@ -187,11 +187,11 @@ public class UnitFormatActivity extends BaseActivity<GenderSelectBinding> {
                         submitUnit(new PostUnitEntity(position, userInfo.getUaMeasureUnit(), Integer.parseInt(userInfo.getUnitsOfMeasurement()), Integer.parseInt(userInfo.getUse24Time())), 1);
                     }
                 });
-                builder.attach(window);
+                builder.asCustom(window);
                 window.show();
                 break;
             case R.id.rl_measurement:
-                builder = new PopupBuilder(this);
+                builder = new XPopup.Builder(this);
                 window = new ListChooseWindow(this);
 
                 window.setCheckedPosition(Integer.parseInt(entity.getUserInfo().getUnitsOfMeasurement()));
@@ -203,11 +203,11 @@ public class UnitFormatActivity extends BaseActivity<GenderSelectBinding> {
                         submitUnit(new PostUnitEntity(userInfo.getMeasureUnit(), userInfo.getUaMeasureUnit(), position, Integer.parseInt(userInfo.getUse24Time())), 2);
                     }
                 });
-                builder.attach(window);
+                builder.asCustom(window);
                 window.show();
                 break;
             case R.id.rl_uric_acid_units:
-                builder = new PopupBuilder(this);
+                builder = new XPopup.Builder(this);
                 window = new ListChooseWindow(this);
 
                 window.setCheckedPosition(entity.getUserInfo().getUaMeasureUnit());
@@ -219,7 +219,7 @@ public class UnitFormatActivity extends BaseActivity<GenderSelectBinding> {
                         submitUnit(new PostUnitEntity(userInfo.getMeasureUnit(), position, Integer.parseInt(userInfo.getUnitsOfMeasurement()), Integer.parseInt(userInfo.getUse24Time())), 3);
                     }
                 });
-                builder.attach(window);
+                builder.asCustom(window);
                 window.show();
                 break;
         }

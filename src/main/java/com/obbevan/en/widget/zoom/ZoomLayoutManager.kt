@@ -1,7 +1,7 @@
 package com.obbevan.en.widget.zoom
 
-import a.v.a.h_2
-import a.v.a.j
+import androidx.recyclerview.widget.LinearSmoothScroller
+import androidx.recyclerview.widget.OrientationHelper
 import common.ui.widget.zoom.anim.ZoomAnimator
 
 import android.annotation.SuppressLint
@@ -66,7 +66,7 @@ class ZoomLayoutManager : RecyclerView.LayoutManager() {
     /**
      * Manager that provides layout dimension information for child views
      */
-    private var orientationHelper: j = j.b(this, 1)
+    private var orientationHelper: OrientationHelper = OrientationHelper.createOrientationHelper(this, 1)
     /**
      * Recycler kept from the first layout pass, used when zooming
      */
@@ -100,7 +100,7 @@ class ZoomLayoutManager : RecyclerView.LayoutManager() {
     override fun canScrollVertically(): Boolean = true
 
     override fun computeVerticalScrollExtent(state: State): Int {
-        if (this.childCount == 0 || state.b() == 0) {
+        if (this.childCount == 0 || state.itemCount == 0) {
             return 0
         }
 
@@ -109,15 +109,15 @@ class ZoomLayoutManager : RecyclerView.LayoutManager() {
                 if (!this.vertical) {
                     this.getPosition(endChild) - this.getPosition(startChild) + 1
                 } else {
-                    val extend = this.orientationHelper.d(endChild) - this.orientationHelper.g(startChild)
-                    minOf(this.orientationHelper.n(), extend)
+                    val extend = this.orientationHelper.getDecoratedEnd(endChild) - this.orientationHelper.getDecoratedStart(startChild)
+                    minOf(this.orientationHelper.totalSpace, extend)
                 }
             } ?: 0
         } ?: 0
     }
 
     override fun computeVerticalScrollOffset(state: State): Int {
-        if (this.childCount == 0 || state.b() == 0) {
+        if (this.childCount == 0 || state.itemCount == 0) {
             return 0
         }
 
@@ -125,7 +125,7 @@ class ZoomLayoutManager : RecyclerView.LayoutManager() {
             getChildAt(childCount - 1)?.let { endChild ->
                 val minPosition = maxOf(0, this.getPosition(startChild))
                 if (!this.vertical) {
-                    return@let if (minPosition == 0 && this.orientationHelper.g(startChild) < 0) {
+                    return@let if (minPosition == 0 && this.orientationHelper.getDecoratedStart(startChild) < 0) {
                         // first item partly scrolled out
                         1
                     } else {
@@ -133,32 +133,32 @@ class ZoomLayoutManager : RecyclerView.LayoutManager() {
                     }
                 }
                 val itemsBefore = minPosition
-                val pixelOffset = this.orientationHelper.g(startChild)
-                val extend = (this.orientationHelper.d(endChild) - this.orientationHelper.g(startChild)).toFloat()
+                val pixelOffset = this.orientationHelper.getDecoratedStart(startChild)
+                val extend = (this.orientationHelper.getDecoratedEnd(endChild) - this.orientationHelper.getDecoratedStart(startChild)).toFloat()
                 val itemRange = 
                     (this.getPosition(endChild) - this.getPosition(startChild) + 1).toFloat()
                 val avgSizePerRow = extend / itemRange
-                Math.rint((itemsBefore * avgSizePerRow + (orientationHelper.m() - pixelOffset))
+                Math.rint((itemsBefore * avgSizePerRow + (orientationHelper.startAfterPadding - pixelOffset))
                     .toDouble()).toFloat().toInt()
             } ?: 0
         } ?: 0
     }
 
     override fun computeVerticalScrollRange(state: State): Int {
-        if (this.childCount == 0 || state.b() == 0) {
+        if (this.childCount == 0 || state.itemCount == 0) {
             return 0
         }
 
         return getChildAt(0)?.let { startChild ->
             getChildAt(childCount - 1)?.let { endChild ->
                 if(!this.vertical) {
-                    return@let state.b()
+                    return@let state.itemCount
                 }
-                val extend = (this.orientationHelper.d(endChild) - this.orientationHelper.g(startChild)).toFloat()
+                val extend = (this.orientationHelper.getDecoratedEnd(endChild) - this.orientationHelper.getDecoratedStart(startChild)).toFloat()
                 val itemRange = 
                     (this.getPosition(endChild) - this.getPosition(startChild) + 1).toFloat()
                 val avgSizePerRow = extend / itemRange
-                (avgSizePerRow * state.b()).toInt()
+                (avgSizePerRow * state.itemCount).toInt()
             } ?: 0
         } ?: 0
     }
@@ -343,7 +343,7 @@ class ZoomLayoutManager : RecyclerView.LayoutManager() {
         }
 
         // Clamp the anchor to the item range
-        val totalCount = state?.b() ?: itemCount
+        val totalCount = state?.itemCount ?: itemCount
         if (anchorPosition >= totalCount) {
             anchorPosition = totalCount - 1
         }
@@ -608,7 +608,7 @@ class ZoomLayoutManager : RecyclerView.LayoutManager() {
 
     override fun onLayoutChildren(recycler: Recycler, state: State) {
         // No items: reset the anchor and scrap all views
-        if (state.b() == 0) {
+        if (state.itemCount == 0) {
             anchorPosition = 0
             pendingOffset = 0
             detachAndScrapAttachedViews(recycler)
@@ -697,7 +697,7 @@ class ZoomLayoutManager : RecyclerView.LayoutManager() {
         val firstViewStart = getDecoratedTop(firstView)
         val lastViewEnd = getDecoratedBottom(lastView)
 
-        val totalStateItemCount = state.b()
+        val totalStateItemCount = state.itemCount
 
         if (delta > 0) {
             // check scroll down
@@ -732,18 +732,18 @@ class ZoomLayoutManager : RecyclerView.LayoutManager() {
         recyclerView: RecyclerView, state: State,
         position: Int
     ) {
-        if (childCount == 0 || position < 0 || position >= state.b()) return
+        if (childCount == 0 || position < 0 || position >= state.itemCount) return
 
         val context = recyclerView.context
-        val linearSmoothScroller: RecyclerView.SmoothScroller = object : h_2(context) {
-            override fun a(targetPosition: Int): PointF? {
+        val linearSmoothScroller: RecyclerView.SmoothScroller = object : LinearSmoothScroller(context) {
+            override fun computeScrollVectorForPosition(targetPosition: Int): PointF? {
                 val firstChildPos = this@ZoomLayoutManager.getPosition(this@ZoomLayoutManager.getChildAt(0)!!)
                 val direction =
                     if (targetPosition < firstChildPos) -1f else 1f
                 return PointF(0f, direction)
             }
         }
-        linearSmoothScroller.p(position)
+        linearSmoothScroller.targetPosition = position
         startSmoothScroll(linearSmoothScroller)
     }
 

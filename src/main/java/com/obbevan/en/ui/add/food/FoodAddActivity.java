@@ -8,21 +8,21 @@ import android.widget.EditText;
 
 import androidx.core.content.ContextCompat;
 
-import modules.base.common.data.net.ApiClient;
-import modules.base.common.data.net.ApiException;
-import modules.base.common.data.net.ApiObserver;
-import modules.base.common.data.net.RxSchedulers;
-import modules.base.common.data.local.PreferenceStore;
-import modules.base.common.util.StringUtils;
+import lib.base.core.data.net.ApiClient;
+import lib.base.core.data.net.ApiException;
+import lib.base.core.data.net.ApiObserver;
+import lib.base.core.data.net.RxSchedulers;
+import lib.base.core.data.local.PreferenceStore;
+import app.base.core.util.StringUtils;
 import app.databinding.TitleBarBaseBinding;
-import modules.glucose.app.event.DataChangedEvent;
+import app.profile.RefreshEvent;
 import app.glucose.chart.RefreshToken;
 import app.logbook.LogBookEvent;
-import modules.glucose.app.data.api.DrugTagApi;
-import modules.glucose.app.util.DecimalInputFilter;
-import modules.glucose.app.util.KeyboardUtils;
-import modules.glucose.app.util.TimeFormatUtils;
-import modules.picker.time.TimePicker;
+import app.api.DrugTagApi;
+import app.util.DecimalInputFilter;
+import app.util.KeyboardUtils;
+import app.util.TimeFormatUtils;
+import com.bigkoo.pickerview.TimePickerView;
 
 import com.galrilio.baselibrary.data.entity.BaseData;
 import com.galrilio.baselibrary.ui.BaseActivity;
@@ -41,8 +41,8 @@ public class FoodAddActivity extends BaseActivity<TitleBarBaseBinding> implement
     public boolean on;
 
     @Override
-    public void setupListeners() {
-        getRightButton().setOnClickListener(new View.OnClickListener() {
+    public void initData() {
+        getRightView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 submitFood();
@@ -52,37 +52,37 @@ public class FoodAddActivity extends BaseActivity<TitleBarBaseBinding> implement
 
     @Override
     public void initView() {
-        initToolbar();
-        getTitleView().setText(getStr(R.string.add_food));
-        getRightButton().setText(getStr(R.string.save));
+        initTitleBar();
+        getTitleView().setText(getResString(R.string.add_food));
+        getRightView().setText(getResString(R.string.save));
         MainDataEntity.GlobalParameteBean param = (MainDataEntity.GlobalParameteBean) getIntent().getSerializableExtra("param");
         // Time24 为 0 时按 24 小时制显示
         on = (int) PreferenceStore.get("Time24", 0) == 0;
         SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
         dateTime = (format.format(new Date()));
 
-        binding.titleText.setText(on ? dateTime : String.format("%s %s", TimeFormatUtils.formatDate(TimeFormatUtils.parseDate(dateTime)), TimeFormatUtils.formatTime12h(dateTime)));
+        binding.titleText.setText(on ? dateTime : String.format("%s %s", TimeFormatUtils.formatDate(TimeFormatUtils.parseDate(dateTime)), TimeFormatUtils.formatTime(dateTime)));
         binding.contentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (binding.keyboard.getKeyboardShow()) {
-                    binding.keyboard.hide();
+                    binding.keyboard.hideKeyboard();
                 }
-                hideSoftKeyboard();
-                TimePicker.Builder builder = new TimePicker.Builder(getContext(), new TimePicker.OnTimeSelectListener() {
+                hideSoftInput();
+                TimePickerView.Builder builder = new TimePickerView.Builder(getContext(), new TimePickerView.OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
                         SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
                         String s1 = format.format(date);
                         dateTime = s1;
-                        binding.titleText.setText(on ? s1 : String.format("%s %s", TimeFormatUtils.formatDate(TimeFormatUtils.parseDate(s1)), TimeFormatUtils.formatTime12h(s1)));
+                        binding.titleText.setText(on ? s1 : String.format("%s %s", TimeFormatUtils.formatDate(TimeFormatUtils.parseDate(s1)), TimeFormatUtils.formatTime(s1)));
                     }
                 });
                 builder.setCancelText(" ");
                 builder.setCancelColor(ContextCompat.getColor(getContext(), R.color.white));
-                builder.setSubmitText(getStr(R.string.confirm));//确定按钮文字
+                builder.setSubmitText(getResString(R.string.confirm));//确定按钮文字
                 builder.setSubmitColor(ContextCompat.getColor(getContext(), R.color.color_themegreen));
-                builder.setLabel(getStr(R.string.y), getStr(R.string.m), getStr(R.string.d), getStr(R.string.h), getStr(R.string.minutes), getStr(R.string.s));
+                builder.setLabel(getResString(R.string.y), getResString(R.string.m), getResString(R.string.d), getResString(R.string.h), getResString(R.string.minutes), getResString(R.string.s));
                 builder.build().show();
             }
         });
@@ -95,10 +95,10 @@ public class FoodAddActivity extends BaseActivity<TitleBarBaseBinding> implement
         binding.noteInput.setOnFocusChangeListener(this);
         binding.minInput.setOnFocusChangeListener(this);
         binding.maxInput.setOnFocusChangeListener(this);
-        KeyboardUtils.bindEditText(binding.valueInput);
-        KeyboardUtils.bindEditText(binding.unitInput);
-        KeyboardUtils.bindEditText(binding.noteInput);
-        KeyboardUtils.bindEditText(binding.minInput);
+        KeyboardUtils.disableSystemKeyboard(binding.valueInput);
+        KeyboardUtils.disableSystemKeyboard(binding.unitInput);
+        KeyboardUtils.disableSystemKeyboard(binding.noteInput);
+        KeyboardUtils.disableSystemKeyboard(binding.minInput);
         InputFilter[] filters = new InputFilter[]{new DecimalInputFilter(2, 10000)};
         binding.valueInput.setFilters(filters);
         binding.unitInput.setFilters(filters);
@@ -114,48 +114,48 @@ public class FoodAddActivity extends BaseActivity<TitleBarBaseBinding> implement
         String fat = binding.minInput.getText().toString();
         String date = dateTime;
         if (food.isEmpty()) {
-            showToast(getStr(R.string.please_enter_description));
+            showToast(getResString(R.string.please_enter_description));
             return;
         }
         if (!StringUtils.isNotEmpty(cal)) {
-            showToast(StringUtils.format(getStr(R.string.format_can_not_be_empty),
-                    getStr(R.string.calories)));
+            showToast(StringUtils.format(getResString(R.string.format_can_not_be_empty),
+                    getResString(R.string.calories)));
             return;
         }
         if (!StringUtils.isNotEmpty(carb)) {
-            showToast(StringUtils.format(getStr(R.string.format_can_not_be_empty),
-                    getStr(R.string.carbs)));
+            showToast(StringUtils.format(getResString(R.string.format_can_not_be_empty),
+                    getResString(R.string.carbs)));
             return;
         }
         if (!StringUtils.isNotEmpty(note)) {
-            showToast(StringUtils.format(getStr(R.string.format_can_not_be_empty),
-                    getStr(R.string.proteins)));
+            showToast(StringUtils.format(getResString(R.string.format_can_not_be_empty),
+                    getResString(R.string.proteins)));
             return;
         }
         if (!StringUtils.isNotEmpty(fat)) {
-            showToast(StringUtils.format(getStr(R.string.format_can_not_be_empty),
-                    getStr(R.string.fats)));
+            showToast(StringUtils.format(getResString(R.string.format_can_not_be_empty),
+                    getResString(R.string.fats)));
             return;
         }
         if (TextUtils.isEmpty(date)) {
-            showToast(StringUtils.format(getStr(R.string.format_can_not_be_empty),
-                    getStr(R.string.date)));
+            showToast(StringUtils.format(getResString(R.string.format_can_not_be_empty),
+                    getResString(R.string.date)));
             return;
         }
         if (Float.parseFloat(cal) > 10000) {
-            showToast(getStr(R.string.calories_invalid));
+            showToast(getResString(R.string.calories_invalid));
             return;
         }
         if (Float.parseFloat(carb) > 10000) {
-            showToast(getStr(R.string.carbs_invalid));
+            showToast(getResString(R.string.carbs_invalid));
             return;
         }
         if (Float.parseFloat(note) > 10000) {
-            showToast(getStr(R.string.proteins_invalid));
+            showToast(getResString(R.string.proteins_invalid));
             return;
         }
         if (Float.parseFloat(fat) > 10000) {
-            showToast(getStr(R.string.fats_invalid));
+            showToast(getResString(R.string.fats_invalid));
             return;
         }
         showLoading("");
@@ -180,17 +180,17 @@ public class FoodAddActivity extends BaseActivity<TitleBarBaseBinding> implement
 
                     @Override
                     public void onFailure(ApiException e) {
-                        showToast(e.getErrorMessage());
+                        showToast(e.getMessage());
                     }
 
                     @Override
                     public void onTokenInvalid() {
-                        showToast(getStr(R.string.token_invalid));
+                        showToast(getResString(R.string.token_invalid));
                     }
 
                     @Override
                     public void onSuccess(BaseData data) {
-                        if (data.getErrcodeJugde() == 0) {
+                        if (data.getErrcode() == 0) {
                             postEvents();
                         } else {
                             showToast(data.getErrmsg());
@@ -212,7 +212,7 @@ public class FoodAddActivity extends BaseActivity<TitleBarBaseBinding> implement
     }
 
     public final void postEvents() {
-        EventBus.getDefault().post(new DataChangedEvent());
+        EventBus.getDefault().post(new RefreshEvent());
         EventBus.getDefault().post(new LogBookEvent());
         EventBus.getDefault().post(new RefreshToken());
     }
@@ -225,7 +225,7 @@ public class FoodAddActivity extends BaseActivity<TitleBarBaseBinding> implement
     @Override
     public void onBackPressed() {
         if (this.binding.keyboard.getKeyboardShow()) {
-            this.binding.keyboard.hide();
+            this.binding.keyboard.hideKeyboard();
         } else {
             super.onBackPressed();
         }
@@ -233,67 +233,67 @@ public class FoodAddActivity extends BaseActivity<TitleBarBaseBinding> implement
 
     @Override
     public void onClick(View v) {
-        hideSoftKeyboard();
+        hideSoftInput();
         switch (v.getId()) {
             case R.id.et_cal:
-                KeyboardUtils.attachKeyboard(this.binding.valueInput, this.binding.keyboard);
+                KeyboardUtils.bindKeyboard(this.binding.valueInput, this.binding.keyboard);
                 if (this.binding.keyboard.getKeyboardShow()) return;
                 break;
             case R.id.et_carb:
-                KeyboardUtils.attachKeyboard(this.binding.unitInput, this.binding.keyboard);
+                KeyboardUtils.bindKeyboard(this.binding.unitInput, this.binding.keyboard);
                 if (this.binding.keyboard.getKeyboardShow()) return;
                 break;
             case R.id.et_proteins:
-                KeyboardUtils.attachKeyboard(this.binding.noteInput, this.binding.keyboard);
+                KeyboardUtils.bindKeyboard(this.binding.noteInput, this.binding.keyboard);
                 if (this.binding.keyboard.getKeyboardShow()) return;
                 break;
             case R.id.et_fats:
-                KeyboardUtils.attachKeyboard(this.binding.minInput, this.binding.keyboard);
+                KeyboardUtils.bindKeyboard(this.binding.minInput, this.binding.keyboard);
                 if (this.binding.keyboard.getKeyboardShow()) return;
                 break;
             default:
                 return;
         }
-        KeyboardUtils.hideKeyboard(this, this.binding.keyboard, this.binding.maxInput);
+        KeyboardUtils.showKeyboard(this, this.binding.keyboard, this.binding.maxInput);
     }
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        hideSoftKeyboard();
+        hideSoftInput();
         EditText editText = (EditText) v;
         switch (v.getId()) {
             case R.id.et_cal:
                 KeyboardUtils.setFocusState(editText, hasFocus);
-                KeyboardUtils.attachKeyboard(this.binding.valueInput, this.binding.keyboard);
+                KeyboardUtils.bindKeyboard(this.binding.valueInput, this.binding.keyboard);
                 if (!hasFocus) return;
                 if (this.binding.keyboard.getKeyboardShow()) return;
                 break;
             case R.id.et_carb:
                 KeyboardUtils.setFocusState(editText, hasFocus);
-                KeyboardUtils.attachKeyboard(this.binding.unitInput, this.binding.keyboard);
+                KeyboardUtils.bindKeyboard(this.binding.unitInput, this.binding.keyboard);
                 if (!hasFocus) return;
                 if (this.binding.keyboard.getKeyboardShow()) return;
                 break;
             case R.id.et_food:
                 if (this.binding.keyboard.getKeyboardShow())
-                    this.binding.keyboard.hide();
+                    this.binding.keyboard.hideKeyboard();
                 return;
             case R.id.et_proteins:
                 KeyboardUtils.setFocusState(editText, hasFocus);
-                KeyboardUtils.attachKeyboard(this.binding.noteInput, this.binding.keyboard);
+                KeyboardUtils.bindKeyboard(this.binding.noteInput, this.binding.keyboard);
                 if (!hasFocus) return;
                 if (this.binding.keyboard.getKeyboardShow()) return;
                 break;
             case R.id.et_fats:
                 KeyboardUtils.setFocusState(editText, hasFocus);
-                KeyboardUtils.attachKeyboard(this.binding.minInput, this.binding.keyboard);
+                KeyboardUtils.bindKeyboard(this.binding.minInput, this.binding.keyboard);
                 if (!hasFocus) return;
                 if (this.binding.keyboard.getKeyboardShow()) return;
                 break;
             default:
                 return;
         }
-        KeyboardUtils.hideKeyboard(this, this.binding.keyboard, this.binding.maxInput);
+        KeyboardUtils.showKeyboard(this, this.binding.keyboard, this.binding.maxInput);
     }
 
 }

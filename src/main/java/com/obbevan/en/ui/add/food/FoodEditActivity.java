@@ -17,20 +17,20 @@ import com.obbevan.en.data.entity.PostEditFoodEntity;
 import com.obbevan.en.data.entity.PostIdEntity;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import core.app.health.data.api.DrugTagApi;
+import app.api.DrugTagApi;
 import app.databinding.FoodItemBinding;
-import core.app.health.event.RefreshEvent;
+import app.profile.RefreshEvent;
 import app.glucose.chart.RefreshToken;
 import app.logbook.LogBookEvent;
-import core.app.health.util.DecimalInputFilter;
-import core.app.health.util.KeyboardUtils;
-import core.app.health.util.TimeFormatUtils;
-import core.base.kit.data.local.PreferenceStore;
-import core.base.kit.data.remote.ApiClient;
-import core.base.kit.data.remote.ApiException;
-import core.base.kit.data.remote.ApiObserver;
-import core.base.kit.data.remote.RxSchedulers;
-import core.base.kit.util.StringUtils;
+import app.util.DecimalInputFilter;
+import app.util.KeyboardUtils;
+import app.util.TimeFormatUtils;
+import lib.base.core.data.local.PreferenceStore;
+import lib.base.core.data.net.ApiClient;
+import lib.base.core.data.net.ApiException;
+import lib.base.core.data.net.ApiObserver;
+import lib.base.core.data.net.RxSchedulers;
+import app.base.core.util.StringUtils;
 import app.dialog.ConfirmDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -49,7 +49,7 @@ public class FoodEditActivity extends BaseActivity<FoodItemBinding> implements V
     public String measureTime;
 
     @Override
-    public void onEmptyCallback() {
+    public void initView() {
 
     }
 
@@ -60,12 +60,12 @@ public class FoodEditActivity extends BaseActivity<FoodItemBinding> implements V
 
         binding.setFood(foodBean);
         is24Hour = (int) PreferenceStore.get("Time24", 0) == 0;
-        getDeleteButton().setOnClickListener(new View.OnClickListener() {
+        getRightImage().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //弹出确定框
                 ConfirmDialog confirmDialog = new ConfirmDialog(getContext());
-                confirmDialog.setContentText(getStringById(R.string.sure_to_delete_record));
+                confirmDialog.setContentText(getResString(R.string.sure_to_delete_record));
                 confirmDialog.setConfirmListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -75,14 +75,14 @@ public class FoodEditActivity extends BaseActivity<FoodItemBinding> implements V
                 confirmDialog.show();
             }
         });
-        initViews();
-        getTitleView().setText(getStringById(R.string.Edit_food));
-        getDeleteButton().setImageResource(R.mipmap.ic_add_delete);
-        getSaveButton().setText(getStringById(R.string.save));
+        initTitleBar();
+        getTitleView().setText(getResString(R.string.Edit_food));
+        getRightImage().setImageResource(R.mipmap.ic_add_delete);
+        getRightView().setText(getResString(R.string.save));
         MainDataEntity.GlobalParameteBean globalParameteBean = (MainDataEntity.GlobalParameteBean) getIntent().getSerializableExtra("param");
         binding.foodInput.setText(foodBean.getDescription());
         measureTime = foodBean.getMeasureTime();
-        binding.timeText.setText(is24Hour ? measureTime : String.format("%s %s", TimeFormatUtils.formatPeriod(TimeFormatUtils.parseDate(measureTime)), TimeFormatUtils.formatTime(measureTime)));
+        binding.tvTime.setText(is24Hour ? measureTime : String.format("%s %s", TimeFormatUtils.formatDate(TimeFormatUtils.parseDate(measureTime)), TimeFormatUtils.formatTime(measureTime)));
 
         binding.caloriesInput.setOnClickListener(this);
         binding.carbsInput.setOnClickListener(this);
@@ -111,13 +111,13 @@ public class FoodEditActivity extends BaseActivity<FoodItemBinding> implements V
 
         Calendar startDate = Calendar.getInstance();
         startDate.add(Calendar.YEAR, -100);
-        binding.timeLayout.setOnClickListener(new View.OnClickListener() {
+        binding.rlTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (binding.keyboard.getKeyboardShow()) {
-                    binding.keyboard.hide();
+                    binding.keyboard.hideKeyboard();
                 }
-                hideKeyboard();
+                hideSoftInput();
                 Calendar calendar = Calendar.getInstance();
 
                 try {
@@ -133,23 +133,23 @@ public class FoodEditActivity extends BaseActivity<FoodItemBinding> implements V
                     public void onTimeSelect(Date date, View v) {
                         String timeString = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(date);
                         measureTime = timeString;
-                        binding.timeText.setText(is24Hour ? timeString : String.format("%s %s", TimeFormatUtils.formatPeriod(TimeFormatUtils.parseDate(timeString)), TimeFormatUtils.formatTime(timeString)));
+                        binding.tvTime.setText(is24Hour ? timeString : String.format("%s %s", TimeFormatUtils.formatDate(TimeFormatUtils.parseDate(timeString)), TimeFormatUtils.formatTime(timeString)));
 
                     }
                 });
                 builder.setTitleColor(ContextCompat.getColor(getContext(), R.color.white));
                 builder.setTitleText(" ");
                 builder.setRangDate(startDate, Calendar.getInstance());
-                builder.setSubmitText(getStringById(R.string.confirm));
+                builder.setSubmitText(getResString(R.string.confirm));
                 builder.setSubmitColor(ContextCompat.getColor(getContext(), R.color.color_themegreen));
-                builder.setLabel(getStringById(R.string.y), getStringById(R.string.m), getStringById(R.string.d), getStringById(R.string.h), getStringById(R.string.minutes), getStringById(R.string.s));
+                builder.setLabel(getResString(R.string.y), getResString(R.string.m), getResString(R.string.d), getResString(R.string.h), getResString(R.string.minutes), getResString(R.string.s));
                 TimePickerView build = builder.build();
                 build.show();
                 build.setDate(calendar);
             }
         });
 
-        getSaveButton().setOnClickListener(new View.OnClickListener() {
+        getRightView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 saveFood();
@@ -171,49 +171,49 @@ public class FoodEditActivity extends BaseActivity<FoodItemBinding> implements V
         String measureTimed = measureTime;
 
         if (description.isEmpty()) {
-            showToast(getStringById(R.string.please_enter_description));
+            showToast(getResString(R.string.please_enter_description));
             return;
         }
         if (!StringUtils.isNotEmpty(calories)) {
-            showToast(StringUtils.format(getStringById(R.string.format_can_not_be_empty), getStringById(R.string.calories)));
+            showToast(StringUtils.format(getResString(R.string.format_can_not_be_empty), getResString(R.string.calories)));
             return;
         }
         if (!StringUtils.isNotEmpty(carbs)) {
-            showToast(StringUtils.format(getStringById(R.string.format_can_not_be_empty), getStringById(R.string.carbs)));
+            showToast(StringUtils.format(getResString(R.string.format_can_not_be_empty), getResString(R.string.carbs)));
             return;
         }
         if (!StringUtils.isNotEmpty(proteins)) {
-            showToast(StringUtils.format(getStringById(R.string.format_can_not_be_empty), getStringById(R.string.proteins)));
+            showToast(StringUtils.format(getResString(R.string.format_can_not_be_empty), getResString(R.string.proteins)));
             return;
         }
         if (!StringUtils.isNotEmpty(fats)) {
-            showToast(StringUtils.format(getStringById(R.string.format_can_not_be_empty), getStringById(R.string.fats)));
+            showToast(StringUtils.format(getResString(R.string.format_can_not_be_empty), getResString(R.string.fats)));
             return;
         }
         if (TextUtils.isEmpty(measureTimed)) {
-            showToast(StringUtils.format(getStringById(R.string.format_can_not_be_empty), getStringById(R.string.time)));
+            showToast(StringUtils.format(getResString(R.string.format_can_not_be_empty), getResString(R.string.time)));
             return;
         }
         if (Float.parseFloat(calories) > 10000) {
-            showToast(getStringById(R.string.calories_invalid));
+            showToast(getResString(R.string.calories_invalid));
             return;
         }
         if (Float.parseFloat(carbs) > 10000) {
-            showToast(getStringById(R.string.carbs_invalid));
+            showToast(getResString(R.string.carbs_invalid));
             return;
         }
         if (Float.parseFloat(proteins) > 10000) {
-            showToast(getStringById(R.string.proteins_invalid));
+            showToast(getResString(R.string.proteins_invalid));
             return;
         }
         if (Float.parseFloat(fats) > 10000) {
-            showToast(getStringById(R.string.fats_invalid));
+            showToast(getResString(R.string.fats_invalid));
             return;
         }
 
 
         showLoading("");
-        ApiClient.create(DrugTagApi.class).editFood(new PostEditFoodEntity(foodBean.getId(), description, Integer.parseInt(calories), Integer.parseInt(carbs), Integer.parseInt(proteins), Integer.parseInt(fats), measureTimed)).compose(RxSchedulers.ioMain())
+        ApiClient.create(DrugTagApi.class).editFood(new PostEditFoodEntity(foodBean.getId(), description, Integer.parseInt(calories), Integer.parseInt(carbs), Integer.parseInt(proteins), Integer.parseInt(fats), measureTimed)).compose(RxSchedulers.applySchedulers())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData>() {
 
@@ -235,12 +235,12 @@ public class FoodEditActivity extends BaseActivity<FoodItemBinding> implements V
 
                     @Override
                     public void onTokenInvalid() {
-                        showToast(getStringById(R.string.token_invalid));
+                        showToast(getResString(R.string.token_invalid));
                     }
 
                     @Override
-                    public void onResult(BaseData result) {
-                        if (result.getErrcodeJugde() == 0) {
+                    public void onSuccess(BaseData result) {
+                        if (result.getErrcode() == 0) {
                             postRefreshEvents();
                         } else {
                             showToast(result.getErrmsg());
@@ -267,7 +267,7 @@ public class FoodEditActivity extends BaseActivity<FoodItemBinding> implements V
      */
     public final void deleteFood() {
         showLoading("");
-        ApiClient.create(DrugTagApi.class).delete(new PostIdEntity(foodBean.getId())).compose(RxSchedulers.ioMain())
+        ApiClient.create(DrugTagApi.class).delete(new PostIdEntity(foodBean.getId())).compose(RxSchedulers.applySchedulers())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData>() {
 
@@ -284,16 +284,16 @@ public class FoodEditActivity extends BaseActivity<FoodItemBinding> implements V
 
                     @Override
                     public void onFailure(ApiException e) {
-                        showToast(e.getErrorMessage());
+                        showToast(e.getMessage());
                     }
 
                     @Override
                     public void onTokenInvalid() {
-                        showToast(getStringById(R.string.token_invalid));
+                        showToast(getResString(R.string.token_invalid));
                     }
 
                     @Override
-                    public void onResult(BaseData result) {
+                    public void onSuccess(BaseData result) {
 
                         if (result.getErrcode() == 0) {
                             postRefreshEvents();
@@ -329,7 +329,7 @@ public class FoodEditActivity extends BaseActivity<FoodItemBinding> implements V
     @Override
     public void onBackPressed() {
         if (binding.keyboard.getKeyboardShow()) {
-            binding.keyboard.hide();
+            binding.keyboard.hideKeyboard();
         } else {
             super.onBackPressed();
         }
@@ -337,7 +337,7 @@ public class FoodEditActivity extends BaseActivity<FoodItemBinding> implements V
 
     @Override
     public void onClick(View v) {
-        hideKeyboard();
+        hideSoftInput();
         switch (v.getId()) {
             case R.id.et_cal:
                 KeyboardUtils.bindKeyboard(binding.caloriesInput, binding.keyboard);
@@ -366,18 +366,18 @@ public class FoodEditActivity extends BaseActivity<FoodItemBinding> implements V
             default:
                 return;
         }
-        KeyboardUtils.attachKeyboard(this, binding.keyboard, binding.foodInput);
+        KeyboardUtils.showKeyboard(this, binding.keyboard, binding.foodInput);
 
     }
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        hideKeyboard();
+        hideSoftInput();
         EditText editText = (EditText) v;
         switch (v.getId()) {
             case R.id.et_food:
                 if (binding.keyboard.getKeyboardShow()) {
-                    binding.keyboard.hide();
+                    binding.keyboard.hideKeyboard();
                 }
                 return;
             case R.id.et_cal:
@@ -423,7 +423,7 @@ public class FoodEditActivity extends BaseActivity<FoodItemBinding> implements V
             default:
                 return;
         }
-        KeyboardUtils.attachKeyboard(this, binding.keyboard, binding.foodInput);
+        KeyboardUtils.showKeyboard(this, binding.keyboard, binding.foodInput);
     }
 
     @Override

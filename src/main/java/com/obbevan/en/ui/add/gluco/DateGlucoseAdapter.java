@@ -7,10 +7,10 @@ import androidx.databinding.ViewDataBinding;
 import com.obbevan.en.R;
 import com.obbevan.en.data.entity.DateGlucoseEntity;
 
-import modules.base.library.adapter.BaseBindingAdapter;
-import modules.base.library.adapter.BaseBindingHolder;
+import lib.base.core.adapter.BaseAdapter;
+import lib.base.core.adapter.BaseViewHolder;
 
-public class DateGlucoseAdapter extends BaseBindingAdapter<DateGlucoseEntity, BaseBindingHolder> {
+public class DateGlucoseAdapter extends BaseAdapter<DateGlucoseEntity, BaseViewHolder> {
     public final SyncDeviceDataActivity activity;
 
     public DateGlucoseAdapter(SyncDeviceDataActivity syncDeviceDataActivity, Context context) {
@@ -19,12 +19,12 @@ public class DateGlucoseAdapter extends BaseBindingAdapter<DateGlucoseEntity, Ba
     }
 
     @Override
-    public BaseBindingHolder createViewHolder(ViewDataBinding viewDataBinding) {
+    public BaseViewHolder createViewHolder(ViewDataBinding viewDataBinding) {
         return new DateGlucoseHolder(this, viewDataBinding);
     }
 
     @Override
-    public int getItemLayout(int i) {
+    public int getLayoutId(int i) {
         return R.layout.item_sync_gluco;
     }
 }

@@ -10,9 +10,9 @@ import com.vivachek.ble.sdk.outer.entity.BaseGlucoseEntity;
 import java.util.List;
 
 import app.databinding.DateGlucoseItemBinding;
-import modules.base.library.adapter.BaseBindingHolder;
+import lib.base.core.adapter.BaseViewHolder;
 
-public class DateGlucoseHolder extends BaseBindingHolder {
+public class DateGlucoseHolder extends BaseViewHolder {
     public final DateGlucoseAdapter adapter;
 
     public DateGlucoseHolder(DateGlucoseAdapter adapter, ViewDataBinding viewDataBinding) {
@@ -24,7 +24,7 @@ public class DateGlucoseHolder extends BaseBindingHolder {
     public void bind(Object obj) {
         super.bind(obj);
         List<BaseGlucoseEntity> dayGlucoses = ((DateGlucoseEntity) this.adapter.getItem(position)).getDayGlucoses();
-        RecyclerView recyclerView = ((DateGlucoseItemBinding) getBinding()).recyclerView;
+        RecyclerView recyclerView = ((DateGlucoseItemBinding) getBinding()).rv;
         recyclerView.setLayoutManager(new LinearLayoutManager(this.adapter.activity.getContext()));
         GlucoseAdapter glucoseAdapter = new GlucoseAdapter(this, this.adapter.activity.getContext());
         recyclerView.setAdapter(glucoseAdapter);

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.base.lib.adapter.BaseBindingAdapter;
-import app.base.lib.adapter.BaseBindingViewHolder;
+import lib.base.core.adapter.BaseAdapter;
+import lib.base.core.adapter.BaseViewHolder;
 
 import com.obbevan.en.R;
 import com.obbevan.en.data.entity.DrugTagEntity;
@@ -13,7 +13,7 @@ import com.obbevan.en.data.entity.DrugTagEntity;
 /**
  * 药品标签列表适配器
  */
-public class DrugTagAdapter extends BaseBindingAdapter<DrugTagEntity, BaseBindingViewHolder> {
+public class DrugTagAdapter extends BaseAdapter<DrugTagEntity, BaseViewHolder> {
 
     public final GlucoMedAddActivity activity;
 
@@ -23,7 +23,7 @@ public class DrugTagAdapter extends BaseBindingAdapter<DrugTagEntity, BaseBindin
     }
 
     @Override
-    public BaseBindingViewHolder createViewHolder(ViewDataBinding binding) {
+    public BaseViewHolder createViewHolder(ViewDataBinding binding) {
         return new DrugTagViewHolder(this, binding);
     }
 

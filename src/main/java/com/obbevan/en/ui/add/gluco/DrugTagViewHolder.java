@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 
-import app.base.lib.adapter.BaseBindingViewHolder;
+import lib.base.core.adapter.BaseViewHolder;
 import app.databinding.InsulinEditBinding;
 
 import com.obbevan.en.R;
@@ -14,7 +14,7 @@ import com.obbevan.en.data.entity.DrugTagEntity;
 /**
  * 药品标签列表项，点击后填入药品信息
  */
-public class DrugTagViewHolder extends BaseBindingViewHolder {
+public class DrugTagViewHolder extends BaseViewHolder {
 
     public final DrugTagAdapter adapter;
 

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.base.lib.adapter.BaseBindingAdapter;
-import app.base.lib.adapter.BaseBindingViewHolder;
+import lib.base.core.adapter.BaseAdapter;
+import lib.base.core.adapter.BaseViewHolder;
 
 import com.obbevan.en.R;
 import com.obbevan.en.data.entity.MainDataEntity;
 
-public class FoodAdapter extends BaseBindingAdapter<MainDataEntity.FoodBean, BaseBindingViewHolder> {
+public class FoodAdapter extends BaseAdapter<MainDataEntity.FoodBean, BaseViewHolder> {
 
     public final GlucoAddActivity activity;
 
@@ -20,7 +20,7 @@ public class FoodAdapter extends BaseBindingAdapter<MainDataEntity.FoodBean, Bas
     }
 
     @Override
-    public BaseBindingViewHolder createViewHolder(ViewDataBinding binding) {
+    public BaseViewHolder createViewHolder(ViewDataBinding binding) {
         return new FoodViewHolder(this, binding);
     }
 

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.base.lib.adapter.BaseBindingViewHolder;
+import lib.base.core.adapter.BaseViewHolder;
 import app.dialog.ConfirmDialog;
 import app.databinding.FoodItemBindingBase;
 
 import com.obbevan.en.R;
 
-public class FoodViewHolder extends BaseBindingViewHolder {
+public class FoodViewHolder extends BaseViewHolder {
 
     public final FoodAdapter adapter;
 

@@ -16,25 +16,25 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.app.main.data.api.DrugTagApi;
+import app.api.DrugTagApi;
 import app.databinding.ValueInputBinding;
-import com.app.main.event.RefreshEvent;
+import app.profile.RefreshEvent;
 import app.glucose.chart.RefreshToken;
 import app.logbook.LogBookEvent;
 import app.chart.TimeSlotPicker;
-import com.app.main.util.DecimalInputFilter;
-import com.app.main.util.KeyboardUtils;
-import com.app.main.util.TimeFormatUtils;
-import com.base.lib.adapter.BaseRecyclerAdapter;
-import com.base.lib.adapter.BaseViewHolder;
-import com.base.lib.data.local.PreferenceStore;
-import com.base.lib.data.local.UserManager;
-import com.base.lib.data.net.ApiClient;
-import com.base.lib.data.net.ApiException;
-import com.base.lib.data.net.ApiObserver;
-import com.base.lib.data.net.RxSchedulers;
-import com.base.lib.util.StatusBarUtils;
-import com.base.lib.util.StringUtils;
+import app.util.DecimalInputFilter;
+import app.util.KeyboardUtils;
+import app.util.TimeFormatUtils;
+import lib.base.core.adapter.BaseAdapter;
+import lib.base.core.adapter.BaseViewHolder;
+import lib.base.core.data.local.PreferenceStore;
+import lib.base.core.data.local.UserManager;
+import lib.base.core.data.net.ApiClient;
+import lib.base.core.data.net.ApiException;
+import lib.base.core.data.net.ApiObserver;
+import lib.base.core.data.net.RxSchedulers;
+import core.base.lib.util.StatusBarUtils;
+import app.base.core.util.StringUtils;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
@@ -69,8 +69,8 @@ public class GlucoAddActivity extends BaseActivity<ValueInputBinding> {
     public int foodRequestCode = 1;
     public int medRequestCode = 2;
 
-    public BaseRecyclerAdapter<MainDataEntity.FoodBean, BaseViewHolder> foodAdapter;
-    public BaseRecyclerAdapter<MainDataEntity.MedBean, BaseViewHolder> medAdapter;
+    public BaseAdapter<MainDataEntity.FoodBean, BaseViewHolder> foodAdapter;
+    public BaseAdapter<MainDataEntity.MedBean, BaseViewHolder> medAdapter;
 
     public int itemType;
 
@@ -97,7 +97,7 @@ public class GlucoAddActivity extends BaseActivity<ValueInputBinding> {
     public void initData() {
 
 
-        getLeftView().setImageResource(R.mipmap.ic_arrow_back_white);
+        getBackView().setImageResource(R.mipmap.ic_arrow_back_white);
 
         globalParams = (MainDataEntity.GlobalParameteBean) getIntent().getSerializableExtra("param");
         if (getIntent().getExtras() != null && globalParams != null
@@ -108,7 +108,7 @@ public class GlucoAddActivity extends BaseActivity<ValueInputBinding> {
             binding.setEditable(itemType == 1);
             if (itemType == 1) {
                 tagPicker = new TimeSlotPicker(getContext());
-                int timeSlot = TimeFormatUtils.getTimeSlotIndex(System.currentTimeMillis());
+                int timeSlot = TimeFormatUtils.getTimeType(System.currentTimeMillis());
                 tagPicker.setSelectedIndex(timeSlot == -1 ? 0 : timeSlot);
 
                 selectedTag = new TagEntity();
@@ -118,18 +118,18 @@ public class GlucoAddActivity extends BaseActivity<ValueInputBinding> {
                 binding.tagText.setText(getMealTimeLabel(timeSlot));
                 binding.setRequired(true);
                 binding.itemNameText.setText(getString(R.string.blood_glucose));
-                binding.unitText.setText(globalParams.getMeasureUnit() == 0 ? getStringRes(R.string.unit_L)
-                        : getStringRes(R.string.unit_dl));
+                binding.unitText.setText(globalParams.getMeasureUnit() == 0 ? getResString(R.string.unit_L)
+                        : getResString(R.string.unit_dl));
                 binding.keyboard.setShowPoint(globalParams.getMeasureUnit() == 0);
 
             } else if (itemType == 2) {
                 binding.itemNameText.setText(getString(R.string.blood_ketones));
-                binding.unitText.setText(getStringRes(R.string.unit_L));
+                binding.unitText.setText(getResString(R.string.unit_L));
                 binding.keyboard.setShowPoint(true);
 
             } else {
                 binding.itemNameText.setText(getString(R.string.uric_acid));
-                binding.unitText.setText(getStringRes(globalParams.getUaMeasureUnit() == 0
+                binding.unitText.setText(getResString(globalParams.getUaMeasureUnit() == 0
                         ? R.string.μmol_l : R.string.unit_dl));
                 binding.keyboard.setShowPoint(globalParams.getUaMeasureUnit() == 1);
             }
@@ -139,11 +139,11 @@ public class GlucoAddActivity extends BaseActivity<ValueInputBinding> {
 
         is24Hour = (Integer) PreferenceStore.get("Time24", 0) == 0;
 
-        StatusBarUtils.setLightMode(this, 0);
-        StatusBarUtils.addStatusBarPadding(findViewById(R.id.rl_title_bar));
+        StatusBarUtils.setStatusBar(this, 0);
+        StatusBarUtils.fitTitleBar(findViewById(R.id.rl_title_bar));
         findViewById(R.id.v_title_line).setVisibility(View.GONE);
         getTitleBar().setBackground(new ColorDrawable(ContextCompat.getColor(getContext(), R.color.transparent)));
-        getLeftView().setImageResource(R.mipmap.ic_arrow_back_white);
+        getBackView().setImageResource(R.mipmap.ic_arrow_back_white);
         getTitleView().setText(getResources().getString(R.string.add));
         getTitleView().setTextColor(Color.WHITE);
         getRightView().setTextColor(Color.WHITE);
@@ -154,8 +154,8 @@ public class GlucoAddActivity extends BaseActivity<ValueInputBinding> {
             binding.timeText.setText(recordTime);
         } else {
             binding.timeText.setText(String.format("%s %s",
-                    TimeFormatUtils.getWeekdayName(TimeFormatUtils.parseToMillis(recordTime)),
-                    TimeFormatUtils.getTimeOfDay(recordTime)
+                    TimeFormatUtils.formatDate(TimeFormatUtils.parseDate(recordTime)),
+                    TimeFormatUtils.formatTime(recordTime)
             ));
         }
 
@@ -235,7 +235,7 @@ public class GlucoAddActivity extends BaseActivity<ValueInputBinding> {
             public void onClick(View v) {
                 if (itemType == 1) {
                     if (selectedTag == null) {
-                        showToast(getStringRes(R.string.please_choose_tag));
+                        showToast(getResString(R.string.please_choose_tag));
                         return;
                     }
                 }
@@ -243,7 +243,7 @@ public class GlucoAddActivity extends BaseActivity<ValueInputBinding> {
 
                 if (isEmpty(binding.valueEdit.getText().toString())) {
                     showToast(itemType == 1 ?
-                            getStringRes(R.string.please_enter_bg_value) : itemType == 2 ? getString(R.string.please_enter_the_blood_ketone_value)
+                            getResString(R.string.please_enter_bg_value) : itemType == 2 ? getString(R.string.please_enter_the_blood_ketone_value)
                             : getString(R.string.please_enter_the_uric_acid_value));
                 } else {
                     if (!StringUtils.isValidNumber(binding.valueEdit.getText().toString())) {
@@ -281,7 +281,7 @@ public class GlucoAddActivity extends BaseActivity<ValueInputBinding> {
 
                     Log.e("测试", new Gson().toJson(UserManager.getInstance().getUserInfo()));
                     if (glu < min || glu > max) {
-                        showToast(String.format(getStringRes(R.string.wrong_glucose_value), min, max));
+                        showToast(String.format(getResString(R.string.wrong_glucose_value), min, max));
                     } else {
                         save();
                     }
@@ -293,7 +293,7 @@ public class GlucoAddActivity extends BaseActivity<ValueInputBinding> {
 
 
 
-        KeyboardUtils.disableSystemInput(binding.valueEdit);
+        KeyboardUtils.disableSystemKeyboard(binding.valueEdit);
         InputFilter[] filters = {new DecimalInputFilter(itemType == 3
                 && globalParams != null && globalParams.getUaMeasureUnit() != null
                 && globalParams.getUaMeasureUnit() == 1 ? 2 : 1, 10000)};
@@ -305,9 +305,9 @@ public class GlucoAddActivity extends BaseActivity<ValueInputBinding> {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     binding.valueEdit.setCursorVisible(true);
                     // replace the system keyboard with the custom one
-                    KeyboardUtils.hideSystemKeyboard(binding.valueEdit);
+                    KeyboardUtils.hideSoftInput(binding.valueEdit);
                     if (!binding.keyboard.getKeyboardShow()) {
-                        binding.keyboard.show();
+                        binding.keyboard.showKeyboard();
                     }
                     KeyboardUtils.bindKeyboard(binding.valueEdit, binding.keyboard);
 
@@ -323,7 +323,7 @@ public class GlucoAddActivity extends BaseActivity<ValueInputBinding> {
 
         if (UserManager.getInstance().getUserInfo() == null) {
             showToast("can not process user Info");
-            EventBus.getDefault().k(new RefreshEvent());
+            EventBus.getDefault().post(new RefreshEvent());
             return;
         }
 
@@ -333,7 +333,7 @@ public class GlucoAddActivity extends BaseActivity<ValueInputBinding> {
         }
 
         if (foods.size() > 7 || meds.size() > 7) {
-            showToast(getStringRes(R.string.no_more_than_7));
+            showToast(getResString(R.string.no_more_than_7));
             return;
         }
 
@@ -382,7 +382,7 @@ public class GlucoAddActivity extends BaseActivity<ValueInputBinding> {
 
         showLoading("");
         ApiClient.create(DrugTagApi.class).postGluco(entity)
-                .compose(RxSchedulers.transformer())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData>() {
 
@@ -397,7 +397,7 @@ public class GlucoAddActivity extends BaseActivity<ValueInputBinding> {
                     }
 
                     @Override
-                    public void onError(ApiException e) {
+                    public void onFailure(ApiException e) {
                         showToast(e.getMessage());
                     }
 
@@ -456,9 +456,9 @@ public class GlucoAddActivity extends BaseActivity<ValueInputBinding> {
     }
 
     public final void postEvents() {
-        EventBus.getDefault().k(new RefreshEvent());
-        EventBus.getDefault().k(new LogBookEvent());
-        EventBus.getDefault().k(new RefreshToken());
+        EventBus.getDefault().post(new RefreshEvent());
+        EventBus.getDefault().post(new LogBookEvent());
+        EventBus.getDefault().post(new RefreshToken());
     }
 
     @Override
@@ -481,14 +481,14 @@ public class GlucoAddActivity extends BaseActivity<ValueInputBinding> {
 
         if (v.getId() == R.id.bt_med) {
             if (binding.keyboard.getKeyboardShow()) {
-                binding.keyboard.hide();
+                binding.keyboard.hideKeyboard();
             }
             Intent intent = new Intent(getContext(), GlucoMedAddActivity.class);
             startActivityForResult(intent, medRequestCode);
         }
         if (v.getId() == R.id.bt_food) {
             if (binding.keyboard.getKeyboardShow()) {
-                binding.keyboard.hide();
+                binding.keyboard.hideKeyboard();
             }
 
             Bundle bundle = new Bundle();
@@ -500,7 +500,7 @@ public class GlucoAddActivity extends BaseActivity<ValueInputBinding> {
 
         if(v.getId() == R.id.rl_time||v.getId() == R.id.tv_time){
             if (binding.keyboard.getKeyboardShow()) {
-                binding.keyboard.hide();
+                binding.keyboard.hideKeyboard();
             }
             hideSoftInput();
             Calendar cal = Calendar.getInstance();
@@ -520,32 +520,32 @@ public class GlucoAddActivity extends BaseActivity<ValueInputBinding> {
                         binding.timeText.setText(recordTime);
                     } else {
                         binding.timeText.setText(String.format("%s %s",
-                                TimeFormatUtils.getWeekdayName(TimeFormatUtils.parseToMillis(recordTime)),
-                                TimeFormatUtils.getTimeOfDay(recordTime)
+                                TimeFormatUtils.formatDate(TimeFormatUtils.parseDate(recordTime)),
+                                TimeFormatUtils.formatTime(recordTime)
                         ));
                     }
                 }
             });
-            timePickerBuilder.U(" ");
+            timePickerBuilder.setCancelText(" ");
             timePickerBuilder.setRangDate(minDate, Calendar.getInstance());
-            timePickerBuilder.Z(ContextCompat.getColor(getContext(), R.color.white));
-            timePickerBuilder.a0(getStringRes(R.string.confirm));
-            timePickerBuilder.b0(ContextCompat.getColor(getContext(), R.color.color_themegreen));
+            timePickerBuilder.setSubmitColor(ContextCompat.getColor(getContext(), R.color.white));
+            timePickerBuilder.setSubmitText(getResString(R.string.confirm));
+            timePickerBuilder.setTitleBgColor(ContextCompat.getColor(getContext(), R.color.color_themegreen));
             timePickerBuilder.setLabel(
-                    getStringRes(R.string.y),
-                    getStringRes(R.string.m),
-                    getStringRes(R.string.d),
-                    getStringRes(R.string.h),
-                    getStringRes(R.string.minutes),
-                    getStringRes(R.string.s));
+                    getResString(R.string.y),
+                    getResString(R.string.m),
+                    getResString(R.string.d),
+                    getResString(R.string.h),
+                    getResString(R.string.minutes),
+                    getResString(R.string.s));
             TimePickerView timePickerView = timePickerBuilder.build();
-            timePickerView.u();
+            timePickerView.show();
             timePickerView.setDate(cal);
         }
 
         if(v.getId() == R.id.rl_tag){
             if (binding.keyboard.getKeyboardShow()) {
-                binding.keyboard.hide();
+                binding.keyboard.hideKeyboard();
             }
             hideSoftInput();
             tagPicker.showPicker(new TimeSlotPicker.OnTimeSlotSelectedListener() {
@@ -577,7 +577,7 @@ public class GlucoAddActivity extends BaseActivity<ValueInputBinding> {
     @Override
     public void onBackPressed() {
         if (binding.keyboard.getKeyboardShow()) {
-            binding.keyboard.hide();
+            binding.keyboard.hideKeyboard();
         } else {
             super.onBackPressed();
         }

@@ -10,16 +10,16 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.lib.adapter.BaseBindingAdapter;
-import app.base.lib.adapter.BaseBindingViewHolder;
-import app.base.lib.network.api.ApiClient;
-import app.base.lib.network.api.ApiException;
-import app.base.lib.network.api.ApiObserver;
-import app.base.lib.network.api.RxSchedulers;
-import app.gluco.main.data.api.DrugTagApi;
+import lib.base.core.adapter.BaseAdapter;
+import lib.base.core.adapter.BaseViewHolder;
+import lib.base.core.data.net.ApiClient;
+import lib.base.core.data.net.ApiException;
+import lib.base.core.data.net.ApiObserver;
+import lib.base.core.data.net.RxSchedulers;
+import app.api.DrugTagApi;
 import app.databinding.InsulinEditBinding;
-import app.gluco.main.util.DecimalInputFilter;
-import app.gluco.main.util.KeyboardUtils;
+import app.util.DecimalInputFilter;
+import app.util.KeyboardUtils;
 
 import com.galrilio.baselibrary.data.entity.BaseData;
 import com.galrilio.baselibrary.data.entity.BaseEntity;
@@ -40,7 +40,7 @@ public class GlucoMedAddActivity extends BaseActivity<InsulinEditBinding>
     // 药品标签列表
     public List<DrugTagEntity> tagList = new ArrayList<>();
     // 药品标签列表适配器
-    public BaseBindingAdapter<DrugTagEntity, BaseBindingViewHolder> tagAdapter;
+    public BaseAdapter<DrugTagEntity, BaseViewHolder> tagAdapter;
     // 药品标签列表容器
     public RecyclerView tagRecyclerView;
     // 当前选中的药品标签
@@ -88,11 +88,11 @@ public class GlucoMedAddActivity extends BaseActivity<InsulinEditBinding>
     }
 
     @Override
-    public void setupListeners() {
+    public void initData() {
         loadDrugTags();
 
         // 右按钮（保存）点击事件
-        getRightButton().setOnClickListener(new View.OnClickListener() {
+        getRightView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 获取输入的药品名称和剂量
@@ -127,17 +127,17 @@ public class GlucoMedAddActivity extends BaseActivity<InsulinEditBinding>
     }
 
     @Override
-    public void initViews() {
-        initToolbar();
+    public void initView() {
+        initTitleBar();
         getTitleView().setText(getResString(R.string.medicine));
-        getRightButton().setText(getResString(R.string.save));
+        getRightView().setText(getResString(R.string.save));
 
         binding.timeLayout.setVisibility(View.GONE);
         binding.doseEdit.setText(String.valueOf(0.0));
         binding.doseEdit.setOnClickListener(this);
         binding.doseEdit.setOnFocusChangeListener(this);
         binding.medNameEdit.setOnFocusChangeListener(this);
-        KeyboardUtils.disableSoftInput(binding.doseEdit);
+        KeyboardUtils.disableSystemKeyboard(binding.doseEdit);
         InputFilter[] filters = {new DecimalInputFilter(1,10000)};
         binding.doseEdit.setFilters(filters);
     }
@@ -148,23 +148,23 @@ public class GlucoMedAddActivity extends BaseActivity<InsulinEditBinding>
     public final void loadDrugTags() {
         ApiClient.create(DrugTagApi.class)
                 .getDrugTags(new BaseEntity())
-                .compose(RxSchedulers.<BaseData<List<DrugTagEntity>>>ioToMain())
+                .compose(RxSchedulers.<BaseData<List<DrugTagEntity>>>applySchedulers())
                 .compose(this.<BaseData<List<DrugTagEntity>>>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData<List<DrugTagEntity>>>() {
                     @Override
-                    public void onStart() {
+                    public void onRetry() {
                         loadDrugTags();
                     }
                     @Override
-                    public void onError(ApiException exception) {
-                        showToast(exception.getErrorMessage());
+                    public void onFailure(ApiException exception) {
+                        showToast(exception.getMessage());
                     }
                     @Override
                     public void onTokenInvalid() {
                         showToast("token invalid");
                     }
                     @Override
-                    public void onDataReceived(BaseData<List<DrugTagEntity>> value) {
+                    public void onSuccess(BaseData<List<DrugTagEntity>> value) {
                         if (value.getErrcode() == 0) {
                             tagList = value.getData();
                             setupTagList();
@@ -235,7 +235,7 @@ public class GlucoMedAddActivity extends BaseActivity<InsulinEditBinding>
     @Override
     public void onBackPressed() {
         if (binding.keyboard.getKeyboardShow()) {
-            binding.keyboard.hide();
+            binding.keyboard.hideKeyboard();
         } else {
             super.onBackPressed();
         }
@@ -251,10 +251,10 @@ public class GlucoMedAddActivity extends BaseActivity<InsulinEditBinding>
      */
     @Override
     public void onClick(View view) {
-        hideKeyboard();
+        hideSoftInput();
         if (view.getId() == R.id.et_dose) {
-            hideKeyboard();
-            KeyboardUtils.attachKeyboard(binding.doseEdit, binding.keyboard);
+            hideSoftInput();
+            KeyboardUtils.bindKeyboard(binding.doseEdit, binding.keyboard);
             if (!binding.keyboard.getKeyboardShow()) {
                 KeyboardUtils.showKeyboard(this, binding.keyboard, binding.medNameEdit);
             }
@@ -271,19 +271,19 @@ public class GlucoMedAddActivity extends BaseActivity<InsulinEditBinding>
      */
     @Override
     public void onFocusChange(View view, boolean b) {
-        hideKeyboard(); // 隐藏软键盘
+        hideSoftInput(); // 隐藏软键盘
         EditText et = (EditText) view;
         if (view.getId() == R.id.et_dose) {
-            hideKeyboard(); // 隐藏软键盘
-            KeyboardUtils.updateFocusState(et, b); // 更新焦点状态
-            KeyboardUtils.attachKeyboard(binding.doseEdit, binding.keyboard);// 将键盘绑定到输入框
+            hideSoftInput(); // 隐藏软键盘
+            KeyboardUtils.setFocusState(et, b); // 更新焦点状态
+            KeyboardUtils.bindKeyboard(binding.doseEdit, binding.keyboard);// 将键盘绑定到输入框
             if (!b) return; // 如果没有焦点，直接返回
             if (!binding.keyboard.getKeyboardShow()) {
                 KeyboardUtils.showKeyboard(this, binding.keyboard, binding.medNameEdit); // 显示键盘
             }
         } else if (view.getId() == R.id.et_med_name) {
             if (binding.keyboard.getKeyboardShow()) {
-                binding.keyboard.hideCustom(); // 隐藏自定义键盘
+                binding.keyboard.hideKeyboard(); // 隐藏自定义键盘
             }
         }
     }

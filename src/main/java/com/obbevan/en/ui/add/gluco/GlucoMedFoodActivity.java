@@ -8,11 +8,11 @@ import android.widget.EditText;
 import androidx.core.content.ContextCompat;
 
 import app.databinding.TitleBarBaseBinding;
-import app.core.base.util.DecimalInputFilter;
-import app.core.base.util.KeyboardUtils;
-import app.widget.picker.TimePicker;
-import app.widget.picker.builder.OnTimeSelectListener;
-import app.widget.picker.builder.TimePickerBuilder;
+import app.util.DecimalInputFilter;
+import app.util.KeyboardUtils;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import com.galrilio.baselibrary.ui.BaseActivity;
 import com.obbevan.en.R;
@@ -30,8 +30,8 @@ public class GlucoMedFoodActivity extends BaseActivity<TitleBarBaseBinding> impl
     }
 
     @Override
-    public void bindSaveListener() {
-        getRightButton().setOnClickListener(new View.OnClickListener() {
+    public void initData() {
+        getRightView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //保存编辑
@@ -41,7 +41,7 @@ public class GlucoMedFoodActivity extends BaseActivity<TitleBarBaseBinding> impl
                 String fats = binding.minInput.getText().toString();
                 String proteins = binding.noteInput.getText().toString();
                 if (isEmpty(food)){
-                    showToast(getStringById(R.string.please_enter_description));
+                    showToast(getResString(R.string.please_enter_description));
                     return;
                 }
                 if (isEmpty(cal)){
@@ -73,10 +73,10 @@ public class GlucoMedFoodActivity extends BaseActivity<TitleBarBaseBinding> impl
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         initTitleBar();
-        getTitleText().setText(getStringById(R.string.food));
-        getRightButton().setText(getStringById(R.string.save));
+        getTitleView().setText(getResString(R.string.food));
+        getRightView().setText(getResString(R.string.save));
 
 
         final Calendar calendar = Calendar.getInstance();
@@ -92,17 +92,17 @@ public class GlucoMedFoodActivity extends BaseActivity<TitleBarBaseBinding> impl
                         binding.titleText.setText(new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date()));
                     }
                 });
-                pickerBuilder.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white));
-                pickerBuilder.setSubmitText(getStringById(R.string.confirm));
-                pickerBuilder.setRangeDate(calendar, Calendar.getInstance());
+                pickerBuilder.setBgColor(ContextCompat.getColor(getContext(), R.color.white));
+                pickerBuilder.setSubmitText(getResString(R.string.confirm));
+                pickerBuilder.setRangDate(calendar, Calendar.getInstance());
                 pickerBuilder.setSubmitColor(ContextCompat.getColor(getContext(), R.color.color_themegreen));
-                pickerBuilder.setLabel(getStringById(R.string.y),
-                        getStringById(R.string.m),
-                        getStringById(R.string.d),
-                        getStringById(R.string.h),
-                        getStringById(R.string.minutes),
-                        getStringById(R.string.s));
-                TimePicker pvCustomTimes = pickerBuilder.build();
+                pickerBuilder.setLabel(getResString(R.string.y),
+                        getResString(R.string.m),
+                        getResString(R.string.d),
+                        getResString(R.string.h),
+                        getResString(R.string.minutes),
+                        getResString(R.string.s));
+                TimePickerView pvCustomTimes = pickerBuilder.build();
                 pvCustomTimes.show();
                 pvCustomTimes.setDate(Calendar.getInstance());
             }
@@ -185,7 +185,7 @@ public class GlucoMedFoodActivity extends BaseActivity<TitleBarBaseBinding> impl
         EditText find = (EditText) v;
         switch (v.getId()){
             case R.id.et_cal:
-                KeyboardUtils.updateFocus(find,hasFocus);
+                KeyboardUtils.setFocusState(find,hasFocus);
                 KeyboardUtils.bindKeyboard(binding.valueInput, binding.keyboard);
                 if (!hasFocus){
                     return;
@@ -195,7 +195,7 @@ public class GlucoMedFoodActivity extends BaseActivity<TitleBarBaseBinding> impl
                 }
                 break;
             case R.id.et_carb:
-                KeyboardUtils.updateFocus(find,hasFocus);
+                KeyboardUtils.setFocusState(find,hasFocus);
                 KeyboardUtils.bindKeyboard(binding.unitInput, binding.keyboard);
                 if (!hasFocus){
                     return;
@@ -205,7 +205,7 @@ public class GlucoMedFoodActivity extends BaseActivity<TitleBarBaseBinding> impl
                 }
                 break;
             case R.id.et_fats:
-                KeyboardUtils.updateFocus(find,hasFocus);
+                KeyboardUtils.setFocusState(find,hasFocus);
                 KeyboardUtils.bindKeyboard(binding.minInput, binding.keyboard);
                 if (!hasFocus){
                     return;
@@ -215,7 +215,7 @@ public class GlucoMedFoodActivity extends BaseActivity<TitleBarBaseBinding> impl
                 }
                 break;
             case R.id.et_proteins:
-                KeyboardUtils.updateFocus(find,hasFocus);
+                KeyboardUtils.setFocusState(find,hasFocus);
                 KeyboardUtils.bindKeyboard(binding.noteInput, binding.keyboard);
                 if (!hasFocus){
                     return;

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import androidx.databinding.ViewDataBinding;
 
-import lib.base.common.adapter.BaseRecyclerAdapter;
-import lib.base.common.adapter.BaseViewHolder;
+import lib.base.core.adapter.BaseAdapter;
+import lib.base.core.adapter.BaseViewHolder;
 
 import com.obbevan.en.R;
 import com.vivachek.ble.sdk.outer.entity.BaseGlucoseEntity;
 
-public class GlucoseAdapter extends BaseRecyclerAdapter<BaseGlucoseEntity, BaseViewHolder>{
+public class GlucoseAdapter extends BaseAdapter<BaseGlucoseEntity, BaseViewHolder>{
     public final DateGlucoseViewHolder parent;
 
     public GlucoseAdapter(DateGlucoseViewHolder glColorTempAdapter, Context context) {
@@ -20,7 +20,7 @@ public class GlucoseAdapter extends BaseRecyclerAdapter<BaseGlucoseEntity, BaseV
     }
 
     @Override
-    public int getItemLayout(int baseEntityBaseAdapter) {
+    public int getLayoutId(int baseEntityBaseAdapter) {
         return R.layout.item_gluco;
     }
     @Override

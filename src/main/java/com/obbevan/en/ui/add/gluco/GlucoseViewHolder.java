@@ -6,10 +6,10 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 
-import lib.base.common.adapter.BaseViewHolder;
-import lib.base.common.data.user.UserManager;
+import lib.base.core.adapter.BaseViewHolder;
+import lib.base.core.data.local.UserManager;
 import app.databinding.GlucoseItemBaseBinding;
-import lib.glucose.app.time.TimeFormatUtils;
+import app.util.TimeFormatUtils;
 
 import com.galrilio.baselibrary.data.entity.UserInfoEntity;
 import com.obbevan.en.R;
@@ -57,9 +57,9 @@ public class GlucoseViewHolder extends BaseViewHolder {
             afterMealList.add(new Integer(4));
             afterMealList.add(new Integer(6));
             float mValue = entity.getValue();
-            if (UserManager.getUser()!=null){
+            if (UserManager.getInstance()!=null){
 
-                UserInfoEntity userInfo = UserManager.getUser();
+                UserInfoEntity userInfo = UserManager.getInstance();
                 String mMeasureUnit = entity.getGlucoseMeasureUnit();
 
                 String mCMeasureUnit = SyncDeviceDataActivity.getUnitText(adapter.parent.dateAdapter.activity,userInfo.getUserInfo().getMeasureUnit());
@@ -98,7 +98,7 @@ public class GlucoseViewHolder extends BaseViewHolder {
             }else{
 
                 try {
-                    UserInfoEntity userInfo = UserManager.getUser();
+                    UserInfoEntity userInfo = UserManager.getInstance();
                     int sex  = userInfo.getUserInfo().getGender();
                     if(Objects.equals(entity.getUricAcidMeasureUnit(), "μmol/L")) {
                         // μmol/L

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.base.lib.adapter.BaseBindingAdapter;
-import app.base.lib.adapter.BaseBindingViewHolder;
+import lib.base.core.adapter.BaseAdapter;
+import lib.base.core.adapter.BaseViewHolder;
 
 import com.obbevan.en.R;
 import com.obbevan.en.data.entity.MainDataEntity;
@@ -13,7 +13,7 @@ import com.obbevan.en.data.entity.MainDataEntity;
 /**
  * 药物列表
  */
-public class MedAdapter extends BaseBindingAdapter<MainDataEntity.MedBean, BaseBindingViewHolder> {
+public class MedAdapter extends BaseAdapter<MainDataEntity.MedBean, BaseViewHolder> {
 
     public final GlucoAddActivity activity;
 
@@ -23,7 +23,7 @@ public class MedAdapter extends BaseBindingAdapter<MainDataEntity.MedBean, BaseB
     }
 
     @Override
-    public BaseBindingViewHolder createViewHolder(ViewDataBinding binding) {
+    public BaseViewHolder createViewHolder(ViewDataBinding binding) {
         return new MedViewHolder(this, binding);
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.base.lib.adapter.BaseBindingViewHolder;
+import lib.base.core.adapter.BaseViewHolder;
 import app.dialog.ConfirmDialog;
 import app.databinding.MedicationItemBinding;
 
@@ -13,7 +13,7 @@ import com.obbevan.en.R;
 /**
  * 药品列表项
  */
-public class MedViewHolder extends BaseBindingViewHolder {
+public class MedViewHolder extends BaseViewHolder {
 
     public final MedAdapter adapter;
 

@@ -8,21 +8,21 @@ import androidx.core.content.ContextCompat;
 
 import org.greenrobot.eventbus.EventBus;
 
-import modules.base.common.data.local.UserManager;
-import modules.base.common.data.remote.ApiClient;
-import modules.base.common.data.remote.ApiException;
-import modules.base.common.data.remote.ApiObserver;
-import modules.base.common.data.remote.RxSchedulers;
-import modules.base.common.util.AppLog;
-import modules.base.common.util.StatusBarUtils;
-import modules.glucose.app.api.service.DrugTagApi;
-import modules.glucose.app.api.service.ProfileApi;
+import lib.base.core.data.local.UserManager;
+import lib.base.core.data.net.ApiClient;
+import lib.base.core.data.net.ApiException;
+import lib.base.core.data.net.ApiObserver;
+import lib.base.core.data.net.RxSchedulers;
+import lib.base.core.util.AppLog;
+import core.base.lib.util.StatusBarUtils;
+import app.api.DrugTagApi;
+import app.api.ProfileApi;
 import app.databinding.RecordListBinding2;
-import modules.glucose.app.event.DataRefreshEvent;
+import app.profile.RefreshEvent;
 import app.glucose.chart.RefreshToken;
 import app.logbook.LogBookEvent;
 import app.chart.TimeSlotPicker;
-import modules.glucose.app.util.TimeFormatUtils;
+import app.util.TimeFormatUtils;
 
 import com.galrilio.baselibrary.data.entity.BaseData;
 import com.galrilio.baselibrary.data.entity.UserInfoEntity;
@@ -62,35 +62,35 @@ public class RealTimeRecordActivity extends BaseActivity<RecordListBinding2> {
             binding.emptyText.setText(glucoseEntity.getGlucoseMeasureUnit());
         } else if (glucoseEntity.getItemType() == 2) {
             binding.titleText.setText(getString(R.string.blood_ketones));
-            binding.emptyText.setText(getStringRes(R.string.unit_L));
+            binding.emptyText.setText(getResString(R.string.unit_L));
         } else {
             binding.titleText.setText(getString(R.string.uric_acid));
             binding.emptyText.setText(glucoseEntity.getUricAcidMeasureUnit());
         }
 
-        getBackButton().setImageResource(R.mipmap.ic_arrow_back_white);
+        getBackView().setImageResource(R.mipmap.ic_arrow_back_white);
 
         StatusBarUtils.setStatusBar(this, 0);
         StatusBarUtils.fitTitleBar(findViewById(R.id.rl_title_bar));
         findViewById(R.id.v_title_line).setVisibility(View.GONE);
         getTitleBar().setBackground(new ColorDrawable(ContextCompat.getColor(getContext(), R.color.transparent)));
-        getBackButton().setImageResource(R.mipmap.ic_arrow_back_white);
+        getBackView().setImageResource(R.mipmap.ic_arrow_back_white);
         getTitleView().setText(getResources().getString(R.string.real_time_record));
         getTitleView().setTextColor(Color.WHITE);
-        getRightButton().setTextColor(Color.WHITE);
-        getRightButton().setText(R.string.save);
+        getRightView().setTextColor(Color.WHITE);
+        getRightView().setText(R.string.save);
     }
 
     @Override
     public void initData() {
-        UserInfoEntity userInfoEntity = UserManager.getUserEntity();
+        UserInfoEntity userInfoEntity = UserManager.getInstance();
 
-        binding.countText.setText(new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(glucoseEntity.getMeasureTime()));
+        binding.tvYear.setText(new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(glucoseEntity.getMeasureTime()));
 
         if (glucoseEntity.getItemType() == 1) {
-            int slot = TimeFormatUtils.getTimeSlot(glucoseEntity.getMeasureTime());
+            int slot = TimeFormatUtils.getTimeType(glucoseEntity.getMeasureTime());
             timeSlotPicker.setSelectedIndex(slot == -1 ? 0 : slot);
-            binding.subtitleText.setText(getTimeSlotName(slot));
+            binding.tvTip.setText(getTimeSlotName(slot));
             selectedTag.setType(slot);
 
             float value = glucoseEntity.getValue();
@@ -112,10 +112,10 @@ public class RealTimeRecordActivity extends BaseActivity<RecordListBinding2> {
                     userInfoEntity.getArchive().getBeforeMealMin() != null) {
                 // Midnight and the "before" slots are judged against the before-meal range
                 if (slot == 0 || slot == 1 || slot == 3 || slot == 5 || slot == 7) {
-                    binding.contentLayout.setBackgroundResource(value < userInfoEntity.getArchive().getBeforeMealMin() ? R.mipmap.ic_circle_blue : (value > userInfoEntity.getArchive().getBeforeMealMax() ? R.mipmap.ic_circle_red : R.mipmap.ic_circle_green));
+                    binding.content.setBackgroundResource(value < userInfoEntity.getArchive().getBeforeMealMin() ? R.mipmap.ic_circle_blue : (value > userInfoEntity.getArchive().getBeforeMealMax() ? R.mipmap.ic_circle_red : R.mipmap.ic_circle_green));
                     binding.dateText.setTextColor((value < userInfoEntity.getArchive().getBeforeMealMin() ? ContextCompat.getColor(getContext(), R.color.gluco_blue) : (value > userInfoEntity.getArchive().getBeforeMealMax() ? ContextCompat.getColor(getContext(), R.color.theme_red_dark) : ContextCompat.getColor(getContext(), R.color.theme_text_black))));
                 } else {
-                    binding.contentLayout.setBackgroundResource(value < userInfoEntity.getArchive().getAfterMealMin() ? R.mipmap.ic_circle_blue : (value > userInfoEntity.getArchive().getAfterMealMax() ? R.mipmap.ic_circle_red : R.mipmap.ic_circle_green));
+                    binding.content.setBackgroundResource(value < userInfoEntity.getArchive().getAfterMealMin() ? R.mipmap.ic_circle_blue : (value > userInfoEntity.getArchive().getAfterMealMax() ? R.mipmap.ic_circle_red : R.mipmap.ic_circle_green));
                     binding.dateText.setTextColor((value < userInfoEntity.getArchive().getAfterMealMin() ? ContextCompat.getColor(getContext(), R.color.gluco_blue) : (value > userInfoEntity.getArchive().getAfterMealMax() ? ContextCompat.getColor(getContext(), R.color.theme_red_dark) : ContextCompat.getColor(getContext(), R.color.theme_text_black))));
                 }
             }
@@ -128,7 +128,7 @@ public class RealTimeRecordActivity extends BaseActivity<RecordListBinding2> {
                 low = 0.1f;
                 high = 0.6f;
             } else {
-                int gender = UserManager.getUserEntity().getUserInfo() == null ? 1 : UserManager.getUserEntity().getUserInfo().getGender();
+                int gender = UserManager.getInstance().getUserInfo() == null ? 1 : UserManager.getInstance().getUserInfo().getGender();
                 if ("μmol/L".equals(glucoseEntity.getUricAcidMeasureUnit())) {
                     low = gender == 0 ? 208f : 155f;
                     high = gender == 0 ? 428f : 357f;
@@ -138,7 +138,7 @@ public class RealTimeRecordActivity extends BaseActivity<RecordListBinding2> {
                 }
             }
 
-            binding.contentLayout.setBackgroundResource(value > high ? R.mipmap.ic_circle_red : (value >= low ? R.mipmap.ic_circle_green : R.mipmap.ic_circle_blue));
+            binding.content.setBackgroundResource(value > high ? R.mipmap.ic_circle_red : (value >= low ? R.mipmap.ic_circle_green : R.mipmap.ic_circle_blue));
             binding.dateText.setTextColor(value > high ? ContextCompat.getColor(getContext(), R.color.theme_red_dark) : (value >= low ? ContextCompat.getColor(getContext(), R.color.color_themegreen) : ContextCompat.getColor(getContext(), R.color.gluco_blue)));
 
         }
@@ -177,7 +177,7 @@ public class RealTimeRecordActivity extends BaseActivity<RecordListBinding2> {
     }
 
     public final void updateUnit(PostUnitEntity unit) {
-        ApiClient.getService(ProfileApi.class).updateUnit(unit)
+        ApiClient.create(ProfileApi.class).updateUnits(unit)
                 .compose(RxSchedulers.<BaseData>applySchedulers())
                 .compose(this.<BaseData>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData>() {
@@ -188,8 +188,8 @@ public class RealTimeRecordActivity extends BaseActivity<RecordListBinding2> {
                     }
 
                     @Override
-                    public void onError(ApiException e) {
-                        showError(e.getErrorMessage());
+                    public void onFailure(ApiException e) {
+                        showError(e.getMessage());
                     }
 
                     @Override
@@ -199,12 +199,12 @@ public class RealTimeRecordActivity extends BaseActivity<RecordListBinding2> {
 
                     @Override
                     public void onSuccess(BaseData baseData) {
-                        if (baseData.getErrcodeJugde() == 0) {
+                        if (baseData.getErrcode() == 0) {
                             hideLoading();
-                            if (UserManager.getUserEntity().getUserInfo() != null) {
-                                UserManager.getUserEntity().getUserInfo().setMeasureUnit(unit.getMeasureUnit());
-                                UserManager.getUserEntity().getUserInfo().setUaMeasureUnit(unit.getUaMeasureUnit());
-                                EventBus.getDefault().post(new DataRefreshEvent());
+                            if (UserManager.getInstance().getUserInfo() != null) {
+                                UserManager.getInstance().getUserInfo().setMeasureUnit(unit.getMeasureUnit());
+                                UserManager.getInstance().getUserInfo().setUaMeasureUnit(unit.getUaMeasureUnit());
+                                EventBus.getDefault().post(new RefreshEvent());
                                 EventBus.getDefault().post(new LogBookEvent());
                                 EventBus.getDefault().post(new RefreshToken());
                             }
@@ -248,7 +248,7 @@ public class RealTimeRecordActivity extends BaseActivity<RecordListBinding2> {
         realTimeEntity.setDeviceSn(entity.getDeviceSn());
         realTimeEntity.setMeasureTime(entity.getMeasureTime());
 
-        ApiClient.getService(DrugTagApi.class).saveRecord(realTimeEntity)
+        ApiClient.create(DrugTagApi.class).saveRecord(realTimeEntity)
                 .compose(RxSchedulers.<BaseData>applySchedulers())
                 .compose(this.<BaseData>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData>() {
@@ -259,8 +259,8 @@ public class RealTimeRecordActivity extends BaseActivity<RecordListBinding2> {
                     }
 
                     @Override
-                    public void onError(ApiException e) {
-                        showError(e.getErrorMessage());
+                    public void onFailure(ApiException e) {
+                        showError(e.getMessage());
                     }
 
                     @Override
@@ -270,7 +270,7 @@ public class RealTimeRecordActivity extends BaseActivity<RecordListBinding2> {
 
                     @Override
                     public void onSuccess(BaseData baseData) {
-                        if (baseData.getErrcodeJugde() == 0) {
+                        if (baseData.getErrcode() == 0) {
                             postRefreshEvents();
                             finish();
                         } else {
@@ -286,7 +286,7 @@ public class RealTimeRecordActivity extends BaseActivity<RecordListBinding2> {
     }
 
     public final void postRefreshEvents() {
-        EventBus.getDefault().post(new DataRefreshEvent());
+        EventBus.getDefault().post(new RefreshEvent());
         EventBus.getDefault().post(new LogBookEvent());
         EventBus.getDefault().post(new RefreshToken());
     }
@@ -301,17 +301,17 @@ public class RealTimeRecordActivity extends BaseActivity<RecordListBinding2> {
                 public void onSelected(TagEntity item) {
                     timeSlotPicker.setSelectedIndex(item.getType());
                     selectedTag = item;
-                    binding.subtitleText.setText(item.getTag());
+                    binding.tvTip.setText(item.getTag());
                 }
             });
         }
         if (v.getId() == R.id.tv_setting) {
-            if (UserManager.getUserEntity().getUserInfo() == null) {
+            if (UserManager.getInstance().getUserInfo() == null) {
                 return;
             }
             int measureUnit = Objects.equals(glucoseEntity.getGlucoseMeasureUnit(), "mmol/L") ? 0 : 1;
             int uaMeasureUnit = Objects.equals(glucoseEntity.getUricAcidMeasureUnit(), "μmol/L") ? 0 : 1;
-            UserInfoEntity.UserInfoBean userInfo = UserManager.getUserEntity().getUserInfo();
+            UserInfoEntity.UserInfoBean userInfo = UserManager.getInstance().getUserInfo();
             PostUnitEntity postUnitEntity = new PostUnitEntity(measureUnit, uaMeasureUnit,
                     Integer.parseInt(userInfo.getUnitsOfMeasurement()), Integer.parseInt(userInfo.getUse24Time()));
             updateUnit(postUnitEntity);

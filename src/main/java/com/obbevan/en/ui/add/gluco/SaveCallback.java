@@ -2,8 +2,8 @@ package com.obbevan.en.ui.add.gluco;
 
 import android.os.Handler;
 
-import app.base.lib.network.api.ApiException;
-import app.base.lib.network.api.ApiObserver;
+import lib.base.core.data.net.ApiException;
+import lib.base.core.data.net.ApiObserver;
 
 import com.galrilio.baselibrary.data.entity.BaseData;
 import com.obbevan.en.data.entity.MainDataEntity;
@@ -27,13 +27,13 @@ public class SaveCallback extends ApiObserver<BaseData> {
     }
 
     @Override
-    public void onStart() {
+    public void onRetry() {
         activity.runOnUiThread(new SaveRunnable(this));
     }
 
     @Override
-    public void onError(ApiException exception) {
-        activity.showToast(exception.getErrorMessage());
+    public void onFailure(ApiException exception) {
+        activity.showToast(exception.getMessage());
     }
 
     @Override
@@ -42,9 +42,9 @@ public class SaveCallback extends ApiObserver<BaseData> {
     }
 
     @Override
-    public void onDataReceived(BaseData value) {
+    public void onSuccess(BaseData value) {
         if (value.getErrcode() == 0) {
-            GlucoEditActivity.refreshAfterEdit(activity);
+            activity.postRefreshEvents();
         } else {
             activity.showToast(value.getErrmsg());
         }

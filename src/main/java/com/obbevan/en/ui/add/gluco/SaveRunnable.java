@@ -13,6 +13,6 @@ public class SaveRunnable implements Runnable {
 
     @Override
     public void run() {
-        GlucoEditActivity.saveEdit(callback.activity, callback.glucoseBean, callback.bloodKetoneBean, callback.uricAcidBean);
+        callback.activity.saveRecord(callback.glucoseBean, callback.bloodKetoneBean, callback.uricAcidBean);
     }
 }

@@ -10,25 +10,25 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.base.common.adapter.BaseRecyclerAdapter;
-import lib.base.common.adapter.BaseViewHolder;
-import lib.base.common.data.net.ApiClient;
-import lib.base.common.data.net.ApiException;
-import lib.base.common.data.net.ApiObserver;
-import lib.base.common.data.net.RxSchedulers;
-import lib.base.common.data.user.UserManager;
+import lib.base.core.adapter.BaseAdapter;
+import lib.base.core.adapter.BaseViewHolder;
+import lib.base.core.data.net.ApiClient;
+import lib.base.core.data.net.ApiException;
+import lib.base.core.data.net.ApiObserver;
+import lib.base.core.data.net.RxSchedulers;
+import lib.base.core.data.local.UserManager;
 import app.dialog.OptionConfirmDialog;
-import lib.base.common.util.ActivityNavigator;
-import lib.base.common.util.AppLog;
-import lib.ble.sdk.core.client.BleConfig;
-import lib.ble.sdk.core.client.BleManager;
-import lib.ble.sdk.core.client.callback.BleCallback;
-import lib.glucose.app.SessionManager;
-import lib.glucose.app.api.service.DrugTagApi;
+import lib.base.core.util.ActivityNavigator;
+import lib.base.core.util.AppLog;
+import lib.ble.sdk.core.manager.BleConfig;
+import lib.ble.sdk.core.manager.BleManager;
+import lib.ble.sdk.core.manager.callback.BleCallback;
+import app.glucose.main.SessionManager;
+import app.api.DrugTagApi;
 import app.databinding.DeviceDataBaseBinding;
-import lib.glucose.app.event.DeviceDisconnectEvent;
-import lib.glucose.app.event.RecordsUploadedEvent;
-import lib.glucose.app.time.TimeFormatUtils;
+import app.glucose.main.event.DeviceDisconnectedEvent;
+import app.profile.RefreshEvent;
+import app.util.TimeFormatUtils;
 import app.glucose.chart.RefreshToken;
 import app.logbook.LogBookEvent;
 import app.chart.TimeSlotPicker;
@@ -57,7 +57,7 @@ public class SyncDeviceDataActivity extends BaseActivity<DeviceDataBaseBinding> 
     public int dataType = 1;
     public UserInfoEntity.DevicesBean device;
     public BleCallback bleCallback;
-    public BaseRecyclerAdapter<DateGlucoseEntity, BaseViewHolder> recordAdapter;
+    public BaseAdapter<DateGlucoseEntity, BaseViewHolder> recordAdapter;
 
     public List<BaseGlucoseEntity> records = new ArrayList<>();
 
@@ -119,15 +119,15 @@ public class SyncDeviceDataActivity extends BaseActivity<DeviceDataBaseBinding> 
         findViewById(R.id.v_title_line).setVisibility(View.GONE);
         getRightImage().setVisibility(View.VISIBLE);
         getRightImage().setImageResource(R.mipmap.ic_sync_to_server);
-        getTitleText().setText(getResString(R.string.synchronous_records));
+        getTitleView().setText(getResString(R.string.synchronous_records));
 
-        if (UserManager.getUser().getArchive()!=null){
+        if (UserManager.getInstance().getArchive()!=null){
 
-            beforeMealMin = UserManager.getUser().getArchive().getBeforeMealMin();
-            beforeMealMax = UserManager.getUser().getArchive().getBeforeMealMax();
+            beforeMealMin = UserManager.getInstance().getArchive().getBeforeMealMin();
+            beforeMealMax = UserManager.getInstance().getArchive().getBeforeMealMax();
 
-            afterMealMax = UserManager.getUser().getArchive().getAfterMealMax();
-            afterMealMin = UserManager.getUser().getArchive().getAfterMealMin();
+            afterMealMax = UserManager.getInstance().getArchive().getAfterMealMax();
+            afterMealMin = UserManager.getInstance().getArchive().getAfterMealMin();
         }
 
 
@@ -138,16 +138,16 @@ public class SyncDeviceDataActivity extends BaseActivity<DeviceDataBaseBinding> 
         device = (UserInfoEntity.DevicesBean) getIntent()
                 .getSerializableExtra("bean");
 
-        if (!isEmpty(SessionManager.getDeviceMac())
-                && SessionManager.getDeviceMac().equals(this.device.getMac())) {
+        if (!isEmpty(SessionManager.getConnectedMac())
+                && SessionManager.getConnectedMac().equals(this.device.getMac())) {
             BleManager.getInstance().reconnect();
         }
 
         // 设置默认选中血糖
-        ( ( DeviceDataBaseBinding) binding).deglucoseRadio.setChecked(true);
+        ( ( DeviceDataBaseBinding) binding).bloodGlucoseRb.setChecked(true);
 
         // 点击切换显示内容
-        ((DeviceDataBaseBinding)binding).deviceRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        ((DeviceDataBaseBinding)binding).deviceAllDataRg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
@@ -176,7 +176,7 @@ public class SyncDeviceDataActivity extends BaseActivity<DeviceDataBaseBinding> 
 
         // 配置SDK参数
         BleConfig.Builder config = BleConfig.builder();
-        config.setScanPeriod(200);
+        config.setScanInterval(200);
         config.setReconnectInterval(200);
         config.setScanTimeout(5 * 1000);
         config.setConnectTimeout(10 * 1000);
@@ -186,7 +186,7 @@ public class SyncDeviceDataActivity extends BaseActivity<DeviceDataBaseBinding> 
         config.setLogEnabled(true);
         config.setMaxLogSize(50 * 1024);
         // 应用配置
-        config.apply();
+        config.build();
 
         // 设置回调监听
         bleCallback = new BleCallback() {
@@ -205,7 +205,7 @@ public class SyncDeviceDataActivity extends BaseActivity<DeviceDataBaseBinding> 
             }
 
             @Override
-            public void onDeviceInfoRead(String scanDeviceMac, String serialNumber, String model) {
+            public void onSnReceived(String scanDeviceMac, String serialNumber) {
 
                 SyncDeviceDataActivity.this.serialNumber = serialNumber;
                 if (!isEmpty(serialNumber)) {
@@ -214,7 +214,7 @@ public class SyncDeviceDataActivity extends BaseActivity<DeviceDataBaseBinding> 
             }
 
             @Override
-            public void onTimeSynced(String address, int state) {
+            public void onTimeSyncResult(String address, int state) {
                 if (state == 1) {
                     SyncDeviceDataActivity.this.timeSynced = true;
                     // 看MAC和序列号是否都读取到
@@ -237,9 +237,9 @@ public class SyncDeviceDataActivity extends BaseActivity<DeviceDataBaseBinding> 
             }
 
             @Override
-            public void onGlucoseDataRead(String scanDeviceMac, List<BaseGlucoseEntity> list, int dataRegion) {
+            public void onRecordReceived(String scanDeviceMac, List<BaseGlucoseEntity> list, int dataRegion) {
 
-                dismissLoading();
+                hideLoading();
                 // 0 打开实时记录，1 显示历史记录
                 if (dataRegion == 0) {
                     if (list.size() > 0) {
@@ -264,7 +264,7 @@ public class SyncDeviceDataActivity extends BaseActivity<DeviceDataBaseBinding> 
             }
 
             @Override
-            public void onBluetoothStateChanged(int i) {
+            public void onBleStateChanged(int i) {
 
             }
 
@@ -274,45 +274,45 @@ public class SyncDeviceDataActivity extends BaseActivity<DeviceDataBaseBinding> 
             }
 
             @Override
-            public void onStatusChanged(String s, int i) {
+            public void onTestStatus(String s, int i) {
 
             }
 
             @Override
-            public void onDataWritten(String address, int dataRegion) {
+            public void onDataReady(String address, int dataRegion) {
 
             }
 
             @Override
-            public void onScanFailed(int i) {
+            public void onBleError(int i) {
 
             }
 
             @Override
-            public void onConnectionStateChanged(String address, int state) {
+            public void onConnectStateChanged(String address, int state) {
                 if (state == 0) {
                     if (!isEmpty(BleManager.getInstance().getConnectedMac())) {
-                        SessionManager.clearDeviceMac();
-                        EventBus.getDefault().post(new DeviceDisconnectEvent());
+                        SessionManager.clear();
+                        EventBus.getDefault().post(new DeviceDisconnectedEvent());
                     }
                 }
 
             }
 
             @Override
-            public void onDeviceScanned(BluetoothDevice scanDeviceMac, int reason, byte[] scanRecord) {
+            public void onDeviceFound(BluetoothDevice scanDeviceMac, int reason, byte[] scanRecord) {
 
             }
         };
 
-        BleManager.getInstance().setCallback(bleCallback);
+        BleManager.getInstance().register(bleCallback);
     }
 
     // 把所有数据按日期分组
     public final List<DateGlucoseEntity> groupByDate(List<BaseGlucoseEntity> records) {
         List<DateGlucoseEntity> result = new ArrayList<>();
         for(BaseGlucoseEntity r:records){
-            AppLog.debug(r.toString());
+            AppLog.log(r.toString());
         }
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
@@ -349,7 +349,7 @@ public class SyncDeviceDataActivity extends BaseActivity<DeviceDataBaseBinding> 
 
             for(BaseGlucoseEntity record:drec.getDayGlucoses()){
 
-                AppLog.debug("return :"+record.toString());
+                AppLog.log("return :"+record.toString());
             }
 
         }
@@ -429,18 +429,18 @@ public class SyncDeviceDataActivity extends BaseActivity<DeviceDataBaseBinding> 
                     }
 
                     @Override
-                    public void onError(ApiException e) {
-                        showToast(e.getErrorMessage());
+                    public void onFailure(ApiException e) {
+                        showToast(e.getMessage());
                     }
 
                     @Override
                     public void onTokenInvalid() {
-                        AppLog.debug("token invalid");
+                        AppLog.log("token invalid");
                     }
 
                     @Override
                     public void onComplete() {
-                        dismissLoading();
+                        hideLoading();
 
                     }
                 });
@@ -480,7 +480,7 @@ public class SyncDeviceDataActivity extends BaseActivity<DeviceDataBaseBinding> 
         }
     }
     public final void resetAfterUpload() {
-        EventBus.getDefault().post(new RecordsUploadedEvent());
+        EventBus.getDefault().post(new RefreshEvent());
         EventBus.getDefault().post(new LogBookEvent());
         EventBus.getDefault().post(new RefreshToken());
 
@@ -525,7 +525,7 @@ public class SyncDeviceDataActivity extends BaseActivity<DeviceDataBaseBinding> 
         }
 
         List<DateGlucoseEntity> dayItems = groupByDate(temp);
-        AppLog.debug("size: "+dayItems.size());
+        AppLog.log("size: "+dayItems.size());
 
 
         recordAdapter.setData(dayItems);
@@ -534,12 +534,12 @@ public class SyncDeviceDataActivity extends BaseActivity<DeviceDataBaseBinding> 
     @Override
     public void onResume() {
         super.onResume();
-        BleManager.getInstance().setCallback(bleCallback);
+        BleManager.getInstance().register(bleCallback);
     }
 
     public final void initRecyclerView() {
         RecyclerView recyclerView =  ((DeviceDataBaseBinding) binding)
-                .recyclerView;
+                .rv;
         recyclerView.setLayoutManager(new LinearLayoutManager(
                 SyncDeviceDataActivity.this.getContext()));
         recordAdapter = new DateGlucoseAdapter(SyncDeviceDataActivity.this,this.getContext());

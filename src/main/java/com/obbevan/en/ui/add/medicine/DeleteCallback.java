@@ -1,7 +1,7 @@
 package com.obbevan.en.ui.add.medicine;
 
-import lib.base.core.data.remote.ApiException;
-import lib.base.core.data.remote.ApiObserver;
+import lib.base.core.data.net.ApiException;
+import lib.base.core.data.net.ApiObserver;
 
 import com.galrilio.baselibrary.data.entity.BaseData;
 import com.obbevan.en.data.entity.DrugTagEntity;
@@ -24,7 +24,7 @@ public class DeleteCallback extends ApiObserver<BaseData> {
 
     @Override
     public void onFailure(ApiException apiException) {
-        activity.showToast(apiException.getErrorMessage());
+        activity.showToast(apiException.getMessage());
     }
 
     @Override

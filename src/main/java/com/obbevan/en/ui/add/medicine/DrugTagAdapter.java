@@ -7,10 +7,10 @@ import androidx.databinding.ViewDataBinding;
 import com.obbevan.en.R;
 import com.obbevan.en.data.entity.DrugTagEntity;
 
-import modules.base.library.adapter.BaseBindingAdapter;
-import modules.base.library.adapter.BaseBindingHolder;
+import lib.base.core.adapter.BaseAdapter;
+import lib.base.core.adapter.BaseViewHolder;
 
-public class DrugTagAdapter extends BaseBindingAdapter<DrugTagEntity, BaseBindingHolder> {
+public class DrugTagAdapter extends BaseAdapter<DrugTagEntity, BaseViewHolder> {
     public final MedicineAddActivity activity;
 
     public DrugTagAdapter(MedicineAddActivity medicineAddActivity, Context context) {
@@ -18,13 +18,13 @@ public class DrugTagAdapter extends BaseBindingAdapter<DrugTagEntity, BaseBindin
         this.activity = medicineAddActivity;
     }
 
-    @Override // modules.base.library.adapter.BaseBindingAdapter
-    public int getItemLayout(int i) {
+    @Override // lib.base.core.adapter.BaseAdapter
+    public int getLayoutId(int i) {
         return R.layout.item_drug_tag;
     }
 
-    @Override // modules.base.library.adapter.BaseBindingAdapter
-    public BaseBindingHolder createViewHolder(ViewDataBinding viewDataBinding) {
+    @Override // lib.base.core.adapter.BaseAdapter
+    public BaseViewHolder createViewHolder(ViewDataBinding viewDataBinding) {
         return new DrugTagHolder(this, viewDataBinding);
     }
 }

@@ -7,15 +7,15 @@ import app.databinding.InsulinEditBinding;
 
 public class GlucoAddMedicineActivity extends BaseActivity<InsulinEditBinding> {
     @Override // com.galrilio.baselibrary.ui.BaseActivity
-    public void initCalendar() {
+    public void initData() {
     }
 
     @Override // com.galrilio.baselibrary.ui.BaseActivity
-    public void initViews() {
+    public void initView() {
     }
 
     @Override // com.galrilio.baselibrary.ui.BaseActivity
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_add_medicine;
     }
 }

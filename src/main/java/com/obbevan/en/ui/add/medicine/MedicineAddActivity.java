@@ -18,26 +18,25 @@ import com.obbevan.en.data.entity.DrugTagEntity;
 import com.obbevan.en.data.entity.PostAddMedEntity;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import events.bus.core.EventDispatcher;
-import modules.app.main.api.service.DrugTagApi;
+import org.greenrobot.eventbus.EventBus;
+import app.api.DrugTagApi;
 import app.databinding.InsulinEditBinding;
-import modules.app.main.event.MedicineChangedEvent;
+import app.profile.RefreshEvent;
 import app.glucose.chart.RefreshToken;
 import app.logbook.LogBookEvent;
-import modules.app.main.util.DecimalInputFilter;
-import modules.app.main.util.KeyboardUtils;
-import modules.app.main.util.TimeFormatUtils;
-import modules.base.library.adapter.BaseBindingAdapter;
-import modules.base.library.adapter.BaseBindingHolder;
-import modules.base.library.data.net.ApiClient;
-import modules.base.library.data.net.ApiException;
-import modules.base.library.data.net.ApiObserver;
-import modules.base.library.data.net.RxSchedulers;
-import modules.base.library.data.prefs.PreferenceStore;
-import modules.base.library.util.StringUtils;
-import modules.base.library.util.ViewUtils;
-import modules.picker.view.DateTimePicker;
-import support.core.content.ResourceCompat;
+import app.util.DecimalInputFilter;
+import app.util.KeyboardUtils;
+import app.util.TimeFormatUtils;
+import lib.base.core.adapter.BaseAdapter;
+import lib.base.core.adapter.BaseViewHolder;
+import lib.base.core.data.net.ApiClient;
+import lib.base.core.data.net.ApiException;
+import lib.base.core.data.net.ApiObserver;
+import lib.base.core.data.net.RxSchedulers;
+import lib.base.core.data.local.PreferenceStore;
+import app.base.core.util.StringUtils;
+import com.bigkoo.pickerview.TimePickerView;
+import androidx.core.content.ContextCompat;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -47,7 +46,7 @@ import java.util.Date;
 import java.util.List;
 
 public class MedicineAddActivity extends BaseActivity<InsulinEditBinding> implements View.OnClickListener, View.OnFocusChangeListener {
-    public BaseBindingAdapter<DrugTagEntity, BaseBindingHolder> adapter;
+    public BaseAdapter<DrugTagEntity, BaseViewHolder> adapter;
     public Calendar calendar;
     public String dateTime = "";
     public String drugType = "";
@@ -99,7 +98,7 @@ public class MedicineAddActivity extends BaseActivity<InsulinEditBinding> implem
     }
 
     @Override // com.galrilio.baselibrary.ui.BaseActivity
-    public void initCalendar() {
+    public void initData() {
         Calendar instance = Calendar.getInstance();
         this.calendar = instance;
         // earliest selectable date: 100 years back
@@ -108,7 +107,7 @@ public class MedicineAddActivity extends BaseActivity<InsulinEditBinding> implem
     }
 
     @Override // com.galrilio.baselibrary.ui.BaseActivity
-    public void initViews() {
+    public void initView() {
         int intValue = ((Integer) PreferenceStore.get("Time24", 0)).intValue();
         boolean z = true;
         if (intValue != 0) {
@@ -122,7 +121,7 @@ public class MedicineAddActivity extends BaseActivity<InsulinEditBinding> implem
         if (this.is24Hour) {
             ((InsulinEditBinding) this.binding).timeText.setText(format);
         } else {
-            ((InsulinEditBinding) this.binding).timeText.setText(String.format("%s %s", TimeFormatUtils.formatTime(TimeFormatUtils.parseTime(format)), TimeFormatUtils.getAmPm(this.dateTime)));
+            ((InsulinEditBinding) this.binding).timeText.setText(String.format("%s %s", TimeFormatUtils.formatDate(TimeFormatUtils.parseDate(format)), TimeFormatUtils.formatTime(this.dateTime)));
         }
         this.fromGluco = getIntent().getIntExtra("from_gluco", 0);
         initTitleBar();
@@ -142,7 +141,7 @@ public class MedicineAddActivity extends BaseActivity<InsulinEditBinding> implem
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
                 if (((InsulinEditBinding) MedicineAddActivity.this.binding).keyboard.getKeyboardShow()) {
-                    ((InsulinEditBinding) MedicineAddActivity.this.binding).keyboard.hide();
+                    ((InsulinEditBinding) MedicineAddActivity.this.binding).keyboard.hideKeyboard();
                 }
                 MedicineAddActivity.this.hideSoftInput();
                 Calendar instance = Calendar.getInstance();
@@ -151,28 +150,28 @@ public class MedicineAddActivity extends BaseActivity<InsulinEditBinding> implem
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                DateTimePicker.Builder builder = new DateTimePicker.Builder(MedicineAddActivity.this.getContext(), new DateTimePicker.OnSelectListener() {
+                TimePickerView.Builder builder = new TimePickerView.Builder(MedicineAddActivity.this.getContext(), new TimePickerView.OnTimeSelectListener() {
 
-                    @Override // modules.picker.view.DateTimePicker.OnSelectListener
-                    public void onSelect(Date date, View view) {
+                    @Override // com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener
+                    public void onTimeSelect(Date date, View view) {
                         String format = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(date);
                         MedicineAddActivity.this.dateTime = format;
                         if (MedicineAddActivity.this.is24Hour) {
                             ((InsulinEditBinding) MedicineAddActivity.this.binding).timeText.setText(format);
                         } else {
-                            ((InsulinEditBinding) MedicineAddActivity.this.binding).timeText.setText(String.format("%s %s", TimeFormatUtils.formatTime(TimeFormatUtils.parseTime(format)), TimeFormatUtils.getAmPm(format)));
+                            ((InsulinEditBinding) MedicineAddActivity.this.binding).timeText.setText(String.format("%s %s", TimeFormatUtils.formatDate(TimeFormatUtils.parseDate(format)), TimeFormatUtils.formatTime(format)));
                         }
                     }
                 });
                 builder.setSubmitText(MedicineAddActivity.this.getResString(R.string.confirm));
                 builder.setCancelText(" ");
-                builder.setRangeDate(MedicineAddActivity.this.calendar, Calendar.getInstance());
-                builder.setSubmitColor(ResourceCompat.getColor(MedicineAddActivity.this.getContext(), R.color.white));
-                builder.setTitleBgColor(ResourceCompat.getColor(MedicineAddActivity.this.getContext(), R.color.color_themegreen));
-                builder.setLabels(MedicineAddActivity.this.getResString(R.string.y), MedicineAddActivity.this.getResString(R.string.m), MedicineAddActivity.this.getResString(R.string.d), MedicineAddActivity.this.getResString(R.string.h), MedicineAddActivity.this.getResString(R.string.minutes), MedicineAddActivity.this.getResString(R.string.s));
-                DateTimePicker picker = builder.build();
+                builder.setRangDate(MedicineAddActivity.this.calendar, Calendar.getInstance());
+                builder.setSubmitColor(ContextCompat.getColor(MedicineAddActivity.this.getContext(), R.color.white));
+                builder.setTitleBgColor(ContextCompat.getColor(MedicineAddActivity.this.getContext(), R.color.color_themegreen));
+                builder.setLabel(MedicineAddActivity.this.getResString(R.string.y), MedicineAddActivity.this.getResString(R.string.m), MedicineAddActivity.this.getResString(R.string.d), MedicineAddActivity.this.getResString(R.string.h), MedicineAddActivity.this.getResString(R.string.minutes), MedicineAddActivity.this.getResString(R.string.s));
+                TimePickerView picker = builder.build();
                 picker.show();
-                picker.setSelectedDate(instance);
+                picker.setDate(instance);
             }
         });
         ((InsulinEditBinding) this.binding).doseEdit.setOnClickListener(this);
@@ -206,24 +205,24 @@ public class MedicineAddActivity extends BaseActivity<InsulinEditBinding> implem
                     return;
                 }
                 showLoading("");
-                ApiClient.create(DrugTagApi.class).addMedicine(new PostAddMedEntity(f, medName, Integer.parseInt(this.drugType), this.dateTime)).compose(RxSchedulers.ioToMain()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new ApiObserver<BaseData>() {
+                ApiClient.create(DrugTagApi.class).addMedicine(new PostAddMedEntity(f, medName, Integer.parseInt(this.drugType), this.dateTime)).compose(RxSchedulers.applySchedulers()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new ApiObserver<BaseData>() {
 
-                    @Override // modules.base.library.data.net.ApiObserver
+                    @Override // lib.base.core.data.net.ApiObserver
                     public void onRetry() {
                         MedicineAddActivity.this.saveDrug();
                     }
 
-                    @Override // modules.base.library.data.net.ApiObserver
-                    public void onError(ApiException apiException) {
+                    @Override // lib.base.core.data.net.ApiObserver
+                    public void onFailure(ApiException apiException) {
                         MedicineAddActivity.this.showToast(apiException.getMessage());
                     }
 
-                    @Override // modules.base.library.data.net.ApiObserver
+                    @Override // lib.base.core.data.net.ApiObserver
                     public void onTokenInvalid() {
                         MedicineAddActivity.this.showToast("token invalid");
                     }
 
-                    @Override // modules.base.library.data.net.ApiObserver
+                    @Override // lib.base.core.data.net.ApiObserver
                     public void onSuccess(BaseData baseData) {
                         if (baseData.getErrcode() == 0) {
                             MedicineAddActivity.this.postRefreshEvents();
@@ -232,7 +231,7 @@ public class MedicineAddActivity extends BaseActivity<InsulinEditBinding> implem
                         }
                     }
 
-                    @Override // modules.base.library.data.net.ApiObserver
+                    @Override // lib.base.core.data.net.ApiObserver
                     public void onComplete() {
                         new Handler().postDelayed(new Runnable() {
 
@@ -253,39 +252,39 @@ public class MedicineAddActivity extends BaseActivity<InsulinEditBinding> implem
         super.doClick(view);
         if (view.getId() == R.id.tv_normal) {
             this.drugType = "0";
-            ((InsulinEditBinding) this.binding).normalText.setBackground(ResourceCompat.getDrawable(getContext(), R.drawable.bg_green_radius_4dp));
-            ((InsulinEditBinding) this.binding).normalText.setTextColor(ResourceCompat.getColor(getContext(), R.color.white));
-            ((InsulinEditBinding) this.binding).insulinText.setBackground(ResourceCompat.getDrawable(getContext(), R.drawable.bg_gray_radius_4dp));
-            ((InsulinEditBinding) this.binding).insulinText.setTextColor(ResourceCompat.getColor(getContext(), R.color.theme_text_gray));
+            ((InsulinEditBinding) this.binding).normalText.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_green_radius_4dp));
+            ((InsulinEditBinding) this.binding).normalText.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+            ((InsulinEditBinding) this.binding).insulinText.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_gray_radius_4dp));
+            ((InsulinEditBinding) this.binding).insulinText.setTextColor(ContextCompat.getColor(getContext(), R.color.theme_text_gray));
         }
         if (view.getId() == R.id.tv_insulin) {
             this.drugType = "1";
-            ((InsulinEditBinding) this.binding).insulinText.setBackground(ResourceCompat.getDrawable(getContext(), R.drawable.bg_green_radius_4dp));
-            ((InsulinEditBinding) this.binding).insulinText.setTextColor(ResourceCompat.getColor(getContext(), R.color.white));
-            ((InsulinEditBinding) this.binding).normalText.setBackground(ResourceCompat.getDrawable(getContext(), R.drawable.bg_gray_radius_4dp));
-            ((InsulinEditBinding) this.binding).normalText.setTextColor(ResourceCompat.getColor(getContext(), R.color.theme_text_gray));
+            ((InsulinEditBinding) this.binding).insulinText.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_green_radius_4dp));
+            ((InsulinEditBinding) this.binding).insulinText.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+            ((InsulinEditBinding) this.binding).normalText.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_gray_radius_4dp));
+            ((InsulinEditBinding) this.binding).normalText.setTextColor(ContextCompat.getColor(getContext(), R.color.theme_text_gray));
         }
     }
 
     public final void loadDrugTags() {
-        ApiClient.create(DrugTagApi.class).getDrugTags(new BaseEntity()).compose(RxSchedulers.ioToMain()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new ApiObserver<BaseData<List<DrugTagEntity>>>() {
+        ApiClient.create(DrugTagApi.class).getDrugTags(new BaseEntity()).compose(RxSchedulers.applySchedulers()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new ApiObserver<BaseData<List<DrugTagEntity>>>() {
 
-            @Override // modules.base.library.data.net.ApiObserver
+            @Override // lib.base.core.data.net.ApiObserver
             public void onRetry() {
                 MedicineAddActivity.this.loadDrugTags();
             }
 
-            @Override // modules.base.library.data.net.ApiObserver
-            public void onError(ApiException apiException) {
+            @Override // lib.base.core.data.net.ApiObserver
+            public void onFailure(ApiException apiException) {
                 MedicineAddActivity.this.showToast(apiException.getMessage());
             }
 
-            @Override // modules.base.library.data.net.ApiObserver
+            @Override // lib.base.core.data.net.ApiObserver
             public void onTokenInvalid() {
                 MedicineAddActivity.this.showToast("token invalid");
             }
 
-            @Override // modules.base.library.data.net.ApiObserver
+            @Override // lib.base.core.data.net.ApiObserver
             public void onSuccess(BaseData<List<DrugTagEntity>> baseData) {
                 if (baseData.getErrcode() == 0) {
                     MedicineAddActivity.this.drugTags = baseData.getData();
@@ -295,7 +294,7 @@ public class MedicineAddActivity extends BaseActivity<InsulinEditBinding> implem
                 MedicineAddActivity.this.showToast(baseData.getErrmsg());
             }
 
-            @Override // modules.base.library.data.net.ApiObserver
+            @Override // lib.base.core.data.net.ApiObserver
             public void onComplete() {
                 MedicineAddActivity.this.hideLoading();
             }
@@ -303,9 +302,9 @@ public class MedicineAddActivity extends BaseActivity<InsulinEditBinding> implem
     }
 
     public final void postRefreshEvents() {
-        EventDispatcher.getDefault().post(new MedicineChangedEvent());
-        EventDispatcher.getDefault().post(new LogBookEvent());
-        EventDispatcher.getDefault().post(new RefreshToken());
+        EventBus.getDefault().post(new RefreshEvent());
+        EventBus.getDefault().post(new LogBookEvent());
+        EventBus.getDefault().post(new RefreshToken());
     }
 
     public final void setupDrugGrid() {
@@ -332,7 +331,7 @@ public class MedicineAddActivity extends BaseActivity<InsulinEditBinding> implem
     @Override
     public void onBackPressed() {
         if (((InsulinEditBinding) this.binding).keyboard.getKeyboardShow()) {
-            ((InsulinEditBinding) this.binding).keyboard.hide();
+            ((InsulinEditBinding) this.binding).keyboard.hideKeyboard();
         } else {
             super.onBackPressed();
         }
@@ -362,19 +361,19 @@ public class MedicineAddActivity extends BaseActivity<InsulinEditBinding> implem
                 KeyboardUtils.showKeyboard(this, ((InsulinEditBinding) this.binding).keyboard, ((InsulinEditBinding) this.binding).medNameEdit);
             }
         } else if (view.getId() == R.id.et_med_name && ((InsulinEditBinding) this.binding).keyboard.getKeyboardShow()) {
-            ((InsulinEditBinding) this.binding).keyboard.hideOnFocusChange();
+            ((InsulinEditBinding) this.binding).keyboard.hideKeyboard();
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        ViewUtils.lockInput(((InsulinEditBinding) this.binding).doseEdit);
-        ViewUtils.lockInput(((InsulinEditBinding) this.binding).medNameEdit);
+        KeyboardUtils.disableSystemKeyboard(((InsulinEditBinding) this.binding).doseEdit);
+        KeyboardUtils.disableSystemKeyboard(((InsulinEditBinding) this.binding).medNameEdit);
     }
 
     @Override // com.galrilio.baselibrary.ui.BaseActivity
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_add_medicine;
     }
 }

@@ -11,22 +11,22 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import modules.app.main.api.service.DrugTagApi;
+import app.api.DrugTagApi;
 import app.databinding.InsulinEditBinding;
 import app.glucose.chart.RefreshToken;
 import app.logbook.LogBookEvent;
-import modules.app.main.model.RecordChangedEvent;
-import modules.app.main.util.DecimalInputFilter;
-import modules.app.main.util.KeyboardUtils;
-import modules.app.main.util.TimeFormatUtils;
-import modules.base.core.adapter.BindingAdapter;
-import modules.base.core.data.net.ApiClient;
-import modules.base.core.data.net.ApiException;
-import modules.base.core.data.net.ApiObserver;
-import modules.base.core.data.net.RxSchedulers;
-import modules.base.core.data.prefs.PreferenceStore;
+import app.profile.RefreshEvent;
+import app.util.DecimalInputFilter;
+import app.util.KeyboardUtils;
+import app.util.TimeFormatUtils;
+import lib.base.core.adapter.BaseAdapter;
+import lib.base.core.data.net.ApiClient;
+import lib.base.core.data.net.ApiException;
+import lib.base.core.data.net.ApiObserver;
+import lib.base.core.data.net.RxSchedulers;
+import lib.base.core.data.local.PreferenceStore;
 import app.dialog.ConfirmDialog;
-import modules.base.core.util.StringUtils;
+import app.base.core.util.StringUtils;
 
 import com.galrilio.baselibrary.data.entity.BaseData;
 import com.galrilio.baselibrary.data.entity.BaseEntity;
@@ -45,6 +45,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import com.bigkoo.pickerview.TimePickerView;
 
 public class MedicineEditActivity extends BaseActivity<InsulinEditBinding> implements View.OnClickListener, View.OnFocusChangeListener {
     public MainDataEntity.MedBean medBean;
@@ -53,7 +54,7 @@ public class MedicineEditActivity extends BaseActivity<InsulinEditBinding> imple
     public boolean is24Hour;
     public List<DrugTagEntity> drugTags;
     public RecyclerView tagRecyclerView;
-    public BindingAdapter tagAdapter;
+    public BaseAdapter tagAdapter;
     public DrugTagEntity selectedTag;
 
     public static ViewDataBinding getBindingThree(MedicineEditActivity activity) {
@@ -113,8 +114,8 @@ public class MedicineEditActivity extends BaseActivity<InsulinEditBinding> imple
     public void initView() {
         initTitleBar();
         getRightImage().setImageResource(R.mipmap.ic_add_delete);
-        getTitleText().setText(getResString(R.string.Edit_medicine));
-        getRightText().setText(getResString(R.string.save));
+        getTitleView().setText(getResString(R.string.Edit_medicine));
+        getRightView().setText(getResString(R.string.save));
 
         is24Hour = ((Integer) ((PreferenceStore) null).get("Time24", Integer.valueOf(0))).intValue() == 0;
         medBean = (MainDataEntity.MedBean) this.getIntent().getSerializableExtra("MED_BEAN");
@@ -126,7 +127,7 @@ public class MedicineEditActivity extends BaseActivity<InsulinEditBinding> imple
         measureTime = medBean.getMeasureTime();
         String time = is24Hour ? measureTime :
                 String.format("%s %s",
-                        TimeFormatUtils.formatDate(TimeFormatUtils.parse(measureTime)), TimeFormatUtils.formatTime(measureTime));
+                        TimeFormatUtils.formatDate(TimeFormatUtils.parseDate(measureTime)), TimeFormatUtils.formatTime(measureTime));
         binding.timeText.setText(time);
         binding.medNameEdit.setText(medBean.getMedicine());
         binding.doseEdit.setText(String.valueOf(medBean.getDose()));
@@ -153,7 +154,7 @@ public class MedicineEditActivity extends BaseActivity<InsulinEditBinding> imple
                 if (binding.keyboard.getKeyboardShow()) {
                     binding.keyboard.hideKeyboard();
                 }
-                hideSoftKeyboard();
+                hideSoftInput();
                 Calendar selectedDate = Calendar.getInstance();
                 try {
                     if (!measureTime.isEmpty()) {
@@ -163,36 +164,36 @@ public class MedicineEditActivity extends BaseActivity<InsulinEditBinding> imple
                     e.printStackTrace();
                 }
 
-                b.b.b.b_2.a_2 pickerBuilder = new b.b.b.b_2.a_2(MedicineEditActivity.this.getContext(),
-                        new b.b.b.b_2.b_3() {
+                TimePickerView.Builder pickerBuilder = new TimePickerView.Builder(MedicineEditActivity.this.getContext(),
+                        new TimePickerView.OnTimeSelectListener() {
                             @Override
-                            public void a(Date date, View view) {
+                            public void onTimeSelect(Date date, View view) {
                                 measureTime = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss")
                                         .format(date);
                                 String time = is24Hour ? measureTime : String.format("%s %s",
-                                        TimeFormatUtils.formatDate(TimeFormatUtils.parse(measureTime)), TimeFormatUtils.formatTime(measureTime));
+                                        TimeFormatUtils.formatDate(TimeFormatUtils.parseDate(measureTime)), TimeFormatUtils.formatTime(measureTime));
                                 binding.timeText.setText(time);
                             }
                         });
 
-                pickerBuilder.a0(getResString(R.string.confirm));
-                pickerBuilder.U(" ");
-                pickerBuilder.Y(calendar, Calendar.getInstance());
-                pickerBuilder.Z(ContextCompat.getColor(MedicineEditActivity.this.getContext(), R.color.white));
-                pickerBuilder.b0(ContextCompat.getColor(MedicineEditActivity.this.getContext(),
+                pickerBuilder.setSubmitText(getResString(R.string.confirm));
+                pickerBuilder.setCancelText(" ");
+                pickerBuilder.setRangDate(calendar, Calendar.getInstance());
+                pickerBuilder.setSubmitColor(ContextCompat.getColor(MedicineEditActivity.this.getContext(), R.color.white));
+                pickerBuilder.setTitleBgColor(ContextCompat.getColor(MedicineEditActivity.this.getContext(),
                         R.color.color_themegreen));
-                pickerBuilder.W(getResString(R.string.y), getResString(R.string.m), getResString(R.string.d),
+                pickerBuilder.setLabel(getResString(R.string.y), getResString(R.string.m), getResString(R.string.d),
                         getResString(R.string.h), getResString(R.string.minutes), getResString(R.string.s));
 
-                b.b.b.b_2 timePickerView = pickerBuilder.T();
+                TimePickerView timePickerView = pickerBuilder.build();
 
-                timePickerView.u();
-                timePickerView.y(selectedDate);
+                timePickerView.show();
+                timePickerView.setDate(selectedDate);
             }
         });
 
-        getRightText().setText(getResString(R.string.save));
-        getRightText().setOnClickListener(new View.OnClickListener() {
+        getRightView().setText(getResString(R.string.save));
+        getRightView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 saveMedicine();
@@ -256,7 +257,7 @@ public class MedicineEditActivity extends BaseActivity<InsulinEditBinding> imple
         showLoading("");
         ApiClient.create(DrugTagApi.class)
                 .deleteMedicine(new PostIdEntity(medBean.getId()))
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData>() {
                     @Override
@@ -266,11 +267,11 @@ public class MedicineEditActivity extends BaseActivity<InsulinEditBinding> imple
 
                     @Override
                     public void onFailure(ApiException e) {
-                        showToast(e.getErrorMessage());
+                        showToast(e.getMessage());
                     }
 
                     @Override
-                    public void onTokenRefreshed() {
+                    public void onRetry() {
                         deleteMedicine();
                     }
 
@@ -300,7 +301,7 @@ public class MedicineEditActivity extends BaseActivity<InsulinEditBinding> imple
         showLoading("");
         ApiClient.create(DrugTagApi.class)
                 .deleteDrugTag(new PostIdEntity(entity.getId()))
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DeleteCallback(this, position, entity));
     }
@@ -321,7 +322,7 @@ public class MedicineEditActivity extends BaseActivity<InsulinEditBinding> imple
         }
 
         String dosage = binding.doseEdit.getText().toString();
-        if (!StringUtils.isNumeric(dosage)) {
+        if (!StringUtils.isValidNumber(dosage)) {
             showToast(getResString(R.string.dose_of_drug_invalid));
             return;
         }
@@ -339,7 +340,7 @@ public class MedicineEditActivity extends BaseActivity<InsulinEditBinding> imple
         showLoading("");
         ApiClient.create(DrugTagApi.class)
                 .editMedicine(new PostEditMedEntity(medBean.getId(), dose, medicine, Integer.parseInt(medType), measureTime))
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData>() {
                     @Override
@@ -349,11 +350,11 @@ public class MedicineEditActivity extends BaseActivity<InsulinEditBinding> imple
 
                     @Override
                     public void onFailure(ApiException e) {
-                        showToast(e.getErrorMessage());
+                        showToast(e.getMessage());
                     }
 
                     @Override
-                    public void onTokenRefreshed() {
+                    public void onRetry() {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -387,7 +388,7 @@ public class MedicineEditActivity extends BaseActivity<InsulinEditBinding> imple
     public final void loadDrugTags() {
         ApiClient.create(DrugTagApi.class)
                 .getDrugTags(new BaseEntity())
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData<List<DrugTagEntity>>>() {
                     @Override
@@ -397,11 +398,11 @@ public class MedicineEditActivity extends BaseActivity<InsulinEditBinding> imple
 
                     @Override
                     public void onFailure(ApiException e) {
-                        showToast(e.getErrorMessage());
+                        showToast(e.getMessage());
                     }
 
                     @Override
-                    public void onTokenRefreshed() {
+                    public void onRetry() {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -428,7 +429,7 @@ public class MedicineEditActivity extends BaseActivity<InsulinEditBinding> imple
     }
 
     public final void postRefreshEvents() {
-        EventBus.getDefault().post(new RecordChangedEvent());
+        EventBus.getDefault().post(new RefreshEvent());
         EventBus.getDefault().post(new LogBookEvent());
         EventBus.getDefault().post(new RefreshToken());
     }
@@ -470,9 +471,9 @@ public class MedicineEditActivity extends BaseActivity<InsulinEditBinding> imple
 
     @Override
     public void onClick(View v) {
-        hideSoftKeyboard();
+        hideSoftInput();
         if (v.getId() == R.id.et_dose) {
-            hideSoftKeyboard();
+            hideSoftInput();
             KeyboardUtils.bindKeyboard(binding.doseEdit, binding.keyboard);
             if (!binding.keyboard.getKeyboardShow()) {
                 KeyboardUtils.showKeyboard(this, binding.keyboard, binding.medNameEdit);
@@ -482,12 +483,12 @@ public class MedicineEditActivity extends BaseActivity<InsulinEditBinding> imple
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        hideSoftKeyboard();
+        hideSoftInput();
         EditText editText = (EditText) v;
 
         if (v.getId() == R.id.et_dose) {
-            hideSoftKeyboard();
-            KeyboardUtils.updateFocus(editText, hasFocus);
+            hideSoftInput();
+            KeyboardUtils.setFocusState(editText, hasFocus);
             KeyboardUtils.bindKeyboard(binding.doseEdit, binding.keyboard);
             if (hasFocus) {
                 if (!binding.keyboard.getKeyboardShow()) {
@@ -499,7 +500,7 @@ public class MedicineEditActivity extends BaseActivity<InsulinEditBinding> imple
 
         if (v.getId() == R.id.et_med_name){
             if (binding.keyboard.getKeyboardShow()){
-                binding.keyboard.dismissKeyboard();
+                binding.keyboard.hideKeyboard();
             }
         }
     }

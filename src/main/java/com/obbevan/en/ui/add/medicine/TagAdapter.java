@@ -4,13 +4,13 @@ import android.content.Context;
 
 import androidx.databinding.ViewDataBinding;
 
-import modules.base.core.adapter.BindingAdapter;
-import modules.base.core.adapter.BindingViewHolder;
+import lib.base.core.adapter.BaseAdapter;
+import lib.base.core.adapter.BaseViewHolder;
 
 import com.obbevan.en.R;
 import com.obbevan.en.data.entity.DrugTagEntity;
 
-public class TagAdapter extends BindingAdapter<DrugTagEntity, BindingViewHolder> {
+public class TagAdapter extends BaseAdapter<DrugTagEntity, BaseViewHolder> {
 
     public final MedicineEditActivity activity;
 
@@ -20,12 +20,12 @@ public class TagAdapter extends BindingAdapter<DrugTagEntity, BindingViewHolder>
     }
 
     @Override
-    public int getItemLayoutId(final int viewType) {
+    public int getLayoutId(final int viewType) {
         return R.layout.item_drug_tag;
     }
 
     @Override
-    public BindingViewHolder onCreateBindingHolder(ViewDataBinding binding) {
+    public BaseViewHolder createViewHolder(ViewDataBinding binding) {
         return new TagViewHolder(this, binding);
     }
 

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.InsulinEditBinding;
-import modules.base.core.adapter.BindingViewHolder;
+import lib.base.core.adapter.BaseViewHolder;
 import app.dialog.ConfirmDialog;
 
 import com.obbevan.en.R;
@@ -14,7 +14,7 @@ import com.obbevan.en.data.entity.DrugTagEntity;
 
 import java.util.List;
 
-public class TagViewHolder extends BindingViewHolder {
+public class TagViewHolder extends BaseViewHolder {
 
     public final TagAdapter adapter;
 

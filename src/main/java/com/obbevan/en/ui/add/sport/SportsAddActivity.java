@@ -14,19 +14,19 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.BaseEditDurationBinding;
-import lib.app.main.event.RefreshEvent;
+import app.profile.RefreshEvent;
 import app.glucose.chart.RefreshToken;
 import app.logbook.LogBookEvent;
-import lib.app.main.net.api.DrugTagApi;
-import lib.app.main.util.DecimalInputFilter;
-import lib.app.main.util.KeyboardUtils;
-import lib.app.main.util.TimeFormatUtils;
-import lib.base.core.adapter.BaseBindingAdapter;
+import app.api.DrugTagApi;
+import app.util.DecimalInputFilter;
+import app.util.KeyboardUtils;
+import app.util.TimeFormatUtils;
+import lib.base.core.adapter.BaseAdapter;
 import lib.base.core.data.local.PreferenceStore;
-import lib.base.core.data.remote.ApiClient;
-import lib.base.core.data.remote.ApiException;
-import lib.base.core.data.remote.ApiObserver;
-import lib.base.core.data.remote.RxSchedulers;
+import lib.base.core.data.net.ApiClient;
+import lib.base.core.data.net.ApiException;
+import lib.base.core.data.net.ApiObserver;
+import lib.base.core.data.net.RxSchedulers;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -43,6 +43,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import com.bigkoo.pickerview.TimePickerView;
 
 public class SportsAddActivity extends BaseActivity<BaseEditDurationBinding> implements View.OnClickListener, View.OnFocusChangeListener {
 
@@ -64,8 +65,8 @@ public class SportsAddActivity extends BaseActivity<BaseEditDurationBinding> imp
         is24Hour = ((Integer) ((PreferenceStore) null).get("Time24", 0)) == 0;
         dateTime = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date());
         binding.timeText.setText(is24Hour ? dateTime :
-                String.format("%s %s", TimeFormatUtils.formatTime(TimeFormatUtils.parseTime(dateTime)),TimeFormatUtils.formatDate(dateTime)));
-        initToolbar();
+                String.format("%s %s", TimeFormatUtils.formatDate(TimeFormatUtils.parseDate(dateTime)),TimeFormatUtils.formatTime(dateTime)));
+        initTitleBar();
         getTitleView().setText(getResString(R.string.add_sports));
         getRightView().setText(getResString(R.string.save));
 
@@ -75,9 +76,9 @@ public class SportsAddActivity extends BaseActivity<BaseEditDurationBinding> imp
             @Override
             public void onClick(View v) {
                 if (binding.keyboard.getKeyboardShow()) {
-                    binding.keyboard.hide();
+                    binding.keyboard.hideKeyboard();
                 }
-                hideSoftKeyboard();
+                hideSoftInput();
                 final Calendar selectedDate = Calendar.getInstance();
                 try {
                     if (!dateTime.isEmpty()) {
@@ -86,28 +87,28 @@ public class SportsAddActivity extends BaseActivity<BaseEditDurationBinding> imp
                 } catch (ParseException e1) {
                     e1.printStackTrace();
                 }
-                b.b.b.b_2.a_2 timePickerBuilder = new b.b.b.b_2.a_2(getContext(), new b.b.b.b_2.b_3() {
+                TimePickerView.Builder timePickerBuilder = new TimePickerView.Builder(getContext(), new TimePickerView.OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         //choose Time callback
                         dateTime = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(date);
 
                         binding.timeText.setText(is24Hour ? dateTime :
-                                String.format("%s %s", TimeFormatUtils.formatTime(TimeFormatUtils.parseTime(dateTime)),TimeFormatUtils.formatDate(dateTime)));
+                                String.format("%s %s", TimeFormatUtils.formatDate(TimeFormatUtils.parseDate(dateTime)),TimeFormatUtils.formatTime(dateTime)));
                     }
                 });
-                timePickerBuilder.Y(minDate, Calendar.getInstance());
-                timePickerBuilder.U(" ");
-                timePickerBuilder.Z(ContextCompat.getColor(getContext(), R.color.white));
+                timePickerBuilder.setRangDate(minDate, Calendar.getInstance());
+                timePickerBuilder.setCancelText(" ");
+                timePickerBuilder.setSubmitColor(ContextCompat.getColor(getContext(), R.color.white));
                 //confirm button text
-                timePickerBuilder.a0(getResString(R.string.confirm));
-                timePickerBuilder.b0(ContextCompat.getColor(getContext(), R.color.color_themegreen));
+                timePickerBuilder.setSubmitText(getResString(R.string.confirm));
+                timePickerBuilder.setTitleBgColor(ContextCompat.getColor(getContext(), R.color.color_themegreen));
                 //unit labels
-                timePickerBuilder.W(getResString(R.string.y), getResString(R.string.m), getResString(R.string.d),
+                timePickerBuilder.setLabel(getResString(R.string.y), getResString(R.string.m), getResString(R.string.d),
                         getResString(R.string.h), getResString(R.string.minutes), getResString(R.string.s));
-                b.b.b.b_2 timePickerView = timePickerBuilder.T();
-                timePickerView.u();
-                timePickerView.y(selectedDate);
+                TimePickerView timePickerView = timePickerBuilder.build();
+                timePickerView.show();
+                timePickerView.setDate(selectedDate);
             }
         });
 
@@ -142,7 +143,7 @@ public class SportsAddActivity extends BaseActivity<BaseEditDurationBinding> imp
         binding.durationInput.setOnClickListener(this);
         binding.durationInput.setOnFocusChangeListener(this);
         binding.nameInput.setOnFocusChangeListener(this);
-        KeyboardUtils.disableSoftInput(binding.durationInput);
+        KeyboardUtils.disableSystemKeyboard(binding.durationInput);
         InputFilter[] filters = {new DecimalInputFilter(0, 10000)};
         binding.durationInput.setFilters(filters);
     }
@@ -181,7 +182,7 @@ public class SportsAddActivity extends BaseActivity<BaseEditDurationBinding> imp
 
                     @Override
                     public void onFailure(ApiException apiException) {
-                        showToast(apiException.getErrorMessage());
+                        showToast(apiException.getMessage());
                     }
 
                     @Override
@@ -237,7 +238,7 @@ public class SportsAddActivity extends BaseActivity<BaseEditDurationBinding> imp
 
                     @Override
                     public void onFailure(ApiException apiException) {
-                        showToast(apiException.getErrorMessage());
+                        showToast(apiException.getMessage());
                     }
 
                     @Override
@@ -247,7 +248,7 @@ public class SportsAddActivity extends BaseActivity<BaseEditDurationBinding> imp
 
                     @Override
                     public void onSuccess(BaseData<List<SportsTagEntity>> listBaseData) {
-                        if (0 == listBaseData.getErrcodeJugde()) {
+                        if (0 == listBaseData.getErrcode()) {
                             tags = listBaseData.getData();
                             setupTagGrid();
                         }
@@ -283,13 +284,13 @@ public class SportsAddActivity extends BaseActivity<BaseEditDurationBinding> imp
     }
 
     public RecyclerView recyclerView;
-    public BaseBindingAdapter adapter;
+    public BaseAdapter adapter;
     public List<SportsTagEntity> tags;
 
     @Override
     public void onBackPressed() {
         if (binding.keyboard.getKeyboardShow()) {
-            binding.keyboard.hide();
+            binding.keyboard.hideKeyboard();
         } else {
             super.onBackPressed();
         }
@@ -297,9 +298,9 @@ public class SportsAddActivity extends BaseActivity<BaseEditDurationBinding> imp
 
     @Override
     public void onClick(View v) {
-        hideSoftKeyboard();
+        hideSoftInput();
         if (v.getId() == R.id.et_duration) {
-            hideSoftKeyboard();
+            hideSoftInput();
             KeyboardUtils.bindKeyboard(binding.durationInput, binding.keyboard);
             if (!binding.keyboard.getKeyboardShow()) {
                 KeyboardUtils.showKeyboard(this, binding.keyboard, binding.nameInput);
@@ -309,11 +310,11 @@ public class SportsAddActivity extends BaseActivity<BaseEditDurationBinding> imp
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        hideSoftKeyboard();
+        hideSoftInput();
         EditText editText = (EditText) v;
         if (v.getId() == R.id.et_duration) {
-            hideSoftKeyboard();
-            KeyboardUtils.updateFocus(editText, hasFocus);
+            hideSoftInput();
+            KeyboardUtils.setFocusState(editText, hasFocus);
             KeyboardUtils.bindKeyboard(binding.durationInput, binding.keyboard);
 
             if (!hasFocus) {
@@ -325,7 +326,7 @@ public class SportsAddActivity extends BaseActivity<BaseEditDurationBinding> imp
             }
         } else if (v.getId() == R.id.et_name) {
             if (binding.keyboard.getKeyboardShow()) {
-                binding.keyboard.dismiss();
+                binding.keyboard.hideKeyboard();
             }
         }
     }

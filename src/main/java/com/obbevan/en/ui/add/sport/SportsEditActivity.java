@@ -11,25 +11,25 @@ import androidx.databinding.ObservableInt;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import events.bus.core.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
-import lib.app.main.api.service.DrugTagApi;
+import app.api.DrugTagApi;
 import app.databinding.BaseEditDurationBinding;
-import lib.app.main.event.RecordChangedEvent;
+import app.profile.RefreshEvent;
 import app.glucose.chart.RefreshToken;
 import app.logbook.LogBookEvent;
-import lib.app.main.util.DecimalInputFilter;
-import lib.app.main.util.KeyboardUtils;
-import lib.app.main.util.TimeFormatUtils;
-import lib.core.common.adapter.BaseBindingAdapter;
-import lib.core.common.adapter.BaseBindingHolder;
-import lib.core.common.data.http.ApiClient;
-import lib.core.common.data.http.ApiException;
-import lib.core.common.data.http.ApiObserver;
-import lib.core.common.data.http.RxSchedulers;
-import lib.core.common.data.prefs.PreferenceStore;
+import app.util.DecimalInputFilter;
+import app.util.KeyboardUtils;
+import app.util.TimeFormatUtils;
+import lib.base.core.adapter.BaseAdapter;
+import lib.base.core.adapter.BaseViewHolder;
+import lib.base.core.data.net.ApiClient;
+import lib.base.core.data.net.ApiException;
+import lib.base.core.data.net.ApiObserver;
+import lib.base.core.data.net.RxSchedulers;
+import lib.base.core.data.local.PreferenceStore;
 import app.dialog.ConfirmDialog;
-import lib.picker.view.DateTimePicker;
+import com.bigkoo.pickerview.TimePickerView;
 
 import com.galrilio.baselibrary.data.entity.BaseData;
 import com.galrilio.baselibrary.data.entity.BaseEntity;
@@ -52,7 +52,7 @@ public class SportsEditActivity extends BaseActivity<BaseEditDurationBinding> im
 
     public MainDataEntity.SportBean sportBean;
 
-    public BaseBindingAdapter<SportsTagEntity, BaseBindingHolder> tagAdapter;
+    public BaseAdapter<SportsTagEntity, BaseViewHolder> tagAdapter;
 
     public RecyclerView tagList;
 
@@ -96,8 +96,8 @@ public class SportsEditActivity extends BaseActivity<BaseEditDurationBinding> im
         binding.setCount(strength);
         initTitleBar();
         getTitleView().setText(getResString(R.string.edit_sports));
-        getRightImageView().setImageResource(R.mipmap.ic_add_delete);
-        getRightTextView().setText(getResString(R.string.save));
+        getRightImage().setImageResource(R.mipmap.ic_add_delete);
+        getRightView().setText(getResString(R.string.save));
 
         is12Hour = ((Integer) ((PreferenceStore) null).get("Time24", 0)).intValue() == 0;
         Calendar startDate = Calendar.getInstance();
@@ -115,8 +115,8 @@ public class SportsEditActivity extends BaseActivity<BaseEditDurationBinding> im
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                DateTimePicker.Builder pvTime = new DateTimePicker.Builder(getContext(), new DateTimePicker.OnSelectListener() {
-                    public void onSelect(Date date, View view) {
+                TimePickerView.Builder pvTime = new TimePickerView.Builder(getContext(), new TimePickerView.OnTimeSelectListener() {
+                    public void onTimeSelect(Date date, View view) {
                         String time = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(date);
                         measureTime=time;
                         if (is12Hour) {
@@ -128,14 +128,14 @@ public class SportsEditActivity extends BaseActivity<BaseEditDurationBinding> im
                     }
                 });
                 pvTime.setCancelText(" ");
-                pvTime.setRange(startDate, Calendar.getInstance());
-                pvTime.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white));
+                pvTime.setRangDate(startDate, Calendar.getInstance());
+                pvTime.setBgColor(ContextCompat.getColor(getContext(), R.color.white));
                 pvTime.setSubmitText(getResString(R.string.confirm));
                 pvTime.setSubmitColor(ContextCompat.getColor(getContext(), R.color.color_themegreen));
-                pvTime.setLabels(getResString(R.string.y), getResString(R.string.m),
+                pvTime.setLabel(getResString(R.string.y), getResString(R.string.m),
                         getResString(R.string.d), getResString(R.string.h),
                         getResString(R.string.minutes), getResString(R.string.s));
-                DateTimePicker timePickerView = pvTime.build();
+                TimePickerView timePickerView = pvTime.build();
                 timePickerView.show();
                 timePickerView.setDate(calendar);
             }
@@ -155,12 +155,12 @@ public class SportsEditActivity extends BaseActivity<BaseEditDurationBinding> im
                 strength.set(2);
             }
         });
-        getRightTextView().setOnClickListener(new View.OnClickListener() {
+        getRightView().setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 saveRecord();
             }
         });
-        getRightImageView().setOnClickListener(new View.OnClickListener() {
+        getRightImage().setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 final ConfirmDialog confirmDialog = new ConfirmDialog(getContext());
                 confirmDialog.setContentText(getResString(R.string.sure_to_delete_record));
@@ -175,7 +175,7 @@ public class SportsEditActivity extends BaseActivity<BaseEditDurationBinding> im
         binding.durationInput.setOnClickListener(this);
         binding.durationInput.setOnFocusChangeListener(this);
         binding. nameInput.setOnFocusChangeListener(this);
-        KeyboardUtils.disableSoftInput(binding.durationInput);
+        KeyboardUtils.disableSystemKeyboard(binding.durationInput);
         InputFilter[] filters = {new DecimalInputFilter(0, 10000)};
         binding.durationInput.setFilters(filters);
     }
@@ -200,8 +200,8 @@ public class SportsEditActivity extends BaseActivity<BaseEditDurationBinding> im
                     }
 
                     @Override
-                    public void onApiError(final ApiException exception) {
-                        showToast(exception.getErrorMessage());
+                    public void onFailure(final ApiException exception) {
+                        showToast(exception.getMessage());
                     }
 
                     @Override
@@ -223,7 +223,7 @@ public class SportsEditActivity extends BaseActivity<BaseEditDurationBinding> im
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                dismissLoading();
+                                hideLoading();
                                 finish();
                             }
                         }, 2000);
@@ -273,8 +273,8 @@ public class SportsEditActivity extends BaseActivity<BaseEditDurationBinding> im
                     }
 
                     @Override
-                    public void onApiError(final ApiException exception) {
-                        showToast(exception.getErrorMessage());
+                    public void onFailure(final ApiException exception) {
+                        showToast(exception.getMessage());
                     }
 
                     @Override
@@ -297,7 +297,7 @@ public class SportsEditActivity extends BaseActivity<BaseEditDurationBinding> im
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                dismissLoading();
+                                hideLoading();
                                 finish();
                             }
                         }, 2000);
@@ -319,8 +319,8 @@ public class SportsEditActivity extends BaseActivity<BaseEditDurationBinding> im
                     }
 
                     @Override
-                    public void onApiError(ApiException exception) {
-                        showToast(exception.getErrorMessage());
+                    public void onFailure(ApiException exception) {
+                        showToast(exception.getMessage());
                     }
 
                     @Override
@@ -330,7 +330,7 @@ public class SportsEditActivity extends BaseActivity<BaseEditDurationBinding> im
 
                     @Override
                     public void onSuccess(BaseData<List<SportsTagEntity>> bean) {
-                        if (bean.getErrcodeJugde() == 0) {
+                        if (bean.getErrcode() == 0) {
                             sportTags = bean.getData();
                             setupTagGrid();
                         }
@@ -344,9 +344,9 @@ public class SportsEditActivity extends BaseActivity<BaseEditDurationBinding> im
     }
 
     public final void postRefreshEvents() {
-        EventHub.getDefault().post(new RecordChangedEvent());
-        EventHub.getDefault().post(new LogBookEvent());
-        EventHub.getDefault().post(new RefreshToken());
+        EventBus.getDefault().post(new RefreshEvent());
+        EventBus.getDefault().post(new LogBookEvent());
+        EventBus.getDefault().post(new RefreshToken());
     }
 
     public final void setupTagGrid() {
@@ -384,7 +384,7 @@ public class SportsEditActivity extends BaseActivity<BaseEditDurationBinding> im
         hideSoftInput();
         if(v.getId() ==  R.id.et_duration) {
             hideSoftInput();
-            KeyboardUtils.attachKeyboard(binding.durationInput, binding.keyboard);
+            KeyboardUtils.bindKeyboard(binding.durationInput, binding.keyboard);
             if (!binding.keyboard.getKeyboardShow()) {
                 KeyboardUtils.showKeyboard(this, binding.keyboard, binding.nameInput);
             }
@@ -397,8 +397,8 @@ public class SportsEditActivity extends BaseActivity<BaseEditDurationBinding> im
         EditText et = (EditText) v;
         if(v.getId() ==  R.id.et_duration){
             hideSoftInput();
-            KeyboardUtils.onFocusChanged(et,hasFocus);
-            KeyboardUtils.attachKeyboard(binding.durationInput, binding.keyboard);
+            KeyboardUtils.setFocusState(et,hasFocus);
+            KeyboardUtils.bindKeyboard(binding.durationInput, binding.keyboard);
             if(!hasFocus){
                 return;
             }
@@ -407,7 +407,7 @@ public class SportsEditActivity extends BaseActivity<BaseEditDurationBinding> im
             }
         } else if(v.getId() == R.id.et_name){
             if(binding.keyboard.getKeyboardShow()){
-                binding.keyboard.closeKeyboard();
+                binding.keyboard.hideKeyboard();
             }
         }
     }

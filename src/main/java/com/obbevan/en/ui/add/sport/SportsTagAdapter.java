@@ -4,13 +4,13 @@ import android.content.Context;
 
 import androidx.databinding.ViewDataBinding;
 
-import lib.core.common.adapter.BaseBindingAdapter;
-import lib.core.common.adapter.BaseBindingHolder;
+import lib.base.core.adapter.BaseAdapter;
+import lib.base.core.adapter.BaseViewHolder;
 
 import com.obbevan.en.R;
 import com.obbevan.en.data.entity.SportsTagEntity;
 
-public class SportsTagAdapter extends BaseBindingAdapter<SportsTagEntity, BaseBindingHolder> {
+public class SportsTagAdapter extends BaseAdapter<SportsTagEntity, BaseViewHolder> {
 
     final SportsEditActivity activity;
 
@@ -20,7 +20,7 @@ public class SportsTagAdapter extends BaseBindingAdapter<SportsTagEntity, BaseBi
     }
 
     @Override
-    public BaseBindingHolder createHolder(ViewDataBinding viewBinding) {
+    public BaseViewHolder createViewHolder(ViewDataBinding viewBinding) {
         return new SportsTagViewHolder(this, viewBinding);
     }
 

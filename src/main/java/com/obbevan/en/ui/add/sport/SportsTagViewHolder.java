@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import lib.core.common.adapter.BaseBindingHolder;
+import lib.base.core.adapter.BaseViewHolder;
 
 import com.obbevan.en.data.entity.SportsTagEntity;
 
-public class SportsTagViewHolder extends BaseBindingHolder {
+public class SportsTagViewHolder extends BaseViewHolder {
 
     private final SportsTagAdapter adapter;
 

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import androidx.databinding.ViewDataBinding;
 
-import lib.base.core.adapter.BaseBindingAdapter;
-import lib.base.core.adapter.BaseBindingHolder;
+import lib.base.core.adapter.BaseAdapter;
+import lib.base.core.adapter.BaseViewHolder;
 
 import com.obbevan.en.R;
 import com.obbevan.en.data.entity.SportsTagEntity;
 
-public class TagAdapter extends BaseBindingAdapter<SportsTagEntity, BaseBindingHolder> {
+public class TagAdapter extends BaseAdapter<SportsTagEntity, BaseViewHolder> {
 
     public final SportsAddActivity activity;
 
@@ -20,7 +20,7 @@ public class TagAdapter extends BaseBindingAdapter<SportsTagEntity, BaseBindingH
     }
 
     @Override
-    public BaseBindingHolder createHolder(ViewDataBinding binding) {
+    public BaseViewHolder createViewHolder(ViewDataBinding binding) {
         return new TagHolder(this, binding);
     }
 

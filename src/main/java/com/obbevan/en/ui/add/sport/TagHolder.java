@@ -5,11 +5,11 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.BaseEditDurationBinding;
-import lib.base.core.adapter.BaseBindingHolder;
+import lib.base.core.adapter.BaseViewHolder;
 
 import com.obbevan.en.data.entity.SportsTagEntity;
 
-public class TagHolder extends BaseBindingHolder {
+public class TagHolder extends BaseViewHolder {
 
     public final TagAdapter tagAdapter;
 

@@ -10,21 +10,21 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import app.base.core.data.local.PreferenceStore;
-import app.base.core.data.remote.ApiClient;
-import app.base.core.data.remote.ApiException;
-import app.base.core.data.remote.ApiObserver;
-import app.base.core.data.remote.RxSchedulers;
+import lib.base.core.data.local.PreferenceStore;
+import lib.base.core.data.net.ApiClient;
+import lib.base.core.data.net.ApiException;
+import lib.base.core.data.net.ApiObserver;
+import lib.base.core.data.net.RxSchedulers;
 import app.base.core.util.StringUtils;
 import app.dialog.ConfirmDialog;
-import app.health.core.data.api.DrugTagApi;
+import app.api.DrugTagApi;
 import app.databinding.KeyboardInputBinding;
-import app.health.core.event.DataRefreshEvent;
+import app.profile.RefreshEvent;
 import app.glucose.chart.RefreshToken;
 import app.logbook.LogBookEvent;
-import app.health.core.util.DecimalInputFilter;
-import app.health.core.util.KeyboardUtils;
-import app.health.core.util.TimeFormatUtils;
+import app.util.DecimalInputFilter;
+import app.util.KeyboardUtils;
+import app.util.TimeFormatUtils;
 
 import com.bigkoo.pickerview.TimePickerView;
 import com.galrilio.baselibrary.data.entity.BaseData;
@@ -66,7 +66,7 @@ public class WeightEditActivity extends BaseActivity<KeyboardInputBinding> {
         if (isDefaultTimeFormat) {
             binding.hintText.setText(measureTime);
         } else {
-            binding.hintText.setText(String.format("%s %s", TimeFormatUtils.formatTwelveHour(TimeFormatUtils.parseDate(measureTime)), TimeFormatUtils.getAmPmMarker(measureTime)));
+            binding.hintText.setText(String.format("%s %s", TimeFormatUtils.formatDate(TimeFormatUtils.parseDate(measureTime)), TimeFormatUtils.formatTime(measureTime)));
         }
         binding.valueEdit.setText(String.valueOf(weightBean.getValue()));
         binding.valueEdit.setSelection(binding.valueEdit.getText().toString().length());
@@ -81,15 +81,15 @@ public class WeightEditActivity extends BaseActivity<KeyboardInputBinding> {
 
         //设置标题
         getTitleView().setText(getResString(R.string.edit_weight));
-        getRightTextView().setText(getResString(R.string.save));
+        getRightView().setText(getResString(R.string.save));
 
         //是否24小时制
         int format = (int) PreferenceStore.get("Time24", 0);
         isDefaultTimeFormat = format == 0;
-        getRightImageView().setImageResource(R.mipmap.ic_add_delete);
+        getRightImage().setImageResource(R.mipmap.ic_add_delete);
 
 
-        getRightTextView().setOnClickListener(new View.OnClickListener() {
+        getRightView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 updateWeight();
@@ -137,27 +137,27 @@ public class WeightEditActivity extends BaseActivity<KeyboardInputBinding> {
                         if (isDefaultTimeFormat) {
                             binding.hintText.setText(selectedTime);
                         } else {
-                            binding.hintText.setText(String.format("%s %s", TimeFormatUtils.formatTwelveHour(TimeFormatUtils.parseDate(selectedTime)), TimeFormatUtils.getAmPmMarker(selectedTime)));
+                            binding.hintText.setText(String.format("%s %s", TimeFormatUtils.formatDate(TimeFormatUtils.parseDate(selectedTime)), TimeFormatUtils.formatTime(selectedTime)));
                         }
                     }
                 });
-                TimePickerViewBuilder.U(" ");
+                TimePickerViewBuilder.setCancelText(" ");
                 TimePickerViewBuilder.setRangDate(startDate, Calendar.getInstance());
-                TimePickerViewBuilder.Z(ContextCompat.getColor(getContext(), R.color.white));
-                TimePickerViewBuilder.a0(getResString(R.string.confirm));
-                TimePickerViewBuilder.b0(ContextCompat.getColor(getContext(), R.color.color_themegreen));
+                TimePickerViewBuilder.setSubmitColor(ContextCompat.getColor(getContext(), R.color.white));
+                TimePickerViewBuilder.setSubmitText(getResString(R.string.confirm));
+                TimePickerViewBuilder.setTitleBgColor(ContextCompat.getColor(getContext(), R.color.color_themegreen));
                 TimePickerViewBuilder.setLabel(getResString(R.string.y), getResString(R.string.m), getResString(R.string.d), getResString(R.string.h),
                         getResString(R.string.minutes), getResString(R.string.s));
 
                 TimePickerView TimePickerView = TimePickerViewBuilder.build();
-                TimePickerView.u();
+                TimePickerView.show();
 
                 //  设置选中的时间
                 TimePickerView.setDate(selectedData);
             }
         });
 
-        getRightImageView().setOnClickListener(new View.OnClickListener() {
+        getRightImage().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 final ConfirmDialog dialog = new ConfirmDialog(getContext());
@@ -175,7 +175,7 @@ public class WeightEditActivity extends BaseActivity<KeyboardInputBinding> {
         });
 
         // 输入之前对取值过滤
-        KeyboardUtils.disableSoftInput(binding.valueEdit);
+        KeyboardUtils.disableSystemKeyboard(binding.valueEdit);
         InputFilter[] filters = {
                 new DecimalInputFilter(1, 1000)
         };
@@ -192,7 +192,7 @@ public class WeightEditActivity extends BaseActivity<KeyboardInputBinding> {
                     }
 
                     // 重新配置键盘给EditText
-                    KeyboardUtils.attachKeyboard(binding.valueEdit, binding.keyboard);
+                    KeyboardUtils.bindKeyboard(binding.valueEdit, binding.keyboard);
                 }
                 return false;
             }
@@ -215,11 +215,11 @@ public class WeightEditActivity extends BaseActivity<KeyboardInputBinding> {
         ApiClient
                 .create(DrugTagApi.class)
                 .deleteWeightRecord(new PostIdEntity(weightBean.getId()))
-                .compose(RxSchedulers.ioToMain())
-                .compose(bindUntil(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData>() {
                     @Override
-                    public void onTokenRefreshed() {
+                    public void onRetry() {
                         // token 刷新后重新提交
                         runOnUiThread(new Runnable() {
                             @Override
@@ -231,7 +231,7 @@ public class WeightEditActivity extends BaseActivity<KeyboardInputBinding> {
 
                     @Override
                     public void onFailure(ApiException e) {
-                        showToast(e.getErrorMessage());
+                        showToast(e.getMessage());
                     }
 
                     @Override
@@ -254,7 +254,7 @@ public class WeightEditActivity extends BaseActivity<KeyboardInputBinding> {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                dismissLoading();
+                                hideLoading();
                                 finish();
                             }
                         }, 2000);
@@ -265,7 +265,7 @@ public class WeightEditActivity extends BaseActivity<KeyboardInputBinding> {
 
     public final void updateWeight() {
         String input = binding.valueEdit.getText().toString();
-        if (!StringUtils.isNumeric(input)) {
+        if (!StringUtils.isValidNumber(input)) {
             showToast(getResString(R.string.weight_invalid));
             return;
         }
@@ -289,11 +289,11 @@ public class WeightEditActivity extends BaseActivity<KeyboardInputBinding> {
         ApiClient
                 .create(DrugTagApi.class)
                 .editWeightRecord(new PostEditWeightEntity(weightBean.getId(), value, time))
-                .compose(RxSchedulers.ioToMain())
-                .compose(bindUntil(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData>() {
                     @Override
-                    public void onTokenRefreshed() {
+                    public void onRetry() {
                         // token 刷新后重新提交
                         runOnUiThread(new Runnable() {
                             @Override
@@ -305,7 +305,7 @@ public class WeightEditActivity extends BaseActivity<KeyboardInputBinding> {
 
                     @Override
                     public void onFailure(ApiException e) {
-                        showToast(e.getErrorMessage());
+                        showToast(e.getMessage());
                     }
 
                     @Override
@@ -316,7 +316,7 @@ public class WeightEditActivity extends BaseActivity<KeyboardInputBinding> {
 
                     @Override
                     public void onSuccess(BaseData baseData) {
-                        if (baseData.getErrcodeJugde() == 0) {
+                        if (baseData.getErrcode() == 0) {
                             postRefreshEvents();
                         } else {
                             showToast(baseData.getErrmsg());
@@ -328,7 +328,7 @@ public class WeightEditActivity extends BaseActivity<KeyboardInputBinding> {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                dismissLoading();
+                                hideLoading();
                                 finish();
                             }
                         }, 2000);
@@ -337,7 +337,7 @@ public class WeightEditActivity extends BaseActivity<KeyboardInputBinding> {
     }
 
     public final void postRefreshEvents() {
-        EventBus.getDefault().post(new DataRefreshEvent());
+        EventBus.getDefault().post(new RefreshEvent());
         EventBus.getDefault().post(new LogBookEvent());
         EventBus.getDefault().post(new RefreshToken());
     }

@@ -19,13 +19,13 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.app.main.SessionManager;
-import lib.app.main.api.service.ProfileApi;
+import app.glucose.main.SessionManager;
+import app.api.ProfileApi;
 import app.databinding.BaseLoadingListBinding;
-import lib.app.main.event.ConnectionChangedEvent;
-import lib.app.main.ui.profile.device.cache.DeviceCache;
-import lib.app.main.ui.profile.device.event.CloseEvent;
-import lib.app.main.ui.profile.device.event.RefreshEvent;
+import app.glucose.main.event.DeviceDisconnectedEvent;
+import app.ble.device.BleAddressStore;
+import app.glucose.main.feature.device.ble.event.SnInputDoneEvent;
+import app.glucose.main.feature.device.ble.event.FinishPageEvent;
 
 import lib.base.core.adapter.BaseAdapter;
 import lib.base.core.adapter.BaseViewHolder;
@@ -41,7 +41,7 @@ import lib.base.core.util.ParamsBuilder;
 
 import lib.ble.sdk.core.manager.BleConfig;
 import lib.ble.sdk.core.manager.BleManager;
-import lib.ble.sdk.core.manager.callback.BleListener;
+import lib.ble.sdk.core.manager.callback.BleCallback;
 
 import com.galrilio.baselibrary.data.entity.BaseData;
 import com.galrilio.baselibrary.data.entity.BaseEntity;
@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.Subscribe;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AddDeviceActivity extends BaseActivity<BaseLoadingListBinding> implements BleListener {
+public class AddDeviceActivity extends BaseActivity<BaseLoadingListBinding> implements BleCallback {
 
 
     public String sn = "";
@@ -93,36 +93,36 @@ public class AddDeviceActivity extends BaseActivity<BaseLoadingListBinding> impl
     }
 
     @Override
-    public void initSdk() {
+    public void initData() {
         BleManager.getInstance().unregister(this);
-        SessionManager.clearConnectedEntry();
+        SessionManager.clear();
 
         // 蓝牙配置
         BleConfig.Builder builder = BleConfig.builder();
         builder.setScanInterval(200L);
-        builder.setWriteInterval(200L);
+        builder.setReconnectInterval(200L);
         builder.setConnectTimeout(5000L);
         builder.setScanTimeout(10000L);
         builder.setReadTimeout(30000L);
-        builder.setRetryTimeout(5000L);
-        builder.setSavePath(Environment.getExternalStorageDirectory() + "/VivachekBleSdkDemo/");
-        builder.setDEBUG(true);
-        builder.setMtuSize(50 * 1024);
+        builder.setWriteTimeout(5000L);
+        builder.setLogDirectory(Environment.getExternalStorageDirectory() + "/VivachekBleSdkDemo/");
+        builder.setLogEnabled(true);
+        builder.setMaxLogSize(50 * 1024);
         builder.build();
         BleManager.getInstance().register(this);
-        EventBus.getDefault().post(new ConnectionChangedEvent());
+        EventBus.getDefault().post(new DeviceDisconnectedEvent());
         // 请求存储权限
         requestStoragePermission();
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         EventBus.getDefault().register(this);
         flag = getIntent().getStringExtra("flag");
         initRecyclerView();
-        initToolbar();
+        initTitleBar();
         AVLoadingIndicatorView progressBar = binding.loadingIndicator;
-        getTitleView().setText(stringOf(R.string.add_device));
+        getTitleView().setText(getResString(R.string.add_device));
         deviceNames.add(BLE_PREFER_NAME_GLUCOSE);
         deviceNames.add(BLE_PREFER_NAME_OBBEVAN);
         deviceNames.add(BLE_PREFER_NAME_VIVACHEK);
@@ -132,9 +132,9 @@ public class AddDeviceActivity extends BaseActivity<BaseLoadingListBinding> impl
 
     @Override
     public void doClick(View view) {
-        if (!isEmptyStr(flag)) {
+        if (!isEmpty(flag)) {
             ActivityStack.getInstance().finishActivity(AddedDeviceActivity.class);
-            ActivityNavigator.navigateBack(getContext(), AddedDeviceActivity.class);
+            ActivityNavigator.start(getContext(), AddedDeviceActivity.class);
             finish();
         } else {
             super.doClick(view);
@@ -144,12 +144,12 @@ public class AddDeviceActivity extends BaseActivity<BaseLoadingListBinding> impl
     @Override
     public void finish() {
         BleManager.getInstance().unregister(this);
-        SessionManager.clearConnectedEntry();
+        SessionManager.clear();
         super.finish();
     }
 
     @Subscribe
-    public void onClose(CloseEvent event) {
+    public void onClose(SnInputDoneEvent event) {
         BleManager.getInstance().unregister(this);
         for (BleDeviceEntity i : devices) {
             i.setConnectState(0);
@@ -211,9 +211,9 @@ public class AddDeviceActivity extends BaseActivity<BaseLoadingListBinding> impl
         String toastStr;
         if (curDevice == null) {
             toastStr = "device not connected";
-        } else if (isEmptyStr(sn)) {
-            toastStr = stringOf(R.string.make_sure_you_choose_the_right_device);
-        } else if (isEmptyStr(glucoseUnit) || isEmptyStr(uricAcidUnit)) {
+        } else if (isEmpty(sn)) {
+            toastStr = getResString(R.string.make_sure_you_choose_the_right_device);
+        } else if (isEmpty(glucoseUnit) || isEmpty(uricAcidUnit)) {
             toastStr = "get glucoseUnit or uricAcidUnit failed ,please retry";
         } else {
             int index = sn.length();
@@ -221,7 +221,7 @@ public class AddDeviceActivity extends BaseActivity<BaseLoadingListBinding> impl
                 bindSelectedDevice();
                 return;
             } else {
-                toastStr = stringOf(R.string.enter_matched_sn);
+                toastStr = getResString(R.string.enter_matched_sn);
             }
         }
 
@@ -255,10 +255,10 @@ public class AddDeviceActivity extends BaseActivity<BaseLoadingListBinding> impl
         }
 
         ApiClient.create(ProfileApi.class).bindDevice(new PostDeviceEntity(sn, mac, recordGlucoseUnitV, recordUricAcidUnitV, deviceType))
-                .compose(RxSchedulers.ioToMain()).compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.applySchedulers()).compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData<DeviceBindedEntity>>() {
                     @Override
-                    public void onError(ApiException e) {
+                    public void onFailure(ApiException e) {
                         AddDeviceActivity.this.showToast(e.getMessage());
                     }
 
@@ -271,7 +271,7 @@ public class AddDeviceActivity extends BaseActivity<BaseLoadingListBinding> impl
                     public void onSuccess(BaseData<DeviceBindedEntity> data) {
                         if (data.getErrcode() == 0) {
                             fetchUserInfo(AddDeviceActivity.this);
-                            ((DeviceCache) null).save(mac);
+                            BleAddressStore.setAddress(mac);
                         } else {
                             AddDeviceActivity.this.showToast(data.getErrmsg());
                         }
@@ -302,7 +302,7 @@ public class AddDeviceActivity extends BaseActivity<BaseLoadingListBinding> impl
 
     public final void loadUserAndOpenList() {
         ApiClient.create(ProfileApi.class).getUserInfo(new BaseEntity())
-                .compose(RxSchedulers.ioToMain()).compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.applySchedulers()).compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData<UserInfoEntity>>() {
 
                     @Override
@@ -316,7 +316,7 @@ public class AddDeviceActivity extends BaseActivity<BaseLoadingListBinding> impl
                     }
 
                     @Override
-                    public void onError(ApiException e) {
+                    public void onFailure(ApiException e) {
                         AddDeviceActivity.this.showToast(e.getMessage());
                     }
 
@@ -327,14 +327,14 @@ public class AddDeviceActivity extends BaseActivity<BaseLoadingListBinding> impl
 
                     @Override
                     public void onSuccess(BaseData<UserInfoEntity> data) {
-                        if (data.getErrcodeJugde() == 0) {
-                            UserManager.save(data.getData());
+                        if (data.getErrcode() == 0) {
+                            UserManager.saveUserInfo(data.getData());
                             ActivityStack.getInstance().finishActivity(AddedDeviceActivity.class);
-                            EventBus.getDefault().post(new RefreshEvent());
-                            SessionManager.clearConnectedEntry();
+                            EventBus.getDefault().post(new FinishPageEvent());
+                            SessionManager.clear();
                             BleManager.getInstance().unregister(AddDeviceActivity.this.getContext());
-                            EventBus.getDefault().post(new ConnectionChangedEvent());
-                            ActivityNavigator.navigateTo(AddDeviceActivity.this.getContext(), AddedDeviceActivity.class, new ParamsBuilder().put("from_add_activity", 1));
+                            EventBus.getDefault().post(new DeviceDisconnectedEvent());
+                            ActivityNavigator.start(AddDeviceActivity.this.getContext(), AddedDeviceActivity.class, new ParamsBuilder().put("from_add_activity", 1));
                             AddDeviceActivity.this.finish();
                         } else {
                             AddDeviceActivity.this.showToast(data.getErrmsg());
@@ -363,7 +363,7 @@ public class AddDeviceActivity extends BaseActivity<BaseLoadingListBinding> impl
     //
 
     @Override
-    public void onInitError(int code) {
+    public void onBleError(int code) {
         switch (code) {
             case 0:
                 Toast.makeText(this, getString(R.string.no_bluetooth_function_text), Toast.LENGTH_SHORT).show();
@@ -429,7 +429,7 @@ public class AddDeviceActivity extends BaseActivity<BaseLoadingListBinding> impl
             deviceEntity.setMac(mac);
             deviceEntity.setSn(sn);
             devices.add(deviceEntity);
-            if (SessionManager.getConnectedEntry().equals(mac)) {
+            if (SessionManager.getConnectedMac().equals(mac)) {
                 deviceEntity.setConnectState(3);
             }
             deviceAdapter.setData(devices);
@@ -449,7 +449,7 @@ public class AddDeviceActivity extends BaseActivity<BaseLoadingListBinding> impl
     }
 
     @Override
-    public void onCommandResult(String mac, int what) {
+    public void onDataReady(String mac, int what) {
     }
 
     @Override
@@ -459,13 +459,13 @@ public class AddDeviceActivity extends BaseActivity<BaseLoadingListBinding> impl
     }
 
     @Override
-    public void onConnected() {
+    public void onDeviceConnected(String scanMac, String connectedMac) {
         binding.loadingIndicator.setVisibility(View.GONE);
         binding.emptyText.setVisibility(View.GONE);
     }
 
     @Override
-    public void onConnectionChanged(String mac, int state) {
+    public void onConnectStateChanged(String mac, int state) {
         if (TextUtils.isEmpty(mac)) {
             return;
         }
@@ -477,8 +477,8 @@ public class AddDeviceActivity extends BaseActivity<BaseLoadingListBinding> impl
                 case 0:
                     // 连接已断开
                     i.setConnectState(0);
-                    SessionManager.clearConnectedEntry();
-                    EventBus.getDefault().post(new ConnectionChangedEvent());
+                    SessionManager.clear();
+                    EventBus.getDefault().post(new DeviceDisconnectedEvent());
                     deviceAdapter.notifyDataSetChanged();
                     if (curDevice != null && curDevice.getMac().equals(i.getMac())) {
                         curDevice = null;
@@ -506,7 +506,7 @@ public class AddDeviceActivity extends BaseActivity<BaseLoadingListBinding> impl
     }
 
     @Override
-    public void onTimeSet(String mac, int status) {
+    public void onTimeSyncResult(String mac, int status) {
         if (status == 0) {
             // push 时间失败
             Toast.makeText(this, getString(R.string.ble_toast_set_time_failure_text), Toast.LENGTH_SHORT).show();
@@ -520,7 +520,7 @@ public class AddDeviceActivity extends BaseActivity<BaseLoadingListBinding> impl
     }
 
     @Override
-    public void onDataReceived(String mac, List<BaseGlucoseEntity> data, int type) {
+    public void onRecordReceived(String mac, List<BaseGlucoseEntity> data, int type) {
         switch (type) {
             case 0:
                 if (data != null && data.isEmpty()) {
@@ -537,14 +537,14 @@ public class AddDeviceActivity extends BaseActivity<BaseLoadingListBinding> impl
     }
 
     @Override
-    public void onStateReported(String mac, int state) {
+    public void onTestStatus(String mac, int state) {
     }
 
     @Override
     public void onSnReceived(String mac, String sn) {
         this.sn = sn;
-        if (!isEmptyStr(sn)) {
-            BleManager.getInstance().disconnect();
+        if (!isEmpty(sn)) {
+            BleManager.getInstance().disconnect(this);
         }
         if (curDevice != null) {
             curDevice.setSn(sn);
@@ -567,10 +567,10 @@ public class AddDeviceActivity extends BaseActivity<BaseLoadingListBinding> impl
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (!isEmptyStr(flag)) {
+            if (!isEmpty(flag)) {
                 ActivityStack.getInstance().finishActivity(AddedDeviceActivity.class);
                 finish();
-                ActivityNavigator.navigateBack(getContext(), AddedDeviceActivity.class);
+                ActivityNavigator.start(getContext(), AddedDeviceActivity.class);
                 return true;
             }
             return super.onKeyDown(keyCode, event);

@@ -16,27 +16,27 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.base.core.adapter.BaseAdapter;
-import app.base.core.adapter.BaseViewHolder;
-import app.base.core.data.event.SwitchTabEvent;
-import app.base.core.data.net.ApiClient;
-import app.base.core.data.net.ApiException;
-import app.base.core.data.net.ApiObserver;
-import app.base.core.data.net.RxSchedulers;
-import app.base.core.data.user.UserManager;
-import app.base.core.util.ActivityNavigator;
-import app.base.core.util.AppLog;
-import app.base.core.util.ParamsBuilder;
+import lib.base.core.adapter.BaseAdapter;
+import lib.base.core.adapter.BaseViewHolder;
+import shared.base.common.data.event.TabSwitchEvent;
+import lib.base.core.data.net.ApiClient;
+import lib.base.core.data.net.ApiException;
+import lib.base.core.data.net.ApiObserver;
+import lib.base.core.data.net.RxSchedulers;
+import lib.base.core.data.local.UserManager;
+import lib.base.core.util.ActivityNavigator;
+import lib.base.core.util.AppLog;
+import lib.base.core.util.ParamsBuilder;
 import app.glucose.main.DeviceConnectedEvent;
 import app.glucose.main.SessionManager;
-import app.glucose.main.api.service.ProfileApi;
+import app.api.ProfileApi;
 import app.databinding.RecyclerBinding;
 import app.glucose.main.event.DeviceDisconnectedEvent;
-import app.glucose.main.feature.device.ble.store.DeviceCache;
-import app.glucose.main.feature.device.ble.store.DeviceUploader;
-import app.vendor.ble.sdk.client.BleOptions;
-import app.vendor.ble.sdk.client.BleSdk;
-import app.vendor.ble.sdk.client.callback.BleCallback;
+import app.ble.device.BleAddressStore;
+import app.ble.device.PostIdSubmitter;
+import lib.ble.sdk.core.manager.BleConfig;
+import lib.ble.sdk.core.manager.BleManager;
+import lib.ble.sdk.core.manager.callback.BleCallback;
 
 import com.galrilio.baselibrary.data.entity.BaseData;
 import com.galrilio.baselibrary.data.entity.UserInfoEntity;
@@ -81,14 +81,14 @@ public class AddedDeviceActivity extends BaseActivity<RecyclerBinding> implement
         if (UserManager.getInstance().getDevices() != null) {
             devices = UserManager.getInstance().getDevices();
             adapter.setData(devices);
-            if (!isEmpty(DeviceCache.getMac())) {
+            if (!isEmpty(BleAddressStore.getAddress())) {
                 for (UserInfoEntity.DevicesBean bean : devices) {
                     if (isEmpty(bean.getMac())) {
                         continue;
                     }
                     String mac = bean.getBle() == 0 ? bean.getMac() : "";
-                    if (mac.equals(DeviceCache.getMac())) {
-                        DeviceUploader.upload(bean.getId(), getActivity());
+                    if (mac.equals(BleAddressStore.getAddress())) {
+                        PostIdSubmitter.submitPostId(bean.getId(), getActivity());
                     }
                 }
             }
@@ -102,14 +102,14 @@ public class AddedDeviceActivity extends BaseActivity<RecyclerBinding> implement
                 }
 
                 if (bean.getBle() == 0) {
-                    bean.setConnectState(bean.getMac().equals(DeviceCache.getMac()) ? 1 : 0);
+                    bean.setConnectState(bean.getMac().equals(BleAddressStore.getAddress()) ? 1 : 0);
                 }
             }
             adapter.notifyDataSetChanged();
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    BleSdk.get().disconnect(getContext());
+                    BleManager.getInstance().disconnect(getContext());
                     startBleScan();
                 }
             }, 1000);
@@ -130,7 +130,7 @@ public class AddedDeviceActivity extends BaseActivity<RecyclerBinding> implement
 
     @Override
     public void initView() {
-        connectedMac = DeviceCache.getMac();
+        connectedMac = BleAddressStore.getAddress();
         getRightImage().setVisibility(View.VISIBLE);
         getRightImage().setImageResource(R.mipmap.ic_add_doctor);
         getRightImage().setOnClickListener(new View.OnClickListener() {
@@ -138,16 +138,16 @@ public class AddedDeviceActivity extends BaseActivity<RecyclerBinding> implement
             public void onClick(View v) {
                 finish();
                 SessionManager.clear();
-                BleSdk.get().disconnect(getContext());
+                BleManager.getInstance().disconnect(getContext());
                 EventBus.getDefault().post(new DeviceDisconnectedEvent());
-                ActivityNavigator.startActivityWithExtras(getContext(), AddDeviceActivity.class,
+                ActivityNavigator.start(getContext(), AddDeviceActivity.class,
                         new ParamsBuilder().put("flag", "from_added"));
             }
         });
         initBleSdk();
-        BleSdk.get().setBleCallback(this);
+        BleManager.getInstance().register(this);
         initTitleBar();
-        getTitleText().setText(getResString(R.string.my_device));
+        getTitleView().setText(getResString(R.string.my_device));
 
 
         binding.recyclerView.setAdapter(adapter = new DeviceAdapter(this, getContext()));
@@ -155,21 +155,21 @@ public class AddedDeviceActivity extends BaseActivity<RecyclerBinding> implement
     }
 
     public void initBleSdk() {
-        BleOptions.Builder config = BleOptions.builder();
-        config.setResendCount(200);
+        BleConfig.Builder config = BleConfig.builder();
+        config.setScanInterval(200);
         config.setReconnectCount(200);
         config.setReconnectInterval(5000);
-        config.setConnectDuration(10000);
-        config.setMeasureDuration(30000);
-        config.setRequestInterval(5000);
-        config.setLogPath(Environment.getExternalStorageDirectory() + "/VivachekBleSdkDemo/");
+        config.setConnectTimeout(10000);
+        config.setReadTimeout(30000);
+        config.setWriteTimeout(5000);
+        config.setLogDirectory(Environment.getExternalStorageDirectory() + "/VivachekBleSdkDemo/");
         config.setLogEnabled(true);
-        config.setLogSize(50 * 1024);
+        config.setMaxLogSize(50 * 1024);
         config.build();
     }
 
     @Override
-    public void onBleScan(BluetoothDevice device, int rssi, byte[] scanRecord) {
+    public void onDeviceFound(BluetoothDevice device, int rssi, byte[] scanRecord) {
         if (device == null) return;
         String deviceName = device.getName();
         String macAddress = device.getAddress();
@@ -180,13 +180,13 @@ public class AddedDeviceActivity extends BaseActivity<RecyclerBinding> implement
 
         Log.i("Device", "onBleScan: " + deviceName + " mac :" + macAddress);
 
-        boolean isFiltered = BleSdk.get().isFilteredDevice(macAddress, scanRecord);
+        boolean isFiltered = BleManager.getInstance().isIgnored(macAddress, scanRecord);
         if (isFiltered) {
             return;
         }
 
         // 解析SN
-        String sn = BleSdk.get().parseSn(macAddress, scanRecord);
+        String sn = BleManager.getInstance().parseSn(macAddress, scanRecord);
 
 
         if (scannedMacs.contains(macAddress)) {
@@ -213,7 +213,7 @@ public class AddedDeviceActivity extends BaseActivity<RecyclerBinding> implement
                 public void run() {
                 }
             });
-            BleSdk.get().connect(getContext(), macAddress);
+            BleManager.getInstance().connect(getContext(), macAddress);
 
         }
 
@@ -228,12 +228,12 @@ public class AddedDeviceActivity extends BaseActivity<RecyclerBinding> implement
         bleDevices.clear();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 && getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.TIRAMISU) {
-            BleSdk.get().startScan(AddedDeviceActivity.this);
+            BleManager.getInstance().startScan(AddedDeviceActivity.this);
         } else if (ContextCompat.checkSelfPermission(AddedDeviceActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_DENIED) {
             ActivityCompat.requestPermissions(AddedDeviceActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         } else {
-            BleSdk.get().startScan(AddedDeviceActivity.this);
+            BleManager.getInstance().startScan(AddedDeviceActivity.this);
         }
     }
 
@@ -250,7 +250,7 @@ public class AddedDeviceActivity extends BaseActivity<RecyclerBinding> implement
                 if (!isEmpty(pendingSn)
                         && !isEmpty(pendingName) && timeSet) {
 
-                    BleSdk.get().continueAfterTimeSync();
+                    BleManager.getInstance().startMeasure();
                 }
                 break;
             default:
@@ -275,14 +275,14 @@ public class AddedDeviceActivity extends BaseActivity<RecyclerBinding> implement
                     case 3:
                         bean.setConnectState(3);
                         adapter.notifyDataSetChanged();
-                        DeviceUploader.upload(bean.getId(), getActivity());
+                        PostIdSubmitter.submitPostId(bean.getId(), getActivity());
                         selectedDevice = bean;
-                        BleSdk.get().startSync();
-                        DeviceCache.setMac(temp);
+                        BleManager.getInstance().syncTime();
+                        BleAddressStore.setAddress(temp);
                         SessionManager.setConnectedMac(temp);
 
                         EventBus.getDefault().post(new DeviceConnectedEvent(selectedDevice));
-                        EventBus.getDefault().post(new SwitchTabEvent(R.id.rb_add));
+                        EventBus.getDefault().post(new TabSwitchEvent(R.id.rb_add));
 
                         pendingSn = "";
                         pendingName = "";
@@ -309,22 +309,21 @@ public class AddedDeviceActivity extends BaseActivity<RecyclerBinding> implement
         }
     }
 
-    @Override
     public void onRecordStatus(String mac, int completionStatus) {
 
 
     }
 
     @Override
-    public void onDeviceStatus(String mac, int completionStatus) {
+    public void onTestStatus(String mac, int completionStatus) {
 
     }
 
     @Override
-    public void onNameReceived(String mac, String name, String completionStatus) {
+    public void onUnitsReceived(String mac, String name, String completionStatus) {
         pendingName = name;
         if (!isEmpty(pendingName)) {
-            BleSdk.get().continueAfterName();
+            BleManager.getInstance().syncTime();
         }
     }
 
@@ -333,7 +332,7 @@ public class AddedDeviceActivity extends BaseActivity<RecyclerBinding> implement
         pendingSn = sn;
 
         if (!isEmpty(pendingSn)) {
-            BleSdk.get().continueAfterSn();
+            BleManager.getInstance().readDeviceInfo();
         }
     }
 
@@ -342,7 +341,6 @@ public class AddedDeviceActivity extends BaseActivity<RecyclerBinding> implement
 
     }
 
-    @Override
     public void onMeasureStarted() {
 
     }
@@ -371,22 +369,21 @@ public class AddedDeviceActivity extends BaseActivity<RecyclerBinding> implement
                 Toast.makeText(this, getString(R.string.denied_gps_permission_text), Toast.LENGTH_SHORT).show();
                 break;
         }
-        BleSdk.get().disconnect(AddedDeviceActivity.this);
+        BleManager.getInstance().disconnect(AddedDeviceActivity.this);
     }
 
     @Override
-    public void onGlucoseData(String mac, List<BaseGlucoseEntity> list, int type) {
+    public void onRecordReceived(String mac, List<BaseGlucoseEntity> list, int type) {
         if (type == 0) {
             if (list.size() > 0) {
                 BaseGlucoseEntity entity = list.get(0);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("bean", entity);
-                ActivityNavigator.startActivityWithExtras(getContext(), RealTimeRecordActivity.class, bundle);
+                ActivityNavigator.start(getContext(), RealTimeRecordActivity.class, bundle);
             }
         }
     }
 
-    @Override
     public void onTemperature(int temperature) {
 
     }
@@ -395,7 +392,7 @@ public class AddedDeviceActivity extends BaseActivity<RecyclerBinding> implement
     public void onResume() {
         super.onResume();
 
-        BleSdk.get().setBleCallback(this);
+        BleManager.getInstance().register(this);
     }
 
     @Override
@@ -421,7 +418,7 @@ public class AddedDeviceActivity extends BaseActivity<RecyclerBinding> implement
 
                     @Override
                     public void onFailure(ApiException e) {
-                        showToast(e.getErrorMessage());
+                        showToast(e.getMessage());
                     }
 
                     @Override
@@ -446,9 +443,9 @@ public class AddedDeviceActivity extends BaseActivity<RecyclerBinding> implement
                                 if (bean.getMac().equals(SessionManager.getConnectedMac())) {
                                     // 删除的是当前连接的设备
                                     SessionManager.clear();
-                                    DeviceCache.clear();
+                                    BleAddressStore.clearAddress();
                                     EventBus.getDefault().post(new DeviceDisconnectedEvent());
-                                    BleSdk.get().disconnect(getContext());
+                                    BleManager.getInstance().disconnect(getContext());
                                     connectedMac = "";
                                 }
 
@@ -460,7 +457,7 @@ public class AddedDeviceActivity extends BaseActivity<RecyclerBinding> implement
 
                     @Override
                     public void onComplete() {
-                        dismissLoading();
+                        hideLoading();
                     }
                 });
     }
@@ -469,7 +466,7 @@ public class AddedDeviceActivity extends BaseActivity<RecyclerBinding> implement
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        BleSdk.get().onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+        BleManager.getInstance().handlePermissionResult(this, requestCode, permissions, grantResults);
         if (requestCode == 1 && permissions.length > 0 && grantResults.length > 0
                 && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.base.core.adapter.BaseAdapter;
-import app.base.core.adapter.BaseViewHolder;
+import lib.base.core.adapter.BaseAdapter;
+import lib.base.core.adapter.BaseViewHolder;
 
 import com.galrilio.baselibrary.data.entity.UserInfoEntity;
 import com.obbevan.en.R;
@@ -20,12 +20,12 @@ public class DeviceAdapter extends BaseAdapter<UserInfoEntity.DevicesBean, BaseV
     }
 
     @Override
-    public int getItemLayoutId(int position) {
+    public int getLayoutId(int position) {
         return R.layout.item_device_added;
     }
 
     @Override
-    public BaseViewHolder createHolder(ViewDataBinding binding) {
+    public BaseViewHolder createViewHolder(ViewDataBinding binding) {
         return new DeviceViewHolder(this, binding);
     }
 }

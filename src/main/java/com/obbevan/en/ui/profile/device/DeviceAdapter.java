@@ -18,7 +18,7 @@ public class DeviceAdapter extends BaseAdapter<BleDeviceEntity, BaseViewHolder> 
     }
 
     @Override
-    public int getItemLayoutId(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_find_device;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.base.core.adapter.BaseViewHolder;
+import lib.base.core.adapter.BaseViewHolder;
 import app.dialog.ConfirmDialog;
 import app.glucose.main.SessionManager;
 import app.databinding.DeviceItemBinding;
-import app.vendor.ble.sdk.client.BleSdk;
+import lib.ble.sdk.core.manager.BleManager;
 
 import com.galrilio.baselibrary.data.entity.UserInfoEntity;
 import com.obbevan.en.R;
@@ -23,8 +23,8 @@ public class DeviceViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bindData(Object object) {
-        super.bindData(object);
+    public void bind(Object object) {
+        super.bind(object);
         UserInfoEntity.DevicesBean bean = (UserInfoEntity.DevicesBean) adapter.getItem(position);
         int status = bean.getConnectState();
         DeviceItemBinding binding = (DeviceItemBinding) getBinding();
@@ -97,10 +97,10 @@ public class DeviceViewHolder extends BaseViewHolder {
                 adapter.activity.adapter.notifyDataSetChanged();
                 adapter.activity.selectedDevice = null;
             }
-            BleSdk.get().disconnect(adapter.activity.getContext());
+            BleManager.getInstance().disconnect(adapter.activity.getContext());
             SessionManager.clear();
             adapter.activity.connectedMac = mac;
-            BleSdk.get().connect(adapter.activity.getActivity(), mac);
+            BleManager.getInstance().connect(adapter.activity.getActivity(), mac);
 
         }
     }

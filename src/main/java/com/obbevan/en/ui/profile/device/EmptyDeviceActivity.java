@@ -2,7 +2,7 @@ package com.obbevan.en.ui.profile.device;
 
 import android.view.View;
 
-import app.base.core.util.ActivityNavigator;
+import lib.base.core.util.ActivityNavigator;
 import app.databinding.BaseButtonBarBinding;
 import app.glucose.main.feature.device.ble.event.FinishPageEvent;
 
@@ -28,14 +28,14 @@ public class EmptyDeviceActivity extends BaseActivity<BaseButtonBarBinding> {
     public void initView() {
         EventBus.getDefault().register(this);
         initTitleBar();
-        getTitleText().setText(getResString(R.string.my_device));
+        getTitleView().setText(getResString(R.string.my_device));
     }
 
     @Override
     public void doClick(View v) {
         super.doClick(v);
         if (v.getId() == R.id.ble) {
-            ActivityNavigator.startActivity(getContext(), AddDeviceActivity.class);
+            ActivityNavigator.start(getContext(), AddDeviceActivity.class);
         }
     }
 

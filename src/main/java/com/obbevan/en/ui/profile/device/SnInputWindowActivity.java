@@ -16,27 +16,27 @@ public class SnInputWindowActivity extends BaseTransparentActivity<EditDialogBin
 
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.window_input_sn;
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
     }
 
     @Override
-    public void setupViews() {
-        binding.cancelText.setOnClickListener(new View.OnClickListener() {
+    public void initView() {
+        binding.tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        binding.confirmText.setOnClickListener(new View.OnClickListener() {
+        binding.tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                intent.putExtra("sn", binding.editText.getText().toString());
+                intent.putExtra("sn", binding.et.getText().toString());
                 setResult(Activity.RESULT_OK, intent);
                 EventBus.getDefault().post(new SnInputDoneEvent());
                 finish();

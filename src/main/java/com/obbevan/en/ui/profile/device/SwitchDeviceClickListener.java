@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.glucose.main.SessionManager;
 import app.glucose.main.event.DeviceDisconnectedEvent;
-import app.vendor.ble.sdk.client.BleSdk;
+import lib.ble.sdk.core.manager.BleManager;
 
 import com.galrilio.baselibrary.data.entity.UserInfoEntity;
 
@@ -22,7 +22,7 @@ public class SwitchDeviceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        BleSdk.get().disconnect(holder.adapter.activity.getContext());
+        BleManager.getInstance().disconnect(holder.adapter.activity.getContext());
 
         SessionManager.clear();
         EventBus.getDefault().post(new DeviceDisconnectedEvent());

@@ -46,27 +46,27 @@ public class BeforeWindow extends CenterPopupView {
 	}
 
 	@Override
-	public void n() {
-		super.n();
+	public void onCreate() {
+		super.onCreate();
 
 		minText = findViewById(R.id.tv_min);
 		maxText = findViewById(R.id.tv_max);
 		rangeSeekbar = findViewById(R.id.rsb);
 		unitText = findViewById(R.id.tv_unit);
 
-		com.obbevan.en.R(roundToOneDecimal(initialMin));
-		com.obbevan.en.R(roundToOneDecimal(initialMax));
+		rangeSeekbar.setMinStartValue(roundToOneDecimal(initialMin));
+		rangeSeekbar.setMaxStartValue(roundToOneDecimal(initialMax));
 
 		if (unit == 0) {
-			rangeSeekbar.T(0);
-			rangeSeekbar.Q(15);
+			rangeSeekbar.setMinValue(0);
+			rangeSeekbar.setMaxValue(15);
 			unitText.setText("mmol/L");
 		} else if (unit == 1) {
-			rangeSeekbar.T(0);
-			rangeSeekbar.Q(300);
+			rangeSeekbar.setMinValue(0);
+			rangeSeekbar.setMaxValue(300);
 			unitText.setText("mg/dL");
 		} else {
-			e();
+			dismiss();
 		}
 
 		// Set the OnRangeSeekbarChangeListener to update the TextViews on change
@@ -93,14 +93,14 @@ public class BeforeWindow extends CenterPopupView {
 			public void onClick(View v) {
 				if (listener != null) {
 					listener.onRangeChosen(selectedMin, selectedMax);
-					e();
+					dismiss();
 				}
 			}
 		});
 		findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				e();
+				dismiss();
 			}
 		});
 	}

@@ -14,17 +14,17 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import app.dialog.ConfirmDialog;
-import app.base.core.network.rx.ApiClient;
-import app.base.core.network.rx.ApiException;
-import app.base.core.network.rx.ApiObserver;
-import app.base.core.network.rx.RxSchedulers;
+import lib.base.core.data.net.ApiClient;
+import lib.base.core.data.net.ApiException;
+import lib.base.core.data.net.ApiObserver;
+import lib.base.core.data.net.RxSchedulers;
 import app.databinding.FormBaseBinding;
-import app.main.core.event.ProfileUpdateEvent;
+import app.profile.RefreshEvent;
 import app.glucose.chart.RefreshToken;
 import app.logbook.LogBookEvent;
-import app.main.core.network.api.ProfileApi;
-import app.main.core.util.DecimalInputFilter;
-import app.main.core.util.KeyboardUtils;
+import app.api.ProfileApi;
+import app.util.DecimalInputFilter;
+import app.util.KeyboardUtils;
 
 import com.galrilio.baselibrary.data.entity.BaseData;
 import com.galrilio.baselibrary.data.entity.BaseEntity;
@@ -34,7 +34,7 @@ import com.obbevan.en.data.entity.DiabetesEntity;
 import com.obbevan.en.data.entity.PostDiabetesEntity;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import g.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -44,18 +44,23 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.regex.Pattern;
+import com.bigkoo.pickerview.OptionsPickerView;
+import com.bigkoo.pickerview.TimePickerView;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 
 public class DiabetesProfileActivity extends BaseActivity<FormBaseBinding> implements View.OnTouchListener {
 
-    public b.b.b.a_2 cmPicker;
+    public OptionsPickerView cmPicker;
 
-    public b.b.b.a_2 heightPicker;
+    public OptionsPickerView heightPicker;
 
     public String heightFeet;
 
     public String heightInches;
 
-    public b.b.b.b_2 datePicker;
+    public TimePickerView datePicker;
 
     public List<String> typeNames = new ArrayList<>();
 
@@ -71,11 +76,11 @@ public class DiabetesProfileActivity extends BaseActivity<FormBaseBinding> imple
     }
 
     @Override
-    public void bindTextWatchers() {
+    public void initData() {
 
         //得到数据
         loadDiabetes();
-        mViewBinding.tvBeforeRangeMin.addTextChangedListener(new TextWatcher() {
+        binding.tvBeforeRangeMin.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -88,17 +93,17 @@ public class DiabetesProfileActivity extends BaseActivity<FormBaseBinding> imple
 
             @Override
             public void afterTextChanged(Editable s) {
-                String regex = isEmptyString(s.toString()) ? "0" : s.toString();
+                String regex = isEmpty(s.toString()) ? "0" : s.toString();
                 if (regex.equals(".")) {
                     regex = "0";
                 }
                 float level = Float.parseFloat(regex);
-                mViewBinding.tvBeforeRangeMin.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
+                binding.tvBeforeRangeMin.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
                 postEntity.setBeforeMealMin(roundToOneDecimal(level));
             }
         });
 
-        mViewBinding.tvBeforeRangeMax.addTextChangedListener(new TextWatcher() {
+        binding.tvBeforeRangeMax.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -111,18 +116,18 @@ public class DiabetesProfileActivity extends BaseActivity<FormBaseBinding> imple
 
             @Override
             public void afterTextChanged(Editable s) {
-                String regex = isEmptyString(s.toString()) ? "0" : s.toString();
+                String regex = isEmpty(s.toString()) ? "0" : s.toString();
                 if (regex.equals(".")) {
                     regex = "0";
                 }
                 float level = Float.parseFloat(regex);
-                mViewBinding.tvBeforeRangeMax.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
+                binding.tvBeforeRangeMax.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
                 postEntity.setBeforeMealMax(roundToOneDecimal(level));
 
             }
         });
 
-        mViewBinding.tvAfterRangeMin.addTextChangedListener(new TextWatcher() {
+        binding.tvAfterRangeMin.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -135,16 +140,16 @@ public class DiabetesProfileActivity extends BaseActivity<FormBaseBinding> imple
 
             @Override
             public void afterTextChanged(Editable s) {
-                String regex = isEmptyString(s.toString()) ? "0" : s.toString();
+                String regex = isEmpty(s.toString()) ? "0" : s.toString();
                 if (regex.equals(".")) {
                     regex = "0";
                 }
                 float level = Float.parseFloat(regex);
-                mViewBinding.tvAfterRangeMin.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
+                binding.tvAfterRangeMin.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
                 postEntity.setAfterMealMin(roundToOneDecimal(level));
             }
         });
-        mViewBinding.tvAfterRangeMax.addTextChangedListener(new TextWatcher() {
+        binding.tvAfterRangeMax.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -155,12 +160,12 @@ public class DiabetesProfileActivity extends BaseActivity<FormBaseBinding> imple
 
             @Override
             public void afterTextChanged(Editable s) {
-                String regex = isEmptyString(s.toString()) ? "0" : s.toString();
+                String regex = isEmpty(s.toString()) ? "0" : s.toString();
                 if (regex.equals(".")) {
                     regex = "0";
                 }
                 float level = Float.parseFloat(regex);
-                mViewBinding.tvAfterRangeMax.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
+                binding.tvAfterRangeMax.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
                 postEntity.setAfterMealMax(roundToOneDecimal(level));
             }
         });
@@ -169,35 +174,35 @@ public class DiabetesProfileActivity extends BaseActivity<FormBaseBinding> imple
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    public void initViews() {
+    public void initView() {
         typeNames.add(getResString(R.string.type1));
         typeNames.add(getResString(R.string.type2));
         typeNames.add(getResString(R.string.type3));
         typeNames.add(getResString(R.string.type4));
         typeNames.add(getResString(R.string.type5));
-        mViewBinding.tvWeight.setOnTouchListener(this);
-        mViewBinding.tvBeforeRangeMin.setOnTouchListener(this);
-        mViewBinding.tvBeforeRangeMax.setOnTouchListener(this);
-        mViewBinding.tvAfterRangeMin.setOnTouchListener(this);
-        mViewBinding.tvAfterRangeMax.setOnTouchListener(this);
+        binding.tvWeight.setOnTouchListener(this);
+        binding.tvBeforeRangeMin.setOnTouchListener(this);
+        binding.tvBeforeRangeMax.setOnTouchListener(this);
+        binding.tvAfterRangeMin.setOnTouchListener(this);
+        binding.tvAfterRangeMax.setOnTouchListener(this);
 
 
-        KeyboardUtils.disableSystemKeyboard(mViewBinding.tvWeight);
-        KeyboardUtils.disableSystemKeyboard(mViewBinding.tvBeforeRangeMin);
-        KeyboardUtils.disableSystemKeyboard(mViewBinding.tvBeforeRangeMax);
-        KeyboardUtils.disableSystemKeyboard(mViewBinding.tvAfterRangeMin);
-        KeyboardUtils.disableSystemKeyboard(mViewBinding.tvAfterRangeMax);
+        KeyboardUtils.disableSystemKeyboard(binding.tvWeight);
+        KeyboardUtils.disableSystemKeyboard(binding.tvBeforeRangeMin);
+        KeyboardUtils.disableSystemKeyboard(binding.tvBeforeRangeMax);
+        KeyboardUtils.disableSystemKeyboard(binding.tvAfterRangeMin);
+        KeyboardUtils.disableSystemKeyboard(binding.tvAfterRangeMax);
 
         InputFilter[] filtersLevel = new InputFilter[]{new DecimalInputFilter(1, 1000)};
-        mViewBinding.tvBeforeRangeMin.setFilters(filtersLevel);
-        mViewBinding.tvBeforeRangeMax.setFilters(filtersLevel);
-        mViewBinding.tvAfterRangeMin.setFilters(filtersLevel);
-        mViewBinding.tvAfterRangeMax.setFilters(filtersLevel);
+        binding.tvBeforeRangeMin.setFilters(filtersLevel);
+        binding.tvBeforeRangeMax.setFilters(filtersLevel);
+        binding.tvAfterRangeMin.setFilters(filtersLevel);
+        binding.tvAfterRangeMax.setFilters(filtersLevel);
 
         InputFilter[] filtersWeight = new InputFilter[]{new DecimalInputFilter(1, 10000)};
-        mViewBinding.tvWeight.setFilters(filtersWeight);
+        binding.tvWeight.setFilters(filtersWeight);
 
-        initToolbar();
+        initTitleBar();
         getTitleView().setText(getResString(R.string.diabetes_profile));
         getRightView().setText(getResString(R.string.save));
         getRightView().setOnClickListener(new View.OnClickListener() {
@@ -208,17 +213,17 @@ public class DiabetesProfileActivity extends BaseActivity<FormBaseBinding> imple
                     showToast("Failed to obtain information");
                     return;
                 }
-                if (isEmptyString(postEntity.getTime())) {
+                if (isEmpty(postEntity.getTime())) {
                     showToast(getResString(R.string.please_select_diabetes_time));
                     return;
                 }
 
-                if (TextUtils.isEmpty(mViewBinding.tvWeight.getText().toString().trim())
+                if (TextUtils.isEmpty(binding.tvWeight.getText().toString().trim())
                         || Float.parseFloat(postEntity.getHeight()) <= 0) {
-                    showToast(getResText(R.string.weight_and_height));
+                    showToast(getResString(R.string.weight_and_height));
                     return;
                 }
-                postEntity.setWeight(Float.parseFloat(mViewBinding.tvWeight.getText().toString().trim()));
+                postEntity.setWeight(Float.parseFloat(binding.tvWeight.getText().toString().trim()));
                 float min = 0;
                 float max = 0;
                 int measureUnit1 = diabetesEntity.getMeasureUnit();
@@ -259,7 +264,7 @@ public class DiabetesProfileActivity extends BaseActivity<FormBaseBinding> imple
                 confirmDialog.show();
             }
         });
-        mViewBinding.tvWeight.addTextChangedListener(new TextWatcher() {
+        binding.tvWeight.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -278,8 +283,8 @@ public class DiabetesProfileActivity extends BaseActivity<FormBaseBinding> imple
                 }
                 double num = Double.parseDouble(s.toString());
                 if (num >= 1000) {
-                    mViewBinding.tvWeight.setText("999.9");
-                    mViewBinding.tvWeight.setSelection(mViewBinding.tvWeight.getText().toString().length());
+                    binding.tvWeight.setText("999.9");
+                    binding.tvWeight.setSelection(binding.tvWeight.getText().toString().length());
                 }
             }
         });
@@ -288,8 +293,8 @@ public class DiabetesProfileActivity extends BaseActivity<FormBaseBinding> imple
 
     @Override
     public void onBackPressed() {
-        if (mViewBinding.keyboardView.getKeyboardShow()) {
-            mViewBinding.keyboardView.hideKeyboard();
+        if (binding.keyboardView.getKeyboardShow()) {
+            binding.keyboardView.hideKeyboard();
         } else {
             super.onBackPressed();
         }
@@ -304,88 +309,79 @@ public class DiabetesProfileActivity extends BaseActivity<FormBaseBinding> imple
             case MotionEvent.ACTION_UP:
                 switch (v.getId()) {
                     case R.id.tv_before_range_min:
-                        mViewBinding.tvBeforeRangeMin.setCursorVisible(true);
-                        KeyboardUtils.requestInputFocus(mViewBinding.tvBeforeRangeMin);
-                        KeyboardUtils.bindKeyboard(mViewBinding.tvBeforeRangeMin, mViewBinding.keyboardView,
-                                mViewBinding.nSVScrollView);
-                        KeyboardUtils.scrollToView(this, mViewBinding.nSVScrollView, mViewBinding.tvBeforeRangeOutWarning);
+                        binding.tvBeforeRangeMin.setCursorVisible(true);
+                        KeyboardUtils.requestInputFocus(binding.tvBeforeRangeMin);
+                        KeyboardUtils.bindKeyboard(binding.tvBeforeRangeMin, binding.keyboardView,
+                                binding.nSVScrollView);
+                        KeyboardUtils.scrollToView(this, binding.nSVScrollView, binding.beforeLayout);
                         if (postEntity.getMeasureUnit() == 0) {
-                            mViewBinding.keyboardView.setShowPoint(true);
-                            mViewBinding.keyboardView.useDecimalMode();
+                            binding.keyboardView.setShowPoint(true);
                         } else {
-                            mViewBinding.keyboardView.setShowPoint(false);
-                            mViewBinding.keyboardView.useIntegerMode();
+                            binding.keyboardView.setShowPoint(false);
                         }
-                        if (!mViewBinding.keyboardView.getKeyboardShow()) {//当前键盘未显示
-                            mViewBinding.keyboardView.showKeyboard();
+                        if (!binding.keyboardView.getKeyboardShow()) {//当前键盘未显示
+                            binding.keyboardView.showKeyboard();
                             return false;
                         }
 
                         break;
                     case R.id.tv_before_range_max:
-                        mViewBinding.tvBeforeRangeMax.setCursorVisible(true);
-                        KeyboardUtils.requestInputFocus(mViewBinding.tvBeforeRangeMax);
-                        KeyboardUtils.bindKeyboard(mViewBinding.tvBeforeRangeMax, mViewBinding.keyboardView,
-                                mViewBinding.nSVScrollView);
-                        KeyboardUtils.scrollToView(this, mViewBinding.nSVScrollView, mViewBinding.tvBeforeRangeOutWarning);
+                        binding.tvBeforeRangeMax.setCursorVisible(true);
+                        KeyboardUtils.requestInputFocus(binding.tvBeforeRangeMax);
+                        KeyboardUtils.bindKeyboard(binding.tvBeforeRangeMax, binding.keyboardView,
+                                binding.nSVScrollView);
+                        KeyboardUtils.scrollToView(this, binding.nSVScrollView, binding.beforeLayout);
                         if (postEntity.getMeasureUnit() == 0) {
-                            mViewBinding.keyboardView.setShowPoint(true);
-                            mViewBinding.keyboardView.useDecimalMode();
+                            binding.keyboardView.setShowPoint(true);
                         } else {
-                            mViewBinding.keyboardView.setShowPoint(false);
-                            mViewBinding.keyboardView.useIntegerMode();
+                            binding.keyboardView.setShowPoint(false);
                         }
-                        if (!mViewBinding.keyboardView.getKeyboardShow()) {//当前键盘未显示
-                            mViewBinding.keyboardView.showKeyboard();
+                        if (!binding.keyboardView.getKeyboardShow()) {//当前键盘未显示
+                            binding.keyboardView.showKeyboard();
                             return false;
                         }
                         break;
                     case R.id.tv_after_range_min:
-                        mViewBinding.tvAfterRangeMin.setCursorVisible(true);
-                        KeyboardUtils.requestInputFocus(mViewBinding.tvAfterRangeMin);
-                        KeyboardUtils.bindKeyboard(mViewBinding.tvAfterRangeMin, mViewBinding.keyboardView,
-                                mViewBinding.nSVScrollView);
-                        KeyboardUtils.scrollToView(this, mViewBinding.nSVScrollView, mViewBinding.tvRangeOutWarning);
+                        binding.tvAfterRangeMin.setCursorVisible(true);
+                        KeyboardUtils.requestInputFocus(binding.tvAfterRangeMin);
+                        KeyboardUtils.bindKeyboard(binding.tvAfterRangeMin, binding.keyboardView,
+                                binding.nSVScrollView);
+                        KeyboardUtils.scrollToView(this, binding.nSVScrollView, binding.afterLayout);
                         if (postEntity.getMeasureUnit() == 0) {
-                            mViewBinding.keyboardView.setShowPoint(true);
-                            mViewBinding.keyboardView.useDecimalMode();
+                            binding.keyboardView.setShowPoint(true);
                         } else {
-                            mViewBinding.keyboardView.setShowPoint(false);
-                            mViewBinding.keyboardView.useIntegerMode();
+                            binding.keyboardView.setShowPoint(false);
                         }
-                        if (!mViewBinding.keyboardView.getKeyboardShow()) {//当前键盘未显示
-                            mViewBinding.keyboardView.showKeyboard();
+                        if (!binding.keyboardView.getKeyboardShow()) {//当前键盘未显示
+                            binding.keyboardView.showKeyboard();
                             return false;
                         }
                         break;
                     case R.id.tv_after_range_max:
-                        mViewBinding.tvAfterRangeMax.setCursorVisible(true);
-                        KeyboardUtils.requestInputFocus(mViewBinding.tvAfterRangeMax);
-                        KeyboardUtils.bindKeyboard(mViewBinding.tvAfterRangeMax, mViewBinding.keyboardView,
-                                mViewBinding.nSVScrollView);
-                        KeyboardUtils.scrollToView(this, mViewBinding.nSVScrollView, mViewBinding.tvRangeOutWarning);
+                        binding.tvAfterRangeMax.setCursorVisible(true);
+                        KeyboardUtils.requestInputFocus(binding.tvAfterRangeMax);
+                        KeyboardUtils.bindKeyboard(binding.tvAfterRangeMax, binding.keyboardView,
+                                binding.nSVScrollView);
+                        KeyboardUtils.scrollToView(this, binding.nSVScrollView, binding.afterLayout);
                         if (postEntity.getMeasureUnit() == 0) {
-                            mViewBinding.keyboardView.setShowPoint(true);
-                            mViewBinding.keyboardView.useDecimalMode();
+                            binding.keyboardView.setShowPoint(true);
                         } else {
-                            mViewBinding.keyboardView.setShowPoint(false);
-                            mViewBinding.keyboardView.useIntegerMode();
+                            binding.keyboardView.setShowPoint(false);
                         }
-                        if (!mViewBinding.keyboardView.getKeyboardShow()) {//当前键盘未显示
-                            mViewBinding.keyboardView.showKeyboard();
+                        if (!binding.keyboardView.getKeyboardShow()) {//当前键盘未显示
+                            binding.keyboardView.showKeyboard();
                             return false;
                         }
                         break;
                     case R.id.tv_weight:
-                        mViewBinding.tvWeight.setCursorVisible(true);
-                        KeyboardUtils.requestInputFocus(mViewBinding.tvWeight);
-                        KeyboardUtils.bindKeyboard(mViewBinding.tvWeight, mViewBinding.keyboardView,
-                                mViewBinding.nSVScrollView);
-                        KeyboardUtils.scrollToView(this, mViewBinding.nSVScrollView, mViewBinding.tvRangeOutWarning1);
-                        mViewBinding.keyboardView.setShowPoint(true);
-                        mViewBinding.keyboardView.useDecimalMode();
-                        if (!mViewBinding.keyboardView.getKeyboardShow()) {
-                            mViewBinding.keyboardView.showKeyboard();
+                        binding.tvWeight.setCursorVisible(true);
+                        KeyboardUtils.requestInputFocus(binding.tvWeight);
+                        KeyboardUtils.bindKeyboard(binding.tvWeight, binding.keyboardView,
+                                binding.nSVScrollView);
+                        KeyboardUtils.scrollToView(this, binding.nSVScrollView, binding.weightLayout);
+                        binding.keyboardView.setShowPoint(true);
+                        if (!binding.keyboardView.getKeyboardShow()) {
+                            binding.keyboardView.showKeyboard();
                             return false;
                         }
                         break;
@@ -404,9 +400,9 @@ public class DiabetesProfileActivity extends BaseActivity<FormBaseBinding> imple
     public final void submitDiabetes(PostDiabetesEntity entity) {
         ApiClient.create(ProfileApi.class)
                 .updateDiabetes(entity)
-                .f(RxSchedulers.ioToMain())
-                .f(bindUntil(ActivityEvent.DESTROY))
-                .a(new ApiObserver<BaseData>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ApiObserver<BaseData>() {
 
                     @Override
                     public void onRetry() {
@@ -415,22 +411,22 @@ public class DiabetesProfileActivity extends BaseActivity<FormBaseBinding> imple
 
                     @Override
                     public void onFailure(ApiException apiEx) {
-                        DiabetesProfileActivity.this.showToast(apiEx.getErrorMessage());
+                        DiabetesProfileActivity.this.showToast(apiEx.getMessage());
                     }
 
                     @Override
-                    public void onBegin() {
+                    public void onTokenInvalid() {
 
                     }
 
                     @Override
                     public void onSuccess(BaseData data) {
-                        if (data.getErrcodeJugde() == 0) {
+                        if (data.getErrcode() == 0) {
                             showToast(getResString(R.string.information_edit_ok));
                             finish();
-                            c_2.c().k(new ProfileUpdateEvent());
-                            c_2.c().k(new LogBookEvent());
-                            c_2.c().k(new RefreshToken());
+                            EventBus.getDefault().post(new RefreshEvent());
+                            EventBus.getDefault().post(new LogBookEvent());
+                            EventBus.getDefault().post(new RefreshToken());
                         } else {
                             showToast(data.getErrmsg());
                         }
@@ -438,7 +434,7 @@ public class DiabetesProfileActivity extends BaseActivity<FormBaseBinding> imple
 
                     @Override
                     public void onComplete() {
-                        dismissLoading();
+                        hideLoading();
                     }
                 });
     }
@@ -447,9 +443,9 @@ public class DiabetesProfileActivity extends BaseActivity<FormBaseBinding> imple
         showLoading("");
         ApiClient.create(ProfileApi.class)
                 .getDiabetes(new BaseEntity())
-                .f(RxSchedulers.ioToMain())
-                .f(bindUntil(ActivityEvent.DESTROY))
-                .a(new ApiObserver<BaseData<DiabetesEntity>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ApiObserver<BaseData<DiabetesEntity>>() {
                     @Override
                     public void onRetry() {
                         loadDiabetes();
@@ -457,16 +453,16 @@ public class DiabetesProfileActivity extends BaseActivity<FormBaseBinding> imple
 
                     @Override
                     public void onFailure(ApiException apiEx) {
-                        DiabetesProfileActivity.this.showToast(apiEx.getErrorMessage());
+                        DiabetesProfileActivity.this.showToast(apiEx.getMessage());
                     }
 
                     @Override
-                    public void onBegin() {
+                    public void onTokenInvalid() {
                     }
 
                     @Override
                     public void onSuccess(BaseData<DiabetesEntity> data) {
-                        if (data.getErrcodeJugde() == 0) {
+                        if (data.getErrcode() == 0) {
                             diabetesEntity = data.getData();
                             fillForm(data.getData());
                         } else {
@@ -476,7 +472,7 @@ public class DiabetesProfileActivity extends BaseActivity<FormBaseBinding> imple
 
                     @Override
                     public void onComplete() {
-                        dismissLoading();
+                        hideLoading();
                         DiabetesProfileActivity.this.showCmPicker(DiabetesProfileActivity.this);
                         DiabetesProfileActivity.this.showFeetInchPicker(DiabetesProfileActivity.this);
                     }
@@ -492,31 +488,31 @@ public class DiabetesProfileActivity extends BaseActivity<FormBaseBinding> imple
         }
         int selected = 110;
         String regex = Pattern.compile("[^0-9]").
-                matcher(mViewBinding.tvHeight.getText().toString()).replaceAll("").trim();
+                matcher(binding.tvHeight.getText().toString()).replaceAll("").trim();
         if (regex.length() > 0) {
             int index = wList.indexOf(regex);
             selected = index;
         }
 
-        b.b.b.a_2.a_3 builder = new b.b.b.a_2.a_3(content2, new b.b.b.a_2.b_2() {
+        OptionsPickerView.Builder builder = new OptionsPickerView.Builder(content2, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
 
-                mViewBinding.tvHeight.setText(String.format("%s%s", wList.get(options1), getResString(R.string.cm)));
-                mViewBinding.tvHeight.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
+                binding.tvHeight.setText(String.format("%s%s", wList.get(options1), getResString(R.string.cm)));
+                binding.tvHeight.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
                 postEntity.setHeight(wList.get(options1));
             }
         });
-        builder.W(ContextCompat.getColor(content2, R.color.color_themegreen));
-        builder.V(content2.getString(R.string.confirm));
-        builder.U(ContextCompat.getColor(content2, R.color.white));
-        builder.O(content2.getString(R.string.cancal));
-        builder.N(ContextCompat.getColor(content2, R.color.white));
-        builder.P(ContextCompat.getColor(content2, R.color.gray_66));
-        com.obbevan.en.R(false);
-        builder.S(selected);
-        cmPicker = builder.M();
-        cmPicker.A(wList);
+        builder.setTitleBgColor(ContextCompat.getColor(content2, R.color.color_themegreen));
+        builder.setSubmitText(content2.getString(R.string.confirm));
+        builder.setSubmitColor(ContextCompat.getColor(content2, R.color.white));
+        builder.setCancelText(content2.getString(R.string.cancal));
+        builder.setCancelColor(ContextCompat.getColor(content2, R.color.white));
+        builder.setDividerColor(ContextCompat.getColor(content2, R.color.gray_66));
+        builder.setOutSideCancelable(false);
+        builder.setSelectOptions(selected);
+        cmPicker = builder.build();
+        cmPicker.setPicker(wList);
     }
 
     public void showFeetInchPicker(Context content) {
@@ -527,15 +523,15 @@ public class DiabetesProfileActivity extends BaseActivity<FormBaseBinding> imple
         int selFt = feetOptions.indexOf(heightFeet);
 
         int selIns = inchOptions.indexOf(heightInches);
-        b.b.b.a_2.a_3 builder = new b.b.b.a_2.a_3(content, new b.b.b.a_2.b_2() {
+        OptionsPickerView.Builder builder = new OptionsPickerView.Builder(content, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
-                mViewBinding.tvHeight.setText(String.format("%s %s　%s %s",
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                binding.tvHeight.setText(String.format("%s %s　%s %s",
                         feetOptions.get(options1),
                         getResString(R.string.ft),
                         inchOptions.get(options2),
                         getResString(R.string.in)));
-                mViewBinding.tvHeight.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
+                binding.tvHeight.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
 
                 // the height is sent as "feet.inches", e.g. 5 ft 11 in -> 5.11
                 String feet = feetOptions.get(options1);
@@ -549,22 +545,22 @@ public class DiabetesProfileActivity extends BaseActivity<FormBaseBinding> imple
 
             }
         });
-        builder.Q(R.layout.pickerview_custom_options, new b.b.b.e.a_2() {
+        builder.setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 final TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
                 final TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
                 tvFinish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        heightPicker.y();
-                        heightPicker.f();
+                        heightPicker.returnData();
+                        heightPicker.dismiss();
                     }
                 });
                 tvCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        heightPicker.f();
+                        heightPicker.dismiss();
                     }
                 });
             }
@@ -572,16 +568,16 @@ public class DiabetesProfileActivity extends BaseActivity<FormBaseBinding> imple
         });
 
 
-        builder.O(" ");
-        builder.W(ContextCompat.getColor(content, R.color.color_themegreen));
-        builder.V(content.getString(R.string.confirm));
-        builder.U(ContextCompat.getColor(content, R.color.white));
-        builder.T(selFt, selIns);
-        com.obbevan.en.R(false);
-        builder.P(ContextCompat.getColor(content, R.color.transparent1));
+        builder.setCancelText(" ");
+        builder.setTitleBgColor(ContextCompat.getColor(content, R.color.color_themegreen));
+        builder.setSubmitText(content.getString(R.string.confirm));
+        builder.setSubmitColor(ContextCompat.getColor(content, R.color.white));
+        builder.setSelectOptions(selFt, selIns);
+        builder.setOutSideCancelable(false);
+        builder.setDividerColor(ContextCompat.getColor(content, R.color.transparent1));
 
-        heightPicker = builder.M();
-        heightPicker.z(feetOptions, inchOptions, null);
+        heightPicker = builder.build();
+        heightPicker.setNPicker(feetOptions, inchOptions, null);
     }
 
     public float roundToOneDecimal(float value) {
@@ -592,19 +588,19 @@ public class DiabetesProfileActivity extends BaseActivity<FormBaseBinding> imple
     // type 3 shows the last label; types 4 and 5 sit one position back in the list
     public final void setTypeLabel(int type) {
         if (type == 3) {
-            mViewBinding.tvDiabetesTypeLabel.setText(typeNames.get(4));
+            binding.tvDiabetesTypeLabel.setText(typeNames.get(4));
         } else if (type == 4 || type == 5) {
-            mViewBinding.tvDiabetesTypeLabel.setText(typeNames.get(type - 1));
+            binding.tvDiabetesTypeLabel.setText(typeNames.get(type - 1));
         } else {
-            mViewBinding.tvDiabetesTypeLabel.setText(typeNames.get(type));
+            binding.tvDiabetesTypeLabel.setText(typeNames.get(type));
         }
     }
 
 
     public final void fillForm(DiabetesEntity diabetesEntity) {
 
-        mViewBinding.tvBeforeRangeUnit.setText(diabetesEntity.getMeasureUnit() == 0 ? getResString(R.string.unit_L) : getResString(R.string.unit_dl));
-        mViewBinding.tvAfterRangeUnit.setText(diabetesEntity.getMeasureUnit() == 0 ? getResString(R.string.unit_L) : getResString(R.string.unit_dl));
+        binding.beforeUnitText.setText(diabetesEntity.getMeasureUnit() == 0 ? getResString(R.string.unit_L) : getResString(R.string.unit_dl));
+        binding.afterUnitText.setText(diabetesEntity.getMeasureUnit() == 0 ? getResString(R.string.unit_L) : getResString(R.string.unit_dl));
         diabetesType = diabetesEntity.getType();
         postEntity.setType(diabetesEntity.getType());
         postEntity.setTime(diabetesEntity.getTime());
@@ -618,20 +614,20 @@ public class DiabetesProfileActivity extends BaseActivity<FormBaseBinding> imple
 
 
         if (diabetesEntity.getMeasureUnit() == 0) {
-            mViewBinding.tvBeforeRangeMin.setText(String.valueOf(diabetesEntity.getBeforeMealMin()));
-            mViewBinding.tvBeforeRangeMax.setText(String.valueOf(diabetesEntity.getBeforeMealMax()));
-            mViewBinding.tvAfterRangeMin.setText(String.valueOf(diabetesEntity.getAfterMealMin()));
-            mViewBinding.tvAfterRangeMax.setText(String.valueOf(diabetesEntity.getAfterMealMax()));
+            binding.tvBeforeRangeMin.setText(String.valueOf(diabetesEntity.getBeforeMealMin()));
+            binding.tvBeforeRangeMax.setText(String.valueOf(diabetesEntity.getBeforeMealMax()));
+            binding.tvAfterRangeMin.setText(String.valueOf(diabetesEntity.getAfterMealMin()));
+            binding.tvAfterRangeMax.setText(String.valueOf(diabetesEntity.getAfterMealMax()));
         } else {
-            mViewBinding.tvBeforeRangeMin.setText(String.valueOf((int) diabetesEntity.getBeforeMealMin()));
-            mViewBinding.tvBeforeRangeMax.setText(String.valueOf((int) diabetesEntity.getBeforeMealMax()));
-            mViewBinding.tvAfterRangeMin.setText(String.valueOf((int) diabetesEntity.getAfterMealMin()));
-            mViewBinding.tvAfterRangeMax.setText(String.valueOf((int) diabetesEntity.getAfterMealMax()));
+            binding.tvBeforeRangeMin.setText(String.valueOf((int) diabetesEntity.getBeforeMealMin()));
+            binding.tvBeforeRangeMax.setText(String.valueOf((int) diabetesEntity.getBeforeMealMax()));
+            binding.tvAfterRangeMin.setText(String.valueOf((int) diabetesEntity.getAfterMealMin()));
+            binding.tvAfterRangeMax.setText(String.valueOf((int) diabetesEntity.getAfterMealMax()));
         }
-        mViewBinding.tvBeforeRangeMin.setTextColor(ContextCompat.getColor(getContext(), R.color.theme_text_gray));
-        mViewBinding.tvBeforeRangeMax.setTextColor(ContextCompat.getColor(getContext(), R.color.theme_text_gray));
-        mViewBinding.tvAfterRangeMin.setTextColor(ContextCompat.getColor(getContext(), R.color.theme_text_gray));
-        mViewBinding.tvAfterRangeMax.setTextColor(ContextCompat.getColor(getContext(), R.color.theme_text_gray));
+        binding.tvBeforeRangeMin.setTextColor(ContextCompat.getColor(getContext(), R.color.theme_text_gray));
+        binding.tvBeforeRangeMax.setTextColor(ContextCompat.getColor(getContext(), R.color.theme_text_gray));
+        binding.tvAfterRangeMin.setTextColor(ContextCompat.getColor(getContext(), R.color.theme_text_gray));
+        binding.tvAfterRangeMax.setTextColor(ContextCompat.getColor(getContext(), R.color.theme_text_gray));
         final Calendar selectedDate = Calendar.getInstance();
         if (!TextUtils.isEmpty(postEntity.getTime())) {
             try {
@@ -640,90 +636,90 @@ public class DiabetesProfileActivity extends BaseActivity<FormBaseBinding> imple
                 e.printStackTrace();
             }
         }
-        mViewBinding.rlTime.setOnClickListener(new View.OnClickListener() {
+        binding.dateLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mViewBinding.keyboardView.getKeyboardShow()) {
-                    mViewBinding.keyboardView.hideKeyboard();
+                if (binding.keyboardView.getKeyboardShow()) {
+                    binding.keyboardView.hideKeyboard();
                 }
                 hideSoftInput();
 
                 if (datePicker == null) {
-                    b.b.b.b_2.a_2 builder1 = new b.b.b.b_2.a_2(
-                            getContext(), new b.b.b.b_2.b_3() {
+                    TimePickerView.Builder builder1 = new TimePickerView.Builder(
+                            getContext(), new TimePickerView.OnTimeSelectListener() {
                         @Override
-                        public void a(Date date, View v) {
-                            mViewBinding.tvTime.setText(new SimpleDateFormat("yyyy-MM-dd").format(date));
-                            mViewBinding.tvTime.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
+                        public void onTimeSelect(Date date, View v) {
+                            binding.tvTime.setText(new SimpleDateFormat("yyyy-MM-dd").format(date));
+                            binding.tvTime.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
                             postEntity.setTime(new SimpleDateFormat("yyyy-MM-dd").format(date));
                         }
                     });
 
-                    builder1.X(R.layout.pickerview_time1, new b.b.b.e.a_2() {
+                    builder1.setLayoutRes(R.layout.pickerview_time1, new CustomListener() {
                         @Override
-                        public void a(View v) {
+                        public void customLayout(View v) {
                             final TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
                             final TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
                             tvFinish.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    datePicker.x();
-                                    datePicker.f();
+                                    datePicker.returnData();
+                                    datePicker.dismiss();
                                 }
                             });
                             tvCancel.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    datePicker.f();
+                                    datePicker.dismiss();
                                 }
                             });
                         }
 
                     });
-                    builder1.c0(new boolean[]{true, true, true, false, false, false});
-                    builder1.W("", "", "", "", "", "");
-                    builder1.V(selectedDate);
-                    datePicker = builder1.T();
+                    builder1.setType(new boolean[]{true, true, true, false, false, false});
+                    builder1.setLabel("", "", "", "", "", "");
+                    builder1.setDate(selectedDate);
+                    datePicker = builder1.build();
                 }
 
-                datePicker.u();
+                datePicker.show();
 
             }
         });
 
-        mViewBinding.rlDiebetesType.setOnClickListener(new View.OnClickListener() {
+        binding.typeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mViewBinding.keyboardView.getKeyboardShow()) {
-                    mViewBinding.keyboardView.hideKeyboard();
+                if (binding.keyboardView.getKeyboardShow()) {
+                    binding.keyboardView.hideKeyboard();
                 }
                 hideSoftInput();
-                new b.m.c.a_2.a_3(getContext()).c(getResString(R.string.dm_type),
+                new XPopup.Builder(getContext()).asCenterList(getResString(R.string.dm_type),
                         new String[]{
                                 getResString(R.string.type1),
                                 getResString(R.string.type2),
                                 getResString(R.string.type3),
                                 getResString(R.string.type4),
                                 getResString(R.string.type5)
-                        }, new b.m.c.d.f_2() {
+                        }, new OnSelectListener() {
                     @Override
-                    public void a(int position, String text) {
-                        mViewBinding.tvDiabetesTypeLabel.setText(text);
-                        mViewBinding.tvDiabetesTypeLabel.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
+                    public void onSelect(int position, String text) {
+                        binding.tvDiabetesTypeLabel.setText(text);
+                        binding.tvDiabetesTypeLabel.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
                         diabetesType = position;
                         if (position == 3 || position == 4) {
                             diabetesType = position + 1;
                         }
                         postEntity.setType(diabetesType);
                     }
-                }).q();
+                }).show();
 
             }
         });
 
         setTypeLabel(diabetesEntity.getType());
-        if (!isEmptyString(diabetesEntity.getTime())) {
-            mViewBinding.tvTime.setText(diabetesEntity.getTime());
+        if (!isEmpty(diabetesEntity.getTime())) {
+            binding.tvTime.setText(diabetesEntity.getTime());
         }
         if (diabetesEntity != null) {
 
@@ -731,11 +727,11 @@ public class DiabetesProfileActivity extends BaseActivity<FormBaseBinding> imple
 
                 if (Float.parseFloat(postEntity.getHeight()) > 0) {
 
-                    mViewBinding.tvHeight.setText(
+                    binding.tvHeight.setText(
                             String.format("%s %s", diabetesEntity.getHeight(), getResString(R.string.cm)));
                 } else {
 
-                    mViewBinding.tvHeight.setText(
+                    binding.tvHeight.setText(
                             String.format("%s", getResString(R.string.cm)));
                 }
             } else {
@@ -747,23 +743,23 @@ public class DiabetesProfileActivity extends BaseActivity<FormBaseBinding> imple
                             heightInches = heightInches.substring(1);
                         }
 
-                        mViewBinding.tvHeight.setText(
+                        binding.tvHeight.setText(
                                 String.format("%s %s　%s %s ", heightFeet, getResString(R.string.ft),
                                         heightInches,
                                         getResString(R.string.in)));
 
                     } else {
-                        mViewBinding.tvHeight.setText(
+                        binding.tvHeight.setText(
                                 String.format("%s %s　%s %s ", diabetesEntity.getHeight(), getResString(R.string.ft),
                                         "0",
                                         getResString(R.string.in)));
                     }
                 } else {
-                    mViewBinding.tvHeight.setText(
+                    binding.tvHeight.setText(
                             String.format("%s　%s", getResString(R.string.ft), getResString(R.string.in)));
                 }
 
-                mViewBinding.tvWeightUnit.setText(getResString(R.string.lbs));
+                binding.tvWeightUnit.setText(getResString(R.string.lbs));
             }
         }
 
@@ -773,24 +769,24 @@ public class DiabetesProfileActivity extends BaseActivity<FormBaseBinding> imple
 
                 if (diabetesEntity.getWeight() > 0) {
 
-                    mViewBinding.tvWeight.setText(String.valueOf(diabetesEntity.getWeight()));
+                    binding.tvWeight.setText(String.valueOf(diabetesEntity.getWeight()));
                 }
-                mViewBinding.tvWeightUnit.setText(getResString(R.string.lbs));
+                binding.tvWeightUnit.setText(getResString(R.string.lbs));
             } else {
-                mViewBinding.tvWeightUnit.setText(getResString(R.string.kg));
+                binding.tvWeightUnit.setText(getResString(R.string.kg));
 
                 if (diabetesEntity.getWeight() > 0) {
 
-                    mViewBinding.tvWeight.setText(String.valueOf(diabetesEntity.getWeight()));
+                    binding.tvWeight.setText(String.valueOf(diabetesEntity.getWeight()));
                 }
             }
         }
 
-        mViewBinding.rlSelector1.setOnClickListener(new View.OnClickListener() {
+        binding.heightLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mViewBinding.keyboardView.getKeyboardShow()) {
-                    mViewBinding.keyboardView.hideKeyboard();
+                if (binding.keyboardView.getKeyboardShow()) {
+                    binding.keyboardView.hideKeyboard();
                 }
                 hideSoftInput();
                 if (DiabetesProfileActivity.this.diabetesEntity != null) {
@@ -798,12 +794,12 @@ public class DiabetesProfileActivity extends BaseActivity<FormBaseBinding> imple
                         if (cmPicker == null) {
                             return;
                         }
-                        cmPicker.u();
+                        cmPicker.show();
                     } else {
                         if (heightPicker == null) {
                             return;
                         }
-                        heightPicker.u();
+                        heightPicker.show();
                     }
                 }
             }

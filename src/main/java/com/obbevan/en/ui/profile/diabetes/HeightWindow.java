@@ -26,17 +26,17 @@ public class HeightWindow extends CenterPopupView {
 	}
 
 	@Override
-	public void n() {
-		super.n();
+	public void onCreate() {
+		super.onCreate();
 		ruler = findViewById(R.id.ruler);
-		ruler.setOnChooseResulterListener(new RulerView.g_2() {
+		ruler.setOnChooseResulterListener(new RulerView.OnChooseResulterListener() {
 			@Override
-			public void a(String result) {
+			public void onEndResult(String result) {
 				heightValue = result;
 			}
 
 			@Override
-			public void b(String result) {
+			public void onScrollResult(String result) {
 				heightValue = result;
 			}
 		});
@@ -45,7 +45,7 @@ public class HeightWindow extends CenterPopupView {
 		confirm.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				HeightWindow.this.e();
+				HeightWindow.this.dismiss();
 				if (listener != null) {
 					listener.onValueChosen(heightValue);
 				}
@@ -54,7 +54,7 @@ public class HeightWindow extends CenterPopupView {
 		cancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				HeightWindow.this.e();
+				HeightWindow.this.dismiss();
 			}
 		});
 	}

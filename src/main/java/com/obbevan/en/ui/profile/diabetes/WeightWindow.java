@@ -27,17 +27,17 @@ public class WeightWindow extends CenterPopupView {
 	}
 
 	@Override
-	public void n() {
-		super.n();
+	public void onCreate() {
+		super.onCreate();
 		ruler = findViewById(R.id.rulerView);
-		ruler.setOnChooseResulterListener(new RulerView.g_2() {
+		ruler.setOnChooseResulterListener(new RulerView.OnChooseResulterListener() {
 			@Override
-			public void a(String result) {
+			public void onEndResult(String result) {
 				weightValue = result;
 			}
 
 			@Override
-			public void b(String result) {
+			public void onScrollResult(String result) {
 				weightValue = result;
 			}
 		});
@@ -46,7 +46,7 @@ public class WeightWindow extends CenterPopupView {
 		confirm.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				WeightWindow.this.e();
+				WeightWindow.this.dismiss();
 				if (listener != null) {
 					listener.onValueChosen(weightValue);
 				}
@@ -55,7 +55,7 @@ public class WeightWindow extends CenterPopupView {
 		cancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				WeightWindow.this.e();
+				WeightWindow.this.dismiss();
 			}
 		});
 	}

@@ -6,8 +6,8 @@ import androidx.core.content.ContextCompat;
 
 import lib.base.core.data.net.ApiClient;
 import lib.base.core.data.net.RxSchedulers;
-import lib.client.core.databinding.ActivityAddDoctorBinding;
-import lib.client.core.remote.api.ProfileApi;
+import app.databinding.InputDialogBinding;
+import app.api.ProfileApi;
 
 import com.galrilio.baselibrary.ui.BaseActivity;
 import com.obbevan.en.R;
@@ -17,7 +17,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 /**
  * 添加医生
  */
-public class AddDoctorActivity extends BaseActivity<ActivityAddDoctorBinding> {
+public class AddDoctorActivity extends BaseActivity<InputDialogBinding> {
     @Override
     public int getLayoutId() {
         return R.layout.activity_add_doctor;
@@ -47,9 +47,9 @@ public class AddDoctorActivity extends BaseActivity<ActivityAddDoctorBinding> {
         }
         ApiClient.create(ProfileApi.class)
                 .addDoctor(new PostCodeEntity(invitationCode))
-                .f(RxSchedulers.applySchedulers())
-                .f(untilEvent(ActivityEvent.DESTROY))
-                .a(new InviteCallback(this, invitationCode));
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new InviteCallback(this, invitationCode));
 
     }
 }

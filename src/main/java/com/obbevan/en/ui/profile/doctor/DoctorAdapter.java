@@ -4,13 +4,13 @@ import android.content.Context;
 
 import androidx.databinding.ViewDataBinding;
 
-import lib.base.core.adapter.BaseListAdapter;
+import lib.base.core.adapter.BaseAdapter;
 import lib.base.core.adapter.BaseViewHolder;
 
 import com.obbevan.en.R;
 import com.obbevan.en.data.entity.DoctorEntity;
 
-public class DoctorAdapter extends BaseListAdapter<DoctorEntity, BaseViewHolder> {
+public class DoctorAdapter extends BaseAdapter<DoctorEntity, BaseViewHolder> {
     public final MyDoctorActivity activity;
 
     public DoctorAdapter(MyDoctorActivity activity, Context c) {

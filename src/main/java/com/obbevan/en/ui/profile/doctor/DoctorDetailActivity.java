@@ -12,9 +12,9 @@ import lib.base.core.data.net.RxSchedulers;
 import lib.base.core.util.AppLog;
 import app.image.transform.ImageLoader;
 import app.dialog.ConfirmDialog;
-import lib.client.core.databinding.LayoutActivityDetailBinding;
-import lib.client.core.remote.api.ProfileApi;
-import lib.client.core.ui.profile.event.RefreshEvent;
+import app.databinding.BaseExpandableTextBinding;
+import app.api.ProfileApi;
+import app.profile.RefreshEvent;
 
 import com.galrilio.baselibrary.data.entity.BaseData;
 import com.galrilio.baselibrary.ui.BaseActivity;
@@ -26,7 +26,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class DoctorDetailActivity extends BaseActivity<LayoutActivityDetailBinding> {
+public class DoctorDetailActivity extends BaseActivity<BaseExpandableTextBinding> {
 	public DoctorEntity doctor;
 
 	@Override
@@ -75,7 +75,7 @@ public class DoctorDetailActivity extends BaseActivity<LayoutActivityDetailBindi
 	public final void cancelAuthorization(int id) {
 		ApiClient.create(ProfileApi.class)
 				.removeDoctor(new PostIdEntity(id))
-				.f(RxSchedulers.applySchedulers()).f(untilEvent(ActivityEvent.DESTROY)).a(new ApiObserver<BaseData>() {
+				.compose(RxSchedulers.applySchedulers()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new ApiObserver<BaseData>() {
 					@Override
 					public void onRetry() {
 						cancelAuthorization(id);
@@ -87,13 +87,13 @@ public class DoctorDetailActivity extends BaseActivity<LayoutActivityDetailBindi
 					}
 
 					@Override
-					public void onTokenFail() {
+					public void onTokenInvalid() {
 						AppLog.log("token invalid");
 					}
 
 					@Override
 					public void onSuccess(BaseData data) {
-						if (data.getErrcodeJugde() == 0) {
+						if (data.getErrcode() == 0) {
 							EventBus.getDefault().post(new RefreshEvent());
 							finish();
 						} else {

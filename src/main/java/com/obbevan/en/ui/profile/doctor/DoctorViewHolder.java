@@ -26,7 +26,7 @@ public class DoctorViewHolder extends BaseViewHolder {
         super.doClick(view);
         Bundle b = new Bundle();
         b.putSerializable("bean", adapter.getItem(position));
-        ActivityNavigator.startWithBundle(adapter.activity.getContext(), DoctorDetailActivity.class, b);
+        ActivityNavigator.start(adapter.activity.getContext(), DoctorDetailActivity.class, b);
 
     }
 }

@@ -3,7 +3,7 @@ package com.obbevan.en.ui.profile.doctor;
 import lib.base.core.data.net.ApiException;
 import lib.base.core.data.net.ApiObserver;
 import lib.base.core.util.AppLog;
-import lib.client.core.ui.profile.event.RefreshEvent;
+import app.profile.RefreshEvent;
 
 import com.galrilio.baselibrary.data.entity.BaseData;
 import com.obbevan.en.R;
@@ -30,7 +30,7 @@ public class InviteCallback extends ApiObserver<BaseData> {
 	}
 
 	@Override
-	public void onTokenFail() {
+	public void onTokenInvalid() {
 		AppLog.log("token fail");
 	}
 

@@ -4,16 +4,16 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import lib.base.core.adapter.BaseListAdapter;
+import lib.base.core.adapter.BaseAdapter;
 import lib.base.core.adapter.BaseViewHolder;
 import lib.base.core.data.net.ApiClient;
 import lib.base.core.data.net.ApiException;
 import lib.base.core.data.net.ApiObserver;
 import lib.base.core.data.net.RxSchedulers;
 import lib.base.core.util.ActivityNavigator;
-import lib.client.core.databinding.ActivityMyDoctorBinding;
-import lib.client.core.remote.api.ProfileApi;
-import lib.client.core.ui.profile.event.RefreshEvent;
+import app.databinding.XRecyclerBinding;
+import app.api.ProfileApi;
+import app.profile.RefreshEvent;
 
 import com.galrilio.baselibrary.data.entity.BaseData;
 import com.galrilio.baselibrary.data.entity.BaseEntity;
@@ -27,9 +27,9 @@ import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
-public class MyDoctorActivity extends BaseActivity<ActivityMyDoctorBinding> {
+public class MyDoctorActivity extends BaseActivity<XRecyclerBinding> {
 
-    public BaseListAdapter<DoctorEntity, BaseViewHolder> doctorAdapter;
+    public BaseAdapter<DoctorEntity, BaseViewHolder> doctorAdapter;
 
     @Override
     public int getLayoutId() {
@@ -64,7 +64,7 @@ public class MyDoctorActivity extends BaseActivity<ActivityMyDoctorBinding> {
     public final void loadDoctors() {
 
         ApiClient.create(ProfileApi.class).getDoctors(new BaseEntity())
-                .f(RxSchedulers.applySchedulers()).f(untilEvent(ActivityEvent.DESTROY)).a(new ApiObserver<BaseData<List<DoctorEntity>>>() {
+                .compose(RxSchedulers.applySchedulers()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new ApiObserver<BaseData<List<DoctorEntity>>>() {
                     @Override
                     public void onRetry() {
                         loadDoctors();
@@ -76,13 +76,13 @@ public class MyDoctorActivity extends BaseActivity<ActivityMyDoctorBinding> {
                     }
 
                     @Override
-                    public void onTokenFail() {
+                    public void onTokenInvalid() {
 
                     }
 
                     @Override
                     public void onSuccess(BaseData<List<DoctorEntity>> data) {
-                        if (data.getErrcodeJugde() == 0) {
+                        if (data.getErrcode() == 0) {
                             doctorAdapter.setData(data.getData());
                             if (data.getData().size() == 0) {
                                 binding.emptyLayout.setVisibility(View.VISIBLE);

@@ -6,12 +6,12 @@ import androidx.databinding.ViewDataBinding;
 
 import app.profile.csv.CsvRecord;
 
-import baselib.adapter.BaseBindingAdapter;
-import baselib.adapter.BaseBindingHolder;
+import lib.base.core.adapter.BaseAdapter;
+import lib.base.core.adapter.BaseViewHolder;
 
 import com.obbevan.en.R;
 
-public class CsvAdapter extends BaseBindingAdapter<CsvRecord, BaseBindingHolder> {
+public class CsvAdapter extends BaseAdapter<CsvRecord, BaseViewHolder> {
 
     public final CsvPreviewActivity activity;
 
@@ -21,12 +21,12 @@ public class CsvAdapter extends BaseBindingAdapter<CsvRecord, BaseBindingHolder>
     }
 
     @Override
-    public int getLayoutRes(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_csv;
     }
 
     @Override
-    public BaseBindingHolder createViewHolder(ViewDataBinding binding) {
+    public BaseViewHolder createViewHolder(ViewDataBinding binding) {
         return new CsvItemHolder(this, binding);
     }
 }

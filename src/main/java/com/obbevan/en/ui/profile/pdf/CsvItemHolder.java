@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import app.databinding.StatsTableBinding;
 import app.profile.csv.CsvRecord;
 
-import baselib.adapter.BaseBindingHolder;
+import lib.base.core.adapter.BaseViewHolder;
 
-public class CsvItemHolder extends BaseBindingHolder {
+public class CsvItemHolder extends BaseViewHolder {
 
     public final CsvAdapter adapter;
 
@@ -49,6 +49,6 @@ public class CsvItemHolder extends BaseBindingHolder {
         statsBinding.averageValue.setText(item.getAverage());
         statsBinding.dinnerValue.setText(item.getDinner());
         statsBinding.totalValue.setText(item.getTotal());
-        statsBinding.divider.setVisibility(position == adapter.getData().size() - 1 ? View.VISIBLE : View.GONE);
+        statsBinding.divider.setVisibility(position == adapter.getItems().size() - 1 ? View.VISIBLE : View.GONE);
     }
 }

@@ -12,9 +12,9 @@ import androidx.annotation.NonNull;
 import app.databinding.PdfViewerBinding;
 import app.profile.csv.CsvRecord;
 
-import baselib.data.user.UserManager;
-import baselib.adapter.BaseBindingAdapter;
-import baselib.adapter.BaseBindingHolder;
+import lib.base.core.data.local.UserManager;
+import lib.base.core.adapter.BaseAdapter;
+import lib.base.core.adapter.BaseViewHolder;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -32,7 +32,7 @@ import java.util.List;
 public class CsvPreviewActivity extends BaseActivity<PdfViewerBinding> {
 
 
-    public BaseBindingAdapter<CsvRecord, BaseBindingHolder> adapter;
+    public BaseAdapter<CsvRecord, BaseViewHolder> adapter;
 
     public String filePath = "";
 
@@ -71,7 +71,7 @@ public class CsvPreviewActivity extends BaseActivity<PdfViewerBinding> {
         return params;
     }
 
-    public static BaseBindingAdapter<CsvRecord, BaseBindingHolder> getAdapter(CsvPreviewActivity activity) {
+    public static BaseAdapter<CsvRecord, BaseViewHolder> getAdapter(CsvPreviewActivity activity) {
         return activity.adapter;
     }
 
@@ -118,7 +118,7 @@ public class CsvPreviewActivity extends BaseActivity<PdfViewerBinding> {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         filePath = getIntent().getStringExtra("path");
         binding.recyclerView.setEnableScale(true);
         adapter = new CsvAdapter(this, this);

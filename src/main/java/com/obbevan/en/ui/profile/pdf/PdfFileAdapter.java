@@ -4,12 +4,12 @@ import android.content.Context;
 
 import androidx.databinding.ViewDataBinding;
 
-import baselib.adapter.BaseBindingAdapter;
-import baselib.adapter.BaseBindingHolder;
+import lib.base.core.adapter.BaseAdapter;
+import lib.base.core.adapter.BaseViewHolder;
 
 import com.obbevan.en.R;
 
-public class PdfFileAdapter extends BaseBindingAdapter<FileItem, BaseBindingHolder> {
+public class PdfFileAdapter extends BaseAdapter<FileItem, BaseViewHolder> {
 
     public final PdfReportActivity activity;
 
@@ -20,13 +20,13 @@ public class PdfFileAdapter extends BaseBindingAdapter<FileItem, BaseBindingHold
     }
 
     @Override
-    public int getLayoutRes(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_pdf_file;
     }
 
 
     @Override
-    public BaseBindingHolder createViewHolder(ViewDataBinding binding) {
+    public BaseViewHolder createViewHolder(ViewDataBinding binding) {
         return new PdfFileHolder(this, binding);
     }
 }

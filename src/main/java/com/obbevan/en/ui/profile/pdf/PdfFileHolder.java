@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding.PdfFileItemBinding;
 
-import baselib.adapter.BaseBindingHolder;
-import baselib.util.ActivityNavigator;
-import baselib.util.ParamsBuilder;
+import lib.base.core.adapter.BaseViewHolder;
+import lib.base.core.util.ActivityNavigator;
+import lib.base.core.util.ParamsBuilder;
 
 import com.obbevan.en.R;
 import com.obbevan.en.ui.logbook.PdfPreviewActivity;
@@ -21,7 +21,7 @@ import com.obbevan.en.ui.logbook.PdfPreviewActivity;
 import java.io.File;
 import java.util.List;
 
-public class PdfFileHolder extends BaseBindingHolder {
+public class PdfFileHolder extends BaseViewHolder {
     public final PdfFileAdapter adapter;
 
     public PdfFileHolder(PdfFileAdapter adapter, ViewDataBinding binding) {
@@ -65,7 +65,7 @@ public class PdfFileHolder extends BaseBindingHolder {
                 }
             }
         } else {
-            ActivityNavigator.navigate(adapter.activity.getContext(), PdfPreviewActivity.class,
+            ActivityNavigator.start(adapter.activity.getContext(), PdfPreviewActivity.class,
                     new ParamsBuilder().put("path", adapter.getItem(position).getPath()));
         }
     }

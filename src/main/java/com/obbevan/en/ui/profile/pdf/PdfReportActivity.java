@@ -17,14 +17,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.databinding.RecordListBaseBinding;
 import app.dialog.ConfirmDialog;
 import app.glucose.chart.ChartsFragment;
-import modules.common.base.data.net.ApiClient;
-import modules.common.base.data.net.RxSchedulers;
-import modules.common.base.adapter.BaseRecyclerAdapter;
-import modules.common.base.adapter.BaseViewHolder;
-import modules.glucose.app.network.api.ApiService;
-import modules.glucose.app.network.api.LogbookApiService;
-import modules.glucose.app.utils.PdfFile;
-import modules.glucose.app.utils.TimeFormatUtils;
+import lib.base.core.data.net.ApiClient;
+import lib.base.core.data.net.RxSchedulers;
+import lib.base.core.adapter.BaseAdapter;
+import lib.base.core.adapter.BaseViewHolder;
+import app.api.ApiService;
+import app.api.LogBookApi;
+import app.util.PdfFile;
+import app.util.TimeFormatUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.galrilio.baselibrary.ui.BaseActivity;
 import com.obbevan.en.R;
@@ -36,11 +36,11 @@ import io.reactivex.functions.Consumer;
 import okhttp3.ResponseBody;
 import okio.Buffer;
 import okio.BufferedSource;
-import modules.common.base.data.prefs.PreferenceStore;
-import modules.common.base.util.ActivityNavigator;
-import modules.common.base.util.AppLog;
-import modules.common.base.util.DecimalFormatter;
-import modules.common.base.util.ParamsBuilder;
+import lib.base.core.data.local.PreferenceStore;
+import lib.base.core.util.ActivityNavigator;
+import lib.base.core.util.AppLog;
+import core.base.lib.util.DecimalFormatter;
+import lib.base.core.util.ParamsBuilder;
 import modules.common.base.util.PdfTypeNames;
 
 import java.io.File;
@@ -65,7 +65,7 @@ public class PdfReportActivity extends BaseActivity<RecordListBaseBinding> {
      */
     public List<FileItem> fileItems = new ArrayList<>();
 
-    public BaseRecyclerAdapter<FileItem, BaseViewHolder> fileAdapter;
+    public BaseAdapter<FileItem, BaseViewHolder> fileAdapter;
 
     public File[] sourceFiles;//展示文件列表
 
@@ -115,10 +115,10 @@ public class PdfReportActivity extends BaseActivity<RecordListBaseBinding> {
     }
 
     @Override
-    public void initListeners() {
+    public void initData() {
         //血糖按钮
         binding.bloodGlucoseRadio.setChecked(true);
-        getStringRes(R.string.cancal);
+        getResString(R.string.cancal);
         initRecyclerView();
         refreshPdfDirectory(selectedType);
         use12HourClock = (int) PreferenceStore.get("Time24", 0) == 0;
@@ -151,12 +151,12 @@ public class PdfReportActivity extends BaseActivity<RecordListBaseBinding> {
                 }
                 // 判断选中的文件是否为0
                 if (selectedFiles.size() == 0) {
-                    showToast(getStringRes(R.string.choose_at_least_one_file));
+                    showToast(getResString(R.string.choose_at_least_one_file));
                     return;
                 }
                 //弹出提示框
                 ConfirmDialog confirmDialog = new ConfirmDialog(getContext());
-                confirmDialog.setContentText(getStringRes(R.string.sure_to_delete_files));
+                confirmDialog.setContentText(getResString(R.string.sure_to_delete_files));
                 confirmDialog.setConfirmListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -205,7 +205,7 @@ public class PdfReportActivity extends BaseActivity<RecordListBaseBinding> {
                 }
                 // 判断选中的文件是否为0
                 if (selectedFiles.size() == 0) {
-                    showToast(getStringRes(R.string.choose_at_least_one_file));
+                    showToast(getResString(R.string.choose_at_least_one_file));
                     return;
                 }
                 Bundle bundle = new Bundle();
@@ -367,7 +367,7 @@ public class PdfReportActivity extends BaseActivity<RecordListBaseBinding> {
             item.setLastModified(date);
 
 
-            item.setSizeDiscritpion(getStringRes(R.string.file_size) + formatFileSize(file.length()));
+            item.setSizeDiscritpion(getResString(R.string.file_size) + formatFileSize(file.length()));
             item.setName(file.getName());
             items.add(item);
         }
@@ -386,25 +386,25 @@ public class PdfReportActivity extends BaseActivity<RecordListBaseBinding> {
     }
 
     private void fetchKetPdf(String start, String end, int testTimeType) {
-        LogbookApiService service = ApiClient.create(LogbookApiService.class);
+        LogBookApi service = ApiClient.create(LogBookApi.class);
         service.fetchKet(new PostTimeRangeEntity(start, end, testTimeType))
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ReloginObserver(this, start, end, testTimeType));
     }
 
     private void fetchLogbookTablePdf(String start, String end, int testTimeType) {
-        LogbookApiService service = ApiClient.create(LogbookApiService.class);
+        LogBookApi service = ApiClient.create(LogBookApi.class);
         service.fetchTable(new PostTimeRangeEntity(start, end, testTimeType))
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ReauthObserver(this, start, end, testTimeType));
     }
 
     private void fetchLogbookPdf(String start, String end, int testTimeType) {
-        LogbookApiService service = ApiClient.create(LogbookApiService.class);
+        LogBookApi service = ApiClient.create(LogBookApi.class);
         service.fetchLogbook(new PostTimeRangeEntity(start, end, testTimeType))
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ReauthRetryObserver(this, start, end, testTimeType));
     }
@@ -454,7 +454,7 @@ public class PdfReportActivity extends BaseActivity<RecordListBaseBinding> {
                                 return;
                             }
                             if (pdfExporter.prepare(PdfReportActivity.this)) {
-                                pdfDirectory = pdfExporter.getDirectory();
+                                pdfDirectory = pdfExporter.getAppDirPath();
                                 pdfFileName = pdfExporter.getFileName();
                                 showLoading("");
                                 switch (typePdf) {
@@ -499,7 +499,7 @@ public class PdfReportActivity extends BaseActivity<RecordListBaseBinding> {
     private void fetchSummaryPdf(String start, String end, int testTimeType) {
         ApiService service = ApiClient.create(ApiService.class);
         service.fetchSummary(new PostTimeRangeEntity(start, end, testTimeType))
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new RefreshTokenObserver(this, start, end, testTimeType));
     }
@@ -598,7 +598,7 @@ public class PdfReportActivity extends BaseActivity<RecordListBaseBinding> {
                         fileAdapter.setData(fileItems);
                     }
                 } else {
-                    showToast(getStringRes(R.string.permission_not_granted));
+                    showToast(getResString(R.string.permission_not_granted));
                 }
 
             }
@@ -627,8 +627,8 @@ public class PdfReportActivity extends BaseActivity<RecordListBaseBinding> {
         } else {
             showToast("The PDF file has been successfully created.");
         }
-        ParamsBuilder params = new ParamsBuilder().add("path", result);
-        ActivityNavigator.navigate(getContext(), SinglePdfSendActivity.class, new ParamsBuilder().add("path", result));
+        ParamsBuilder params = new ParamsBuilder().put("path", result);
+        ActivityNavigator.start(getContext(), SinglePdfSendActivity.class, new ParamsBuilder().put("path", result));
     }
 
     /**
@@ -662,7 +662,7 @@ public class PdfReportActivity extends BaseActivity<RecordListBaseBinding> {
         FileOutputStream fos = null;
 
         File file = new File(pdfDirectory, pdfFileName);
-        AppLog.d("文件下载路径：" + file.getAbsolutePath());
+        AppLog.log("文件下载路径：" + file.getAbsolutePath());
         try {
             is = body.byteStream();
             long total = body.contentLength();
@@ -682,7 +682,7 @@ public class PdfReportActivity extends BaseActivity<RecordListBaseBinding> {
             onPdfCreated();
 
         } catch (Exception e) {
-            AppLog.d("下载出错：" + e.getMessage());
+            AppLog.log("下载出错：" + e.getMessage());
             showToast(e.getMessage());
         } finally {
             try {

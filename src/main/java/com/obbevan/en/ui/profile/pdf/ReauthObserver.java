@@ -2,15 +2,15 @@ package com.obbevan.en.ui.profile.pdf;
 
 import androidx.annotation.NonNull;
 
-import baselib.data.api.ApiException;
-import baselib.data.api.ApiObserver;
-import baselib.util.AppLog;
+import lib.base.core.data.net.ApiException;
+import lib.base.core.data.net.ApiObserver;
+import lib.base.core.util.AppLog;
 
-import e.c0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
-public class ReauthObserver extends ApiObserver<c0> {
+public class ReauthObserver extends ApiObserver<ResponseBody> {
     public final PdfReportActivity activity;
     public final String startDate;
     public final String endDate;
@@ -28,24 +28,24 @@ public class ReauthObserver extends ApiObserver<c0> {
     }
 
     @Override
-    public void onRefreshSuccess() {
+    public void onRetry() {
         PdfReportActivity.invokeLogbookTablePdf(activity, startDate, endDate, exportType);
     }
 
     @Override
-    public void onError(ApiException e) {
+    public void onFailure(ApiException e) {
         activity.showError(e.getMessage());
     }
 
     @Override
-    public void onAuthFailed() {
+    public void onTokenInvalid() {
         AppLog.log("token invalid");
     }
 
     @Override
-    public void onNext(@NonNull c0 body) {
+    public void onNext(@NonNull ResponseBody body) {
         try {
-            c0 response = activity.limitResponseBody(body, 1024 * 1024);
+            ResponseBody response = activity.limitResponseBody(body, 1024 * 1024);
             boolean result = PdfReportActivity.parseResponseOk(activity, response);
             if (result) {
                 new Thread(new ReauthRunnable(this)).start();
@@ -59,7 +59,7 @@ public class ReauthObserver extends ApiObserver<c0> {
     }
 
     @Override
-    public void onResult(@NonNull c0 body) {
+    public void onSuccess(@NonNull ResponseBody body) {
     }
 
     @Override

@@ -47,7 +47,7 @@ public class SendPdfActivity extends BaseActivity<MailAddressBinding> {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         items = (ArrayList<FileItem>) getIntent().getSerializableExtra("items");
         if (items == null || items.size() == 0) {
             finish();

@@ -4,5 +4,5 @@ package app.login.model;
  * 占位类。
  */
 
-public class PlaceholderModel {
+public class LoginSuccessEvent {
 }

@@ -1,0 +1,5 @@
+package app.device;
+
+public interface CommandSender {
+    void sendCommand(byte[] data, String description);
+}

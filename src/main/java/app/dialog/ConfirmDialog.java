@@ -13,6 +13,7 @@ import app.base.common.util.DensityUtil;
 
 public class ConfirmDialog extends Dialog {
 
+    public TextView titleView;
     public TextView msgView;
     public TextView contentView;
     public TextView cancelView;
@@ -27,6 +28,7 @@ public class ConfirmDialog extends Dialog {
 
     public final void initViews() {
         setContentView(R.layout.baselib_dialog_confirm);
+        titleView = findViewById(R.id.tv_title);
         msgView = findViewById(R.id.tv_msg);
         contentView = findViewById(R.id.tv_content);
         cancelView = findViewById(R.id.tv_cancel);
@@ -79,7 +81,13 @@ public class ConfirmDialog extends Dialog {
         }
     }
 
-    public ConfirmDialog setMessage(String msg) {
+    public ConfirmDialog setTitleText(String title) {
+        titleView.setText(title);
+        titleView.setVisibility(title == null || title.isEmpty() ? View.GONE : View.VISIBLE);
+        return this;
+    }
+
+    public ConfirmDialog setMessageText(String msg) {
         msgView.setText(msg);
         msgView.setVisibility(msgView.getText().toString().isEmpty() ? View.GONE : View.VISIBLE);
         return this;

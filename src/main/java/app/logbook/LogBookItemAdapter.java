@@ -30,10 +30,10 @@ import com.obbevan.en.ui.add.weight.WeightEditActivity;
 
 public class LogBookItemAdapter extends BaseAdapter<GroupsBean, BaseViewHolder> {
 
-    public final LogBookAdapter.LogBookViewHolder viewHolder;
+    public final LogBookViewHolder viewHolder;
     public final LogBookEntity entity;
 
-    public LogBookItemAdapter(LogBookAdapter.LogBookViewHolder holder, Context context, LogBookEntity entity) {
+    public LogBookItemAdapter(LogBookViewHolder holder, Context context, LogBookEntity entity) {
         super(context);
         this.viewHolder = holder;
         this.entity = entity;
@@ -54,6 +54,8 @@ public class LogBookItemAdapter extends BaseAdapter<GroupsBean, BaseViewHolder> 
             case 1: {
                 return R.layout.item_weight_sport;
             }
+            case 2:
+                return R.layout.item_gluco_with_food_med;
 
         }
     }

@@ -16,7 +16,7 @@ import java.util.List;
 
 public class LogBookViewHolder extends BaseViewHolder {
 
-    private final LogBookAdapter adapter;
+    public final LogBookAdapter adapter;
 
     public LogBookViewHolder(LogBookAdapter adapter, ViewDataBinding binding) {
         super(binding);

@@ -103,15 +103,15 @@ public class ChartsFragment extends BaseFragment<app.databinding.ChartBindingBas
     public ArrayList<Entry> entries = new ArrayList<>();
 
     // Accessors used by RefreshSubscriber
-    public static boolean accessIsSuccessResponse(ChartsFragment fragment, ResponseBody response) throws IOException {
+    public static boolean invokeIsSuccessResponse(ChartsFragment fragment, ResponseBody response) throws IOException {
         return fragment.isSuccessResponse(response);
     }
 
-    public static void accessSaveResponseToFile(ChartsFragment fragment, ResponseBody response) {
+    public static void invokeSaveResponseToFile(ChartsFragment fragment, ResponseBody response) {
         fragment.saveResponseToFile(response);
     }
 
-    public static void accessRequestPdfData(ChartsFragment fragment, String start, String end) {
+    public static void invokeRequestPdfData(ChartsFragment fragment, String start, String end) {
         fragment.requestPdfData(start, end);
     }
 

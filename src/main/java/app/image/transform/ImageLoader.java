@@ -24,7 +24,7 @@ public class ImageLoader {
     }
 
     //本地图片显示圆形
-    public static void loadCircleFile(Context context, String filePath, ImageView imageView, int placeId, int borderWidth, int borderColor) {
+    public static void loadWithBorder(Context context, String filePath, ImageView imageView, int placeId, int borderWidth, int borderColor) {
         Glide.with(context)
                 .load(new File(filePath))
                 .apply(RequestOptions.centerCropTransform().placeholder(placeId)

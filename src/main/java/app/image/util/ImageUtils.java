@@ -36,7 +36,7 @@ public class ImageUtils {
     }
 
     //旋转图片
-    public static File saveScaledRotatedImage(String path, String directory, String prefix, int rotation) throws IOException {
+    public static File compress(String path, String directory, String prefix, int rotation) throws IOException {
         if (TextUtils.isEmpty(path)) {
             return null;
         }
@@ -96,7 +96,7 @@ public class ImageUtils {
     }
 
     //旋转角度
-    public static int readExifRotation(String fileName) {
+    public static int readRotation(String fileName) {
         int attribute;
         int orientation = 0;
         try {
@@ -123,7 +123,7 @@ public class ImageUtils {
     }
 
     //根据uri加载本地路径
-    public static String getRealPathFromUri(String contentUri, Activity activity) {
+    public static String getRealPath(String contentUri, Activity activity) {
         String[] proj = new String[]{MediaStore.Images.Media.DATA};
         Cursor cursor = activity.getContentResolver().query(Uri.parse(contentUri), proj, null, null, null);
         if (cursor == null) {

@@ -38,7 +38,6 @@ import com.galrilio.baselibrary.data.entity.BaseEntity;
 import com.galrilio.baselibrary.ui.BaseWebviewActivity;
 import com.galrilio.modlogin.AccountCreateActivity;
 import com.galrilio.modlogin.R;
-import com.galrilio.modlogin.ThirdLoginActivity;
 import com.galrilio.modlogin.data.entity.CountryEntity;
 import com.galrilio.modlogin.data.entity.SendCodeJsonEntity;
 import com.galrilio.modlogin.data.entity.SmsRegisterJsonEntity;
@@ -171,7 +170,7 @@ public class MobileRegisterFragment extends BaseFragment<BaseRegisterBinding> {
             if ("United States".equals(binding.tvCountry.getText().toString().trim()) || selectedCountry.getId() == 1) {
                 if (!fdaAccepted) {
                     final ConfirmDialog dialog = new ConfirmDialog(getContext());
-                    dialog.setMessage("Warning : The App is not FDA cleared. For trial and personal recording use only. Please click Confirm if you agree to the terms.");
+                    dialog.setMessageText("Warning : The App is not FDA cleared. For trial and personal recording use only. Please click Confirm if you agree to the terms.");
                     dialog.setConfirmListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -404,7 +403,6 @@ public class MobileRegisterFragment extends BaseFragment<BaseRegisterBinding> {
             @Override
             public void onSuccess(BaseData<String> resp) {
                 if (resp.getErrcode() == 0) {
-                    ActivityNavigator.start(getContext(), ThirdLoginActivity.class);
                     requireActivity().finish();
                 } else {
                     int errcode = resp.getErrcode();
@@ -447,7 +445,7 @@ public class MobileRegisterFragment extends BaseFragment<BaseRegisterBinding> {
                 if ("United States".equals(binding.tvCountry.getText().toString().trim()) || selectedCountry.getId() == 1) {
                     if (!fdaAccepted) {
                         final ConfirmDialog dialog = new ConfirmDialog(getContext());
-                        dialog.setMessage("Warning : The App is not FDA cleared and for trial and personal record only. Please click Confirm if you agree to the terms.");
+                        dialog.setMessageText("Warning : The App is not FDA cleared and for trial and personal record only. Please click Confirm if you agree to the terms.");
                         dialog.setConfirmListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

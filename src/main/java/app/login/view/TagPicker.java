@@ -37,7 +37,7 @@ public class TagPicker {
         return selectedIndex;
     }
 
-    public void setSelectedIndex(int index) {
+    public void setSelectedType(int index) {
         this.selectedIndex = index;
     }
 

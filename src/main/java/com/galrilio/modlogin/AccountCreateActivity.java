@@ -37,12 +37,12 @@ public class AccountCreateActivity extends BaseActivity<LoginBindingBase> {
                 if (mobileFragment != null) {
                     emailFragment = new EmailRegisterFragment();
                     transaction.replace(R.id.fl_container, emailFragment);
-                    binding.switchRegisterText.setText(getResString(R.string.email_registration));
+                    binding.switchRegisterText.setText(getResString(R.string.mobile_phone_registration));
                     mobileFragment = null;
                 } else {
                     mobileFragment = new MobileRegisterFragment();
                     transaction.replace(R.id.fl_container, mobileFragment);
-                    binding.switchRegisterText.setText(getResString(R.string.mobile_phone_registration));
+                    binding.switchRegisterText.setText(getResString(R.string.email_registration));
                     emailFragment = null;
                 }
                 transaction.commit();

@@ -105,7 +105,7 @@ public class ResetPasswordActivity extends BaseActivity<ButtonEditTextBinding> {
                     }
                     if (d.getErrcode() ==
                         1002) {
-                        showToast(getResString(R.string.email));
+                        showToast(getResString(R.string.system_exception));
                     } else if (d.getErrcode() == 100000) {
                         showToast(getFormatErrorTip(R.string.email));
                     } else if (d.getErrcode() == 100004) {

@@ -10,7 +10,6 @@ import lib.base.core.data.net.ApiClient;
 import lib.base.core.data.net.ApiException;
 import lib.base.core.data.net.ApiObserver;
 import lib.base.core.data.net.RxSchedulers;
-import lib.base.core.util.ActivityNavigator;
 import app.base.core.util.StringUtils;
 import app.login.api.ApiService;
 import app.login.databinding.BaseTwoButtonBinding;
@@ -51,7 +50,6 @@ public class SendEmailActivity extends BaseActivity<BaseTwoButtonBinding> {
         binding.secondButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityNavigator.start(getContext(), ThirdLoginActivity.class);
                 finish();
             }
         });

@@ -28,7 +28,7 @@ import lib.base.core.util.ActivityStack;
  */
 public abstract class BaseActivity<B extends ViewDataBinding> extends RxAppCompatActivity {
     protected final String TAG = getClass().getSimpleName();
-    protected B binding;
+    public B binding;
     protected RecyclerView recyclerView;
 
     public abstract int getLayoutId();

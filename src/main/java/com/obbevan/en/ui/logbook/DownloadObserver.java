@@ -25,7 +25,7 @@ public class DownloadObserver extends ApiObserver<ResponseBody> {
 
     @Override
     public void onRetry() {
-        LogbookCellChartActivity.startDownload(activity, saveDir, fileName);
+        activity.requestPdf(saveDir, fileName);
     }
     @Override
     public void onFailure(ApiException e) {

@@ -64,11 +64,11 @@ public class LogbookCellChartActivity extends BaseActivity<ChartOptionsBinding> 
     public String saveDir;
     public String fileName;
 
-    public static boolean accessIsSuccessResponse(LogbookCellChartActivity activity, ResponseBody body) throws IOException {
+    public static boolean supportsRange(LogbookCellChartActivity activity, ResponseBody body) throws IOException {
         return activity.isSuccessResponse(body);
     }
 
-    public static void accessDownloadFile(LogbookCellChartActivity activity, ResponseBody body) {
+    public static void saveResponse(LogbookCellChartActivity activity, ResponseBody body) {
         activity.downloadFile(body);
     }
 

@@ -136,7 +136,7 @@ public class FeedBackActivity extends BaseActivity<ContentBinding> {
                 selectedPaths.clear();
                 selectedMedia.addAll(results);
                 for (LocalMedia result : selectedMedia) {
-                    selectedPaths.add(ImageUtils.getRealPathFromUri(result.getCompressPath(), this));
+                    selectedPaths.add(ImageUtils.getRealPath(result.getCompressPath(), this));
                 }
                 Log.e("测试", "路径" + new Gson().toJson(selectedPaths));
                 imageAdapter.setData(selectedPaths);

@@ -1,6 +1,6 @@
 package com.obbevan.en.ui.profile;
 
-import com.app.main.picture.PictureEngine;
+import app.glucose.main.image.PictureImageEngine;
 import app.glucose.chart.ChartsFragment;
 import com.obbevan.en.R;
 import com.luck.picture.lib.PictureSelector;
@@ -22,7 +22,7 @@ public class GalleryPermissionCallback implements ChartsFragment.PermissionCallb
             holder.adapter.activity.imageAdapter.getItemCount();
             PictureSelector.create(holder.adapter.activity)
                     .openGallery(PictureMimeType.ofImage())
-                    .imageEngine(PictureEngine.create())
+                    .imageEngine(PictureImageEngine.getInstance())
                     .isWeChatStyle(true)
                     .isCamera(true)
                     .isCompress(true)

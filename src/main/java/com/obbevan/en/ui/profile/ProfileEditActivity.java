@@ -136,7 +136,7 @@ public class ProfileEditActivity extends BaseActivity<ProfileBaseBinding> {
         if (view.getId() == R.id.bt_out) {
             ConfirmDialog confirmDialog = new ConfirmDialog(this);
             confirmDialog.setMessageText(getResString(R.string.confirm_log_out));
-            confirmDialog.setOnConfirmListener(new View.OnClickListener() {
+            confirmDialog.setConfirmListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     MApplication.getInstance().clearUserData();
@@ -149,7 +149,7 @@ public class ProfileEditActivity extends BaseActivity<ProfileBaseBinding> {
         if (view.getId() == R.id.bt_delete_account) {
             ConfirmDialog confirmDialog = new ConfirmDialog(this);
             confirmDialog.setMessageText(getResString(R.string.confirm_to_delete_the_account));
-            confirmDialog.setOnConfirmListener(new View.OnClickListener() {
+            confirmDialog.setConfirmListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     logoutAccount();
@@ -239,7 +239,7 @@ public class ProfileEditActivity extends BaseActivity<ProfileBaseBinding> {
                 ConfirmDialog confirmDialog = new ConfirmDialog(this);
                 confirmDialog.setTitleText(getResString(R.string.change_email));
                 confirmDialog.setMessageText(email);
-                confirmDialog.setOnConfirmListener(new View.OnClickListener() {
+                confirmDialog.setConfirmListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         BindEmailActivity.start(ProfileEditActivity.this, false);
@@ -270,7 +270,7 @@ public class ProfileEditActivity extends BaseActivity<ProfileBaseBinding> {
                 ConfirmDialog confirmDialog = new ConfirmDialog(this);
                 confirmDialog.setTitleText(getResString(R.string.change_phone_number));
                 confirmDialog.setMessageText(phone);
-                confirmDialog.setOnConfirmListener(new View.OnClickListener() {
+                confirmDialog.setConfirmListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         BindPhoneActivity.start(ProfileEditActivity.this, false);
@@ -561,7 +561,7 @@ public class ProfileEditActivity extends BaseActivity<ProfileBaseBinding> {
         ((ProfileBaseBinding) binding).tvGender.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                genderPicker.show(new TagPicker.OnTagSelectedListener() {
+                genderPicker.showPicker(new TagPicker.OnTagSelectedListener() {
                     @Override
                     public void onTagSelected(TagEntity entity) {
                         ((ProfileBaseBinding) binding).tvGender.setText(entity.getTag());
@@ -607,7 +607,7 @@ public class ProfileEditActivity extends BaseActivity<ProfileBaseBinding> {
             avatar = UserManager.getInstance().getUserInfo().getAvatarUrl();
         }
 
-        ImageLoader.load(getContext(), avatar, ((ProfileBaseBinding) binding).avatarImage, R.mipmap.ic_head_default);
+        ImageLoader.loadBitmap(getContext(), avatar, ((ProfileBaseBinding) binding).avatarImage, R.mipmap.ic_head_default);
 
         ((ProfileBaseBinding) binding).headerLayout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -13,20 +13,20 @@ import app.databinding.DateGlucoseItemBinding;
 import lib.base.core.adapter.BaseViewHolder;
 
 public class DateGlucoseHolder extends BaseViewHolder {
-    public final DateGlucoseAdapter adapter;
+    public final DateGlucoseAdapter dateAdapter;
 
     public DateGlucoseHolder(DateGlucoseAdapter adapter, ViewDataBinding viewDataBinding) {
         super(viewDataBinding);
-        this.adapter = adapter;
+        this.dateAdapter = adapter;
     }
 
     @Override
     public void bind(Object obj) {
         super.bind(obj);
-        List<BaseGlucoseEntity> dayGlucoses = ((DateGlucoseEntity) this.adapter.getItem(position)).getDayGlucoses();
+        List<BaseGlucoseEntity> dayGlucoses = ((DateGlucoseEntity) this.dateAdapter.getItem(position)).getDayGlucoses();
         RecyclerView recyclerView = ((DateGlucoseItemBinding) getBinding()).rv;
-        recyclerView.setLayoutManager(new LinearLayoutManager(this.adapter.activity.getContext()));
-        GlucoseAdapter glucoseAdapter = new GlucoseAdapter(this, this.adapter.activity.getContext());
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.dateAdapter.activity.getContext()));
+        GlucoseAdapter glucoseAdapter = new GlucoseAdapter(this, this.dateAdapter.activity.getContext());
         recyclerView.setAdapter(glucoseAdapter);
         glucoseAdapter.setData(dayGlucoses);
     }

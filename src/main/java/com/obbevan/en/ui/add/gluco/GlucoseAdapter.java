@@ -11,9 +11,9 @@ import com.obbevan.en.R;
 import com.vivachek.ble.sdk.outer.entity.BaseGlucoseEntity;
 
 public class GlucoseAdapter extends BaseAdapter<BaseGlucoseEntity, BaseViewHolder>{
-    public final DateGlucoseViewHolder parent;
+    public final DateGlucoseHolder parent;
 
-    public GlucoseAdapter(DateGlucoseViewHolder glColorTempAdapter, Context context) {
+    public GlucoseAdapter(DateGlucoseHolder glColorTempAdapter, Context context) {
         super(context);
 
         this.parent = glColorTempAdapter;

@@ -544,7 +544,7 @@ public class AddDeviceActivity extends BaseActivity<BaseLoadingListBinding> impl
     public void onSnReceived(String mac, String sn) {
         this.sn = sn;
         if (!isEmpty(sn)) {
-            BleManager.getInstance().disconnect(this);
+            BleManager.getInstance().readDeviceInfo();
         }
         if (curDevice != null) {
             curDevice.setSn(sn);

@@ -150,7 +150,7 @@ public class AddedDeviceActivity extends BaseActivity<RecyclerBinding> implement
         getTitleView().setText(getResString(R.string.my_device));
 
 
-        binding.recyclerView.setAdapter(adapter = new DeviceAdapter(this, getContext()));
+        binding.recyclerView.setAdapter(adapter = new BoundDeviceAdapter(this, getContext()));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 

@@ -12,10 +12,10 @@ import org.greenrobot.eventbus.EventBus;
 
 public class SwitchDeviceClickListener implements View.OnClickListener {
 
-    private final DeviceViewHolder holder;
+    private final BoundDeviceViewHolder holder;
     private final String mac;
 
-    public SwitchDeviceClickListener(DeviceViewHolder holder, String mac) {
+    public SwitchDeviceClickListener(BoundDeviceViewHolder holder, String mac) {
         this.holder = holder;
         this.mac = mac;
     }

@@ -6,10 +6,10 @@ import com.galrilio.baselibrary.data.entity.UserInfoEntity;
 
 public class UnbindClickListener implements View.OnClickListener {
 
-    private final DeviceViewHolder holder;
+    private final BoundDeviceViewHolder holder;
     private final UserInfoEntity.DevicesBean bean;
 
-    public UnbindClickListener(DeviceViewHolder holder, UserInfoEntity.DevicesBean bean) {
+    public UnbindClickListener(BoundDeviceViewHolder holder, UserInfoEntity.DevicesBean bean) {
         this.holder = holder;
         this.bean = bean;
     }

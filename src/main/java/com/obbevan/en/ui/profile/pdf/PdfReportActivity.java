@@ -385,7 +385,7 @@ public class PdfReportActivity extends BaseActivity<RecordListBaseBinding> {
         return items;
     }
 
-    private void fetchKetPdf(String start, String end, int testTimeType) {
+    void fetchKetPdf(String start, String end, int testTimeType) {
         LogBookApi service = ApiClient.create(LogBookApi.class);
         service.fetchKet(new PostTimeRangeEntity(start, end, testTimeType))
                 .compose(RxSchedulers.applySchedulers())
@@ -393,7 +393,7 @@ public class PdfReportActivity extends BaseActivity<RecordListBaseBinding> {
                 .subscribe(new ReloginObserver(this, start, end, testTimeType));
     }
 
-    private void fetchLogbookTablePdf(String start, String end, int testTimeType) {
+    void fetchLogbookTablePdf(String start, String end, int testTimeType) {
         LogBookApi service = ApiClient.create(LogBookApi.class);
         service.fetchTable(new PostTimeRangeEntity(start, end, testTimeType))
                 .compose(RxSchedulers.applySchedulers())
@@ -401,7 +401,7 @@ public class PdfReportActivity extends BaseActivity<RecordListBaseBinding> {
                 .subscribe(new ReauthObserver(this, start, end, testTimeType));
     }
 
-    private void fetchLogbookPdf(String start, String end, int testTimeType) {
+    void fetchLogbookPdf(String start, String end, int testTimeType) {
         LogBookApi service = ApiClient.create(LogBookApi.class);
         service.fetchLogbook(new PostTimeRangeEntity(start, end, testTimeType))
                 .compose(RxSchedulers.applySchedulers())
@@ -496,7 +496,7 @@ public class PdfReportActivity extends BaseActivity<RecordListBaseBinding> {
         }
     }
 
-    private void fetchSummaryPdf(String start, String end, int testTimeType) {
+    void fetchSummaryPdf(String start, String end, int testTimeType) {
         ApiService service = ApiClient.create(ApiService.class);
         service.fetchSummary(new PostTimeRangeEntity(start, end, testTimeType))
                 .compose(RxSchedulers.applySchedulers())
@@ -507,7 +507,7 @@ public class PdfReportActivity extends BaseActivity<RecordListBaseBinding> {
     /**
      * 根据code码判断后台是否返回成功信息
      */
-    private boolean isResponseSuccess(ResponseBody body) throws IOException {
+    boolean parseResponseOk(ResponseBody body) throws IOException {
         String responseResult = body.string();
         try {
             JSONObject responseJson = new JSONObject(responseResult);
@@ -552,7 +552,7 @@ public class PdfReportActivity extends BaseActivity<RecordListBaseBinding> {
         }
     }
 
-    private boolean isAllFilesChecked() {
+    boolean isAllFilesCheckedOf() {
 
         int count = 0;
         for (int i = 0; i < fileAdapter.getItems().size(); i++) {
@@ -585,12 +585,12 @@ public class PdfReportActivity extends BaseActivity<RecordListBaseBinding> {
                             @Override
                             public boolean accept(File pathname) {
                                 if (type == 1) {
-                                    return (!pathname.getPath().contains("Logbook(Ket)") && !pathname.getPath().contains("Logbook(Ua)") && pathname.getPath().endsWith(".pdf")) || pathname.getPath().endsWith
-                                            (".csv");
+                                    return !pathname.getPath().contains("(Ket)") && !pathname.getPath().contains("(Ua)") && (pathname.getPath().endsWith(".pdf") || pathname.getPath().endsWith
+                                            (".csv"));
                                 } else if (type == 2) {
-                                    return pathname.getPath().contains("Logbook(Ket)") && pathname.getPath().endsWith(".pdf");
+                                    return pathname.getPath().contains("(Ket)") && (pathname.getPath().endsWith(".pdf") || pathname.getPath().endsWith(".csv"));
                                 } else {
-                                    return pathname.getPath().contains("Logbook(Ua)") && pathname.getPath().endsWith(".pdf");
+                                    return pathname.getPath().contains("(Ua)") && (pathname.getPath().endsWith(".pdf") || pathname.getPath().endsWith(".csv"));
                                 }
                             }
                         });
@@ -655,7 +655,7 @@ public class PdfReportActivity extends BaseActivity<RecordListBaseBinding> {
     /**
      * @param body logbook响应下载的表体
      */
-    private void saveDownloadedFileBody(ResponseBody body) {
+    void saveDownloadedFile(ResponseBody body) {
         InputStream is = null;
         byte[] buf = new byte[2048];
         int len = 0;
@@ -700,6 +700,10 @@ public class PdfReportActivity extends BaseActivity<RecordListBaseBinding> {
                 showToast(e.getMessage());
             }
         }
+    }
+
+    public static RecordListBaseBinding getBindingAux(PdfReportActivity activity) {
+        return activity.binding;
     }
 
     private void initRecyclerView() {

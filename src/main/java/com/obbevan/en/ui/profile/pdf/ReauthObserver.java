@@ -29,7 +29,7 @@ public class ReauthObserver extends ApiObserver<ResponseBody> {
 
     @Override
     public void onRetry() {
-        PdfReportActivity.invokeLogbookTablePdf(activity, startDate, endDate, exportType);
+        activity.fetchLogbookTablePdf(startDate, endDate, exportType);
     }
 
     @Override
@@ -46,11 +46,11 @@ public class ReauthObserver extends ApiObserver<ResponseBody> {
     public void onNext(@NonNull ResponseBody body) {
         try {
             ResponseBody response = activity.limitResponseBody(body, 1024 * 1024);
-            boolean result = PdfReportActivity.parseResponseOk(activity, response);
+            boolean result = activity.parseResponseOk(response);
             if (result) {
                 new Thread(new ReauthRunnable(this)).start();
             } else {
-                PdfReportActivity.saveDownloadedFile(activity, body);
+                activity.saveDownloadedFile(body);
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -14,6 +14,6 @@ public class ShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         holder.adapter.getItem(holder.position).setChecked(!holder.adapter.getItem(holder.position).isChecked());
-        ((RecordListBaseBinding) PdfReportActivity.getBindingAux(holder.adapter.activity)).selectAllCheck.setChecked(PdfReportActivity.isAllFilesCheckedOf(holder.adapter.activity));
+        ((RecordListBaseBinding) PdfReportActivity.getBindingAux(holder.adapter.activity)).selectAllCheck.setChecked(holder.adapter.activity.isAllFilesCheckedOf());
     }
 }

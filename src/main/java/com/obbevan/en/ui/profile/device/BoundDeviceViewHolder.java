@@ -13,11 +13,11 @@ import lib.ble.sdk.core.manager.BleManager;
 import com.galrilio.baselibrary.data.entity.UserInfoEntity;
 import com.obbevan.en.R;
 
-public class DeviceViewHolder extends BaseViewHolder {
+public class BoundDeviceViewHolder extends BaseViewHolder {
 
-    public final DeviceAdapter adapter;
+    public final BoundDeviceAdapter adapter;
 
-    public DeviceViewHolder(DeviceAdapter adapter, ViewDataBinding binding) {
+    public BoundDeviceViewHolder(BoundDeviceAdapter adapter, ViewDataBinding binding) {
         super(binding);
         this.adapter = adapter;
     }
@@ -51,15 +51,15 @@ public class DeviceViewHolder extends BaseViewHolder {
     public void doClick(View v) {
         super.doClick(v);
         UserInfoEntity.DevicesBean bean = (UserInfoEntity.DevicesBean) adapter.getItem(position);
-        if (bean.getBle() == 1 || adapter.activity.isEmpty(bean.getMac())) {
+        if (v.getId() == R.id.bt) {
+            ConfirmDialog dialog = new ConfirmDialog(adapter.activity.getContext());
+            dialog.setContentText(adapter.activity.getResString(R.string.content_unbind));
+            dialog.setConfirmListener(new UnbindClickListener(this, bean));
+            dialog.show();
             return;
         }
 
-        if (v.getId() == R.id.bt) {
-            ConfirmDialog dialog = new ConfirmDialog(adapter.activity.getContext());
-            dialog.setContent(adapter.activity.getResString(R.string.content_unbind));
-            dialog.setOnConfirmListener(new UnbindClickListener(this, bean));
-            dialog.show();
+        if (bean.getBle() == 1 || adapter.activity.isEmpty(bean.getMac())) {
             return;
         }
 
@@ -80,8 +80,8 @@ public class DeviceViewHolder extends BaseViewHolder {
                 }
             }
             ConfirmDialog dialog = new ConfirmDialog(adapter.activity.getContext());
-            dialog.setContent(adapter.activity.getResString(R.string.confirm_switch_device));
-            dialog.setOnConfirmListener(new SwitchDeviceClickListener(this, mac));
+            dialog.setContentText(adapter.activity.getResString(R.string.confirm_switch_device));
+            dialog.setConfirmListener(new SwitchDeviceClickListener(this, mac));
             dialog.show();
         } else {
             for (UserInfoEntity.DevicesBean devicesBean : adapter.activity.devices) {

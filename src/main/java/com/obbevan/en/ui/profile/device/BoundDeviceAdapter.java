@@ -10,11 +10,11 @@ import lib.base.core.adapter.BaseViewHolder;
 import com.galrilio.baselibrary.data.entity.UserInfoEntity;
 import com.obbevan.en.R;
 
-public class DeviceAdapter extends BaseAdapter<UserInfoEntity.DevicesBean, BaseViewHolder> {
+public class BoundDeviceAdapter extends BaseAdapter<UserInfoEntity.DevicesBean, BaseViewHolder> {
 
     public final AddedDeviceActivity activity;
 
-    public DeviceAdapter(AddedDeviceActivity activity, Context context) {
+    public BoundDeviceAdapter(AddedDeviceActivity activity, Context context) {
         super(context);
         this.activity = activity;
     }
@@ -26,6 +26,6 @@ public class DeviceAdapter extends BaseAdapter<UserInfoEntity.DevicesBean, BaseV
 
     @Override
     public BaseViewHolder createViewHolder(ViewDataBinding binding) {
-        return new DeviceViewHolder(this, binding);
+        return new BoundDeviceViewHolder(this, binding);
     }
 }

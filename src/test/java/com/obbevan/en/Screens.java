@@ -1,0 +1,153 @@
+package com.obbevan.en;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.galrilio.baselibrary.data.entity.BaseData;
+import com.galrilio.baselibrary.data.entity.TokenEntity;
+import com.galrilio.baselibrary.data.entity.UserInfoEntity;
+import com.galrilio.modlogin.data.entity.LoginJsonEntity;
+import com.galrilio.modlogin.data.entity.RegisterJsonEntity;
+import com.obbevan.server.ObbevanServer;
+
+import java.io.IOException;
+import java.net.URL;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.base.data.store.TokenStore;
+import app.common.base.data.storage.AppConfig;
+import app.common.base.util.RsaUtil;
+import app.login.api.ApiService;
+import lib.base.core.data.local.PreferenceStore;
+import lib.base.core.data.net.ApiClient;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Runs the app in Robolectric as Android would: launcher activity first, then every activity the app starts. */
+public final class Screens {
+
+    private static final List<Activity> STARTED = new ArrayList<>();
+
+    private Screens() {
+    }
+
+    /** An activated account on the server stand-in, made through the app's own API. */
+    public static void account(ObbevanServer server, String email, String password) throws IOException {
+        ApiClient.create(ApiService.class).register(new RegisterJsonEntity("Ann", email, rsa(password), 3, 1)).blockingFirst();
+        new URL(server.baseUrl() + "api/user/activate?code=" + server.lastCode(email)).openStream().close();
+    }
+
+    /** Logs in through the API and keeps the tokens as the login screen does. */
+    public static void login(String email, String password) {
+        UserInfoEntity.UserInfoBean user = ApiClient.create(ApiService.class).login(new LoginJsonEntity(email, rsa(password)))
+                .blockingFirst().getData().getUserInfo();
+        TokenEntity token = new TokenEntity();
+        token.setToken(user.getToken());
+        TokenStore.save(token);
+    }
+
+    public static String rsa(String password) {
+        AppConfig.setPublicKey(ApiClient.create(ApiService.class).getRsaKey(new BaseData<>()).blockingFirst().getData());
+        return RsaUtil.encrypt(password.getBytes(), RsaUtil.loadPublicKey(AppConfig.getPublicKey()));
+    }
+
+    public static ObbevanServer startServer() throws IOException {
+        ObbevanServer server = ObbevanServer.start(0);
+        PreferenceStore.put(ApiClient.KEY_BASE_URL, server.baseUrl());
+        return server;
+    }
+
+    /** Starts the MAIN/LAUNCHER activity, lets the splash run and follows the activities started; returns the top one. */
+    public static Activity launch() throws ClassNotFoundException {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0).get(0);
+        main.setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name);
+        STARTED.clear();
+        return follow(start(main));
+    }
+
+    /** Lets the app work for a while (timers, server answers) and starts what it asked for; returns the top activity. */
+    @SuppressWarnings("unchecked")
+    public static Activity follow(Activity top) throws ClassNotFoundException {
+        settle();
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            start(next);
+            settle();
+        }
+        for (int i = STARTED.size() - 1; i >= 0; i--) {
+            if (!STARTED.get(i).isFinishing()) return STARTED.get(i);
+        }
+        return top;
+    }
+
+    /** Starts this activity as the first screen (for screens whose launch path is tested elsewhere) and returns it. */
+    public static <T extends Activity> T open(Class<T> type) {
+        STARTED.clear();
+        T activity = Robolectric.buildActivity(type).setup().get();
+        STARTED.add(activity);
+        settle();
+        return activity;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        STARTED.add(activity);
+        return activity;
+    }
+
+    public static void settle() {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    public static List<String> visibleFragments(Activity activity) {
+        List<String> names = new ArrayList<>();
+        if (activity instanceof FragmentActivity) {
+            for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                if (fragment.isVisible()) names.add(fragment.getClass().getName());
+            }
+        }
+        return names;
+    }
+
+    public static List<String> visibleTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (!view.isShown()) return texts;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(visibleTexts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    public static String describe(Activity activity) {
+        return "Activity: " + activity.getClass().getName() + "\nFragments: " + visibleFragments(activity)
+                + "\nTexts: " + visibleTexts(activity.getWindow().getDecorView());
+    }
+}

@@ -153,10 +153,11 @@ final class Reports {
     byte[] csv(Store.User u, String start, String end, int testType) {
         long[] range = Store.range(start, end);
         String kind = Store.kindOfType(testType);
-        StringBuilder sb = new StringBuilder("Date,Time,Type,Value,Unit,Meal slot,Level,Source\r\n");
+        // the app's preview (CsvPreviewActivity) reads the first five columns: Name, Date, Time, Result, Units
+        StringBuilder sb = new StringBuilder("Name,Date,Time,Result,Units,Type,Meal slot,Level,Source\r\n");
         for (Store.Rec r : store.records(u, kind, range[0], range[1]))
-            sb.append(Store.format(r.time, "yyyy/MM/dd")).append(',').append(Store.format(r.time, "HH:mm")).append(',')
-                    .append(title(testType)).append(',').append(fmt(store.valueOut(u, r))).append(',').append(Store.unitName(u, kind)).append(',')
+            sb.append(u.name).append(',').append(Store.format(r.time, "yyyy/MM/dd")).append(',').append(Store.format(r.time, "HH:mm")).append(',')
+                    .append(fmt(store.valueOut(u, r))).append(',').append(Store.unitName(u, kind)).append(',').append(title(testType)).append(',')
                     .append(kind.equals("glucose") ? SLOT_TITLES[Math.max(0, Math.min(7, r.timeType))] : "").append(',')
                     .append(LEVELS[store.level(u, r)]).append(',').append(r.measureType == 1 ? "meter " + r.sn : "manual").append("\r\n");
         return sb.toString().getBytes(StandardCharsets.UTF_8);

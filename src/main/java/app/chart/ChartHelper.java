@@ -274,11 +274,11 @@ public class ChartHelper {
                 set5.setDrawCircleHole(false);           //设置是否显示成圆形
                 for (Entry entry : range) {
                     if (entry.getY() < rangeLower) {
-                        set5.setCircleHoleColor(R.color.color_pie_blue);
+                        set5.setCircleHoleColor(context.getResources().getColor(R.color.color_pie_blue));
                     } else if (entry.getY() <= rangeHigh) {
-                        set5.setCircleHoleColor(R.color.color_themegreen);
+                        set5.setCircleHoleColor(context.getResources().getColor(R.color.color_themegreen));
                     } else if (entry.getY() > rangeHigh) {
-                        set5.setCircleHoleColor(R.color.color_chart_red);
+                        set5.setCircleHoleColor(context.getResources().getColor(R.color.color_chart_red));
                     }
                 }
 

@@ -46,11 +46,11 @@ public class FoodInputBindingImpl extends TitleBarBaseBinding  {
 
     public FoodInputBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.widget.EditText) bindings[4]
-                , (android.widget.EditText) bindings[6]
-                , (android.widget.EditText) bindings[10]
                 , (android.widget.EditText) bindings[2]
+                , (android.widget.EditText) bindings[10]
                 , (android.widget.EditText) bindings[8]
+                , (android.widget.EditText) bindings[6]
+                , (android.widget.EditText) bindings[4]
                 , (com.obbevan.en.widget.KeyboardCustomizeView) bindings[13]
                 , (android.widget.RelativeLayout) bindings[11]
                 , (android.widget.TextView) bindings[3]

@@ -79,6 +79,7 @@ public class PdfFileSelectItemBinding extends PdfFileItemBinding {
         super.requestRebind();
     }
     public void setClickListener(android.view.View.OnClickListener ClickListener) {
+        rootLayout.setOnClickListener(ClickListener); // the row opens its file (PdfFileHolder.doClick)
     }
 
     @Override

@@ -73,6 +73,7 @@ public class ProfileFragment extends BaseFragment<ProfileBinding> {
 
     @Override
     public void initData() {
+        EventBus.getDefault().register(this); // onSetUI: the edit screens post RefreshEvent
         fetchUserInfo();
     }
 
@@ -200,6 +201,7 @@ public class ProfileFragment extends BaseFragment<ProfileBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

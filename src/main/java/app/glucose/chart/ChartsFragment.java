@@ -423,12 +423,12 @@ public class ChartsFragment extends BaseFragment<app.databinding.ChartBindingBas
 
         try {
 
-            String today = sdf.format(new Date()).split("/")[2];
+            long today = sdf.parse(sdf.format(new Date())).getTime();
 
-            String startDate = start.split("/")[2];
-            String endDate = end.split("/")[2];
-            days = Integer.parseInt(endDate) - Integer.parseInt(startDate) + 1;
-            todayOffset = Integer.parseInt(today) - Integer.parseInt(startDate) + 1;
+            long startDate = sdf.parse(start).getTime();
+            long endDate = sdf.parse(end).getTime();
+            days = Math.round((endDate - startDate) / 86400000f) + 1;
+            todayOffset = Math.round((today - startDate) / 86400000f) + 1;
         } catch (Exception e) {
             e.printStackTrace();
         }

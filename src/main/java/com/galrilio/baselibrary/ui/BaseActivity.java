@@ -56,11 +56,11 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends RxAppCompa
         super.onDestroy();
     }
 
-    /** Back, right text and right image of the title bar go to doClick. */
+    /** Back, right text and right image of the title bar go to doClick, unless the screen gave them a listener already. */
     public void initTitleBar() {
         for (int id : new int[]{R.id.ll_back, R.id.iv_back, R.id.tv_setting, R.id.iv_setting}) {
             View v = findViewById(id);
-            if (v != null) v.setOnClickListener(this::doClick);
+            if (v != null && !v.hasOnClickListeners()) v.setOnClickListener(this::doClick);
         }
     }
 

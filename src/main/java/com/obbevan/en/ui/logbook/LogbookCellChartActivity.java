@@ -74,6 +74,7 @@ public class LogbookCellChartActivity extends BaseActivity<ChartOptionsBinding> 
 
     @Override
     public void initData() {
+        if (isFinishing()) return; // no range: initView has closed the screen
         loadCellChart(startDate, endDate);
 
         binding.llOptionReduce.setOnClickListener(new View.OnClickListener() {
@@ -127,6 +128,7 @@ public class LogbookCellChartActivity extends BaseActivity<ChartOptionsBinding> 
         if (isEmpty(startDate) || isEmpty(endDate)) {
             showToast("wrong date range ");
             finish();
+            return;
         }
 
         chartRecycler = binding.rv;

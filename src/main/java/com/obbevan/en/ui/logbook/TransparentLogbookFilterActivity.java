@@ -309,7 +309,7 @@ public class TransparentLogbookFilterActivity extends BaseTransparentActivity<Fi
             @Override
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(startDateText) && !TextUtils.isEmpty(endDateText)) {
-                    if (startDate.before(endDate)) {
+                    if (!startDate.after(endDate)) {
                         showLoading("");
                         submitLogBookQuery(startDateText, endDateText, getCheckedIndexes());
                     } else {

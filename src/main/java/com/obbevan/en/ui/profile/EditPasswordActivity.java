@@ -26,6 +26,7 @@ import java.util.regex.Pattern;
 import com.lxj.xpopup.util.KeyboardUtils;
 
 public class EditPasswordActivity extends BaseActivity<EditBaseBinding> {
+    public boolean keyFetched; // errcode 10 (RSA key expired) fetches the key once, then asks again
 
 
     @Override
@@ -46,7 +47,7 @@ public class EditPasswordActivity extends BaseActivity<EditBaseBinding> {
 
                 } else if (!binding.secondInput.getText().toString().equals(binding.firstInput.getText().toString())) {
 
-                    showToast(getResString(R.string.old_new_not_same));
+                    showToast(getResString(R.string.those_passwords_not_match));
 
                 } else if (StringUtils.containsIllegalChars(binding.secondInput.getText().toString()) || !Pattern.matches("^[a-zA-Z0-9]{6,18}$", binding.secondInput.getText().toString())) {
 
@@ -58,6 +59,10 @@ public class EditPasswordActivity extends BaseActivity<EditBaseBinding> {
 
                     //新旧密码都用公钥加密后提交
                     PublicKey key = RsaUtil.loadPublicKey(AppConfig.getPublicKey());
+                    if (key == null) { // no key fetched yet in this run of the app
+                        refreshTokenThenChange(null, null);
+                        return;
+                    }
                     String oldpass = RsaUtil.encrypt(binding.thirdInput.getText().toString().getBytes(), key);
                     String newpass = RsaUtil.encrypt(binding.secondInput.getText().toString().getBytes(), key);
                     requestPasswordChange(oldpass, newpass);
@@ -70,9 +75,9 @@ public class EditPasswordActivity extends BaseActivity<EditBaseBinding> {
     @Override
     public void initData() {
 
-        initTitleBar();
         getTitleView().setText(getResString(R.string.reset_password));
         getRightView().setText(getResString(R.string.save));
+        getRightView().setVisibility(View.VISIBLE);
 
         binding.thirdRow.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -108,7 +113,7 @@ public class EditPasswordActivity extends BaseActivity<EditBaseBinding> {
 
                             finish();
                             showToast(getResString(R.string.password_reset_ok));
-                        } else if (model.getErrcode() == 10) {
+                        } else if (model.getErrcode() == 10 && !keyFetched) {
                             refreshTokenThenChange(newpass, oldpass);
                         } else {
                             showToast(model.getErrmsg());
@@ -149,7 +154,7 @@ public class EditPasswordActivity extends BaseActivity<EditBaseBinding> {
 
         showLoading("");
         ApiClient.create(ApiService.class)
-                .refreshToken(new BaseData<>())
+                .getRsaKey(new BaseData<>())
                 .compose(RxSchedulers.applySchedulers()) //线程调度器
                 .compose(bindUntilEvent(ActivityEvent.DESTROY)) //生命周期感应
                 .subscribe(new ApiObserver<BaseData<String>>() {
@@ -157,9 +162,9 @@ public class EditPasswordActivity extends BaseActivity<EditBaseBinding> {
                     public void onSuccess(BaseData<String> model) {
 
                         if (model.getErrcode() == 0 && !TextUtils.isEmpty(model.getData())) {
-                            AppConfig.setToken(model.getData());
-
-                            requestPasswordChange(oldpass, newpass);
+                            AppConfig.setPublicKey(model.getData());
+                            keyFetched = true;
+                            getRightView().performClick(); // encrypts both passwords again under the new key
 
                         } else {
                             showToast(model.getErrmsg());

@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -89,8 +90,13 @@ public class FeedBackActivity extends BaseActivity<ContentBinding> {
         initTitleBar();
         getTitleView().setText(R.string.feed_back);
         getRightView().setText(getResString(R.string.submit));
+        getRightView().setVisibility(View.VISIBLE);
         binding.rv.setLayoutManager(new GridLayoutManager(getContext(), 4));
         binding.rv.setAdapter(imageAdapter = new FeedBackImageAdapter(this, this));
+        if (Build.VERSION.SDK_INT >= 30) { // scoped storage: Luban writes into the app's own folder, as the avatar does
+            feedBackDir = getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).getAbsolutePath() + "/feeBack";
+        }
+        new File(feedBackDir).mkdirs();
     }
 
     /**
@@ -149,7 +155,7 @@ public class FeedBackActivity extends BaseActivity<ContentBinding> {
         super.onDestroy();
         //清除裁剪缓存
         PictureFileUtils.deleteAllCacheDirFile(this);
-        deleteFilesIn("/feeBack");
+        ProfileEditActivity.clearCacheFiles(this, "/feeBack");
     }
 
     /**

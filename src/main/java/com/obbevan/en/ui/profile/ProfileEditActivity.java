@@ -142,6 +142,7 @@ public class ProfileEditActivity extends BaseActivity<ProfileBaseBinding> {
                     MApplication.getInstance().clearUserData();
                     SessionManager.clear();
                     finish();
+                    MApplication.getInstance().gotoLogin();
                 }
             });
             confirmDialog.show();
@@ -394,6 +395,7 @@ public class ProfileEditActivity extends BaseActivity<ProfileBaseBinding> {
                             CacheCleaner.clearAll();
                             SessionManager.clear();
                             finish();
+                            MApplication.getInstance().gotoLogin();
                         } else {
                             showToast(baseData.getErrmsg());
                         }
@@ -740,7 +742,7 @@ public class ProfileEditActivity extends BaseActivity<ProfileBaseBinding> {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                compressAvatar(avatarPath);
+                                uploadAvatar(file);
                             }
                         });
                     }

@@ -213,7 +213,7 @@ public class FoodEditActivity extends BaseActivity<FoodItemBinding> implements V
 
 
         showLoading("");
-        ApiClient.create(DrugTagApi.class).editFood(new PostEditFoodEntity(foodBean.getId(), description, Integer.parseInt(calories), Integer.parseInt(carbs), Integer.parseInt(proteins), Integer.parseInt(fats), measureTimed)).compose(RxSchedulers.applySchedulers())
+        ApiClient.create(DrugTagApi.class).editFood(new PostEditFoodEntity(foodBean.getId(), description, StringUtils.parseNumber(calories), StringUtils.parseNumber(carbs), StringUtils.parseNumber(proteins), StringUtils.parseNumber(fats), measureTimed)).compose(RxSchedulers.applySchedulers())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData>() {
 

@@ -33,6 +33,7 @@ public class GlucoseViewHolder extends BaseViewHolder {
     @Override
     public void bind(Object item) {
         super.bind(item);
+        itemView.setOnClickListener(this::doClick); // item_gluco's binding does not use the click listener
         BaseGlucoseEntity entity = (BaseGlucoseEntity) adapter.getItem(position);
         int timeCode = TimeFormatUtils.getTimeType(entity.getMeasureTime());
         SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");

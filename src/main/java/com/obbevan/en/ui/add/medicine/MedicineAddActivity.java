@@ -192,7 +192,7 @@ public class MedicineAddActivity extends BaseActivity<InsulinEditBinding> implem
             showToast(getResString(R.string.please_enter_drug_name));
         } else {
             String obj = ((InsulinEditBinding) this.binding).doseEdit.getText().toString();
-            if (!StringUtils.isValidNumber(obj)) {
+            if (!TextUtils.isEmpty(obj) && !StringUtils.isValidNumber(obj)) {
                 showToast(getResString(R.string.dose_of_drug_invalid));
             } else if (TextUtils.isEmpty(obj)) {
                 showToast(getResString(R.string.please_enter_drug_dose));
@@ -200,7 +200,7 @@ public class MedicineAddActivity extends BaseActivity<InsulinEditBinding> implem
                 showToast(getResString(R.string.dose_of_drug_invalid));
             } else {
                 float f = StringUtils.toFloat(((InsulinEditBinding) this.binding).doseEdit.getText().toString());
-                if (TextUtils.isEmpty(((InsulinEditBinding) this.binding).doseEdit.toString())) {
+                if (TextUtils.isEmpty(((InsulinEditBinding) this.binding).doseEdit.getText().toString())) {
                     showToast(getResString(R.string.please_enter_drug_dose));
                     return;
                 }

@@ -115,21 +115,21 @@ public class SportsAddActivity extends BaseActivity<BaseEditDurationBinding> imp
         binding.labelOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                strength.set(0);
+                strength.set(2);
             }
         });
 
         binding.labelTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                strength.set(1);
+                strength.set(0);
             }
         });
 
         binding.labelThree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                strength.set(2);
+                strength.set(1);
             }
         });
 

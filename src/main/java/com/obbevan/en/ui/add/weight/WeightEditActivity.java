@@ -283,7 +283,7 @@ public class WeightEditActivity extends BaseActivity<KeyboardInputBinding> {
         }
 
         float value = Float.parseFloat(binding.valueEdit.getText().toString());
-        String time = binding.hintText.getText().toString();
+        String time = measureTime;
 
         showLoading("");
         ApiClient

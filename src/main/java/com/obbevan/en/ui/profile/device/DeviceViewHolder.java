@@ -57,7 +57,7 @@ public class DeviceViewHolder extends BaseViewHolder {
             i.setConnectState(mac.equals(i.getMac()) ? 1 : 0);
         }
         adapter.activity.deviceAdapter.notifyDataSetChanged();
-        BleManager.getInstance().unregister(adapter.activity.getContext());
+        BleManager.getInstance().stopScan();
         adapter.activity.curDevice = null;
         // 连接指定MAC地址设备
         BleManager.getInstance().connect(adapter.activity.getActivity(), mac);

@@ -540,7 +540,7 @@ public class DiabetesProfileActivity extends BaseActivity<FormBaseBinding> imple
                         / (inchOptions.get(options2).length() <= 1 ? 10f : 100f);
                 float height = ftNum + inNum;
 
-                postEntity.setHeight(height + "");
+                postEntity.setHeight(feet + (inchOptions.get(options2).length() <= 1 ? ".0" : ".") + inchOptions.get(options2));
                 Log.e("测试", "height:" + height + "ftNum:" + ftNum + "inNum:" + inNum);
 
             }
@@ -591,7 +591,7 @@ public class DiabetesProfileActivity extends BaseActivity<FormBaseBinding> imple
             binding.tvDiabetesTypeLabel.setText(typeNames.get(4));
         } else if (type == 4 || type == 5) {
             binding.tvDiabetesTypeLabel.setText(typeNames.get(type - 1));
-        } else {
+        } else if (type >= 0) { // -1: no type chosen yet (a new account)
             binding.tvDiabetesTypeLabel.setText(typeNames.get(type));
         }
     }
@@ -606,7 +606,7 @@ public class DiabetesProfileActivity extends BaseActivity<FormBaseBinding> imple
         postEntity.setTime(diabetesEntity.getTime());
         //此处为什么要 用这个字段 而 使用 UnitsOfMeasurement
         postEntity.setMeasureUnit(diabetesEntity.getMeasureUnit());
-        postEntity.setHeight(diabetesEntity.getHeight() != null ? diabetesEntity.getHeight() : "-1");
+        postEntity.setHeight(!isEmpty(diabetesEntity.getHeight()) ? diabetesEntity.getHeight() : "-1");
         postEntity.setBeforeMealMin(diabetesEntity.getBeforeMealMin());
         postEntity.setBeforeMealMax(diabetesEntity.getBeforeMealMax());
         postEntity.setAfterMealMin(diabetesEntity.getAfterMealMin());

@@ -42,6 +42,7 @@ public class AddDoctorActivity extends BaseActivity<InputDialogBinding> {
     }
     public void submitInvitationCode(String invitationCode) {
         if (isEmpty(invitationCode)) {
+            hideLoading();
             showToast(getResString(R.string.please_enter_invitation_code));
             return;
         }

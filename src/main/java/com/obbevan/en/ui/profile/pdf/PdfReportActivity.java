@@ -103,6 +103,7 @@ public class PdfReportActivity extends BaseActivity<RecordListBaseBinding> {
             bundle.putString("start", rangeStart);
             bundle.putString("end", rangeEnd);
             bundle.putString("source", "exportPdf");
+            intent.putExtras(bundle);
             startActivityForResult(intent, 1);
             return;
         }

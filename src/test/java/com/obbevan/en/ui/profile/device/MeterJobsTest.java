@@ -1,0 +1,313 @@
+package com.obbevan.en.ui.profile.device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.api.DrugTagApi;
+import app.api.ProfileApi;
+import app.ble.device.BleAddressStore;
+import app.glucose.main.SessionManager;
+import com.contrarywind.view.WheelView;
+import com.galrilio.baselibrary.data.entity.BaseEntity;
+import com.galrilio.baselibrary.data.entity.UserInfoEntity;
+import com.obbevan.en.MainActivity;
+import com.obbevan.en.R;
+import com.obbevan.en.Screens;
+import com.obbevan.en.data.entity.MainDataEntity;
+import com.obbevan.en.data.entity.PostDeviceEntity;
+import com.obbevan.en.ui.add.gluco.RealTimeRecordActivity;
+import com.obbevan.en.ui.add.gluco.SyncDeviceDataActivity;
+import com.obbevan.server.ObbevanServer;
+import com.vivachek.ble.sdk.outer.entity.BaseGlucoseEntity;
+import com.vivachek.meter.StandInMeter;
+import lib.base.core.data.net.ApiClient;
+import lib.ble.sdk.core.manager.BleManager;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 24-29 (jobs.md C): meters over BLE, with the stand-in meter and the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MeterJobsTest {
+    private static final String EMAIL = "ann@example.org", PW = "secret12", MAC = "00:11:22:33:44:55", MAC2 = "00:11:22:33:44:66";
+    private ObbevanServer server;
+    private StandInMeter meter;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Screens.startServer();
+        Screens.account(server, EMAIL, PW);
+        Screens.login(EMAIL, PW);
+        BleManager.instance = null;
+        SessionManager.clear();
+        BleAddressStore.address = null;
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        meter = new StandInMeter(device(MAC, "BLE-Glucose"), "VC12345678901").install();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        BleManager.getInstance().stopScan();
+        BleManager.instance = null;
+        SessionManager.clear();
+        BleAddressStore.address = null;
+    }
+
+    @Test
+    public void job24BindAMeterByItsSerialNumberFromTheProfile() throws Exception {
+        Activity[] screens = scanAndConnect();
+        Activity add = confirmSn(screens[1], screens[2], "78901");
+
+        assertEquals(AddedDeviceActivity.class, add.getClass());
+        assertTrue(screens[0].isFinishing());
+        List<UserInfoEntity.DevicesBean> devices = user().getDevices();
+        assertEquals(1, devices.size());
+        assertEquals(MAC, devices.get(0).getMac());
+        assertEquals("12345678901", devices.get(0).getSn());
+        assertEquals(MAC, BleAddressStore.getAddress());
+        assertEquals(1, ((RecyclerView) add.findViewById(R.id.rv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void job24AWrongSerialNumberBindsNothing() throws Exception {
+        Activity[] screens = scanAndConnect();
+        Activity top = confirmSn(screens[1], screens[2], "00000");
+
+        assertEquals(AddDeviceActivity.class, top.getClass());
+        assertEquals(top.getString(R.string.enter_matched_sn), ShadowToast.getTextOfLatestToast());
+        assertTrue(user().getDevices().isEmpty());
+    }
+
+    @Test
+    public void job25SeeMyMetersConnectOneAndSwitchToTheOther() throws Exception {
+        bind(MAC, "12345678901");
+        bind(MAC2, "12345678902");
+        MainActivity main = (MainActivity) Screens.launch();
+        Activity added = openDevices(main);
+        assertEquals(AddedDeviceActivity.class, added.getClass());
+        assertEquals(2, ((RecyclerView) added.findViewById(R.id.rv)).getAdapter().getItemCount());
+
+        row(added, 0).findViewById(R.id.rl_content).performClick();
+        Screens.settle();
+        assertEquals(View.VISIBLE, row(added, 0).findViewById(R.id.iv_connected).getVisibility());
+        assertEquals(MAC, SessionManager.getConnectedMac());
+        assertEquals(MAC, BleAddressStore.getAddress());
+        assertEquals(0, user().getDevices().get(0).getState());
+        assertTrue(((RadioButton) main.findViewById(R.id.rb_add)).isChecked());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_connected).getVisibility());
+
+        row(added, 1).findViewById(R.id.rl_content).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        StandInMeter other = new StandInMeter(device(MAC2, "BLE-Glucose"), "VC12345678902").install();
+        Screens.settle();
+        other.advertise(-60);
+        Screens.settle();
+        assertEquals(View.VISIBLE, row(added, 1).findViewById(R.id.iv_connected).getVisibility());
+        assertEquals(View.GONE, row(added, 0).findViewById(R.id.iv_connected).getVisibility());
+        assertEquals(MAC2, SessionManager.getConnectedMac());
+        assertEquals(MAC2, BleAddressStore.getAddress());
+        assertEquals(1, user().getDevices().get(0).getState());
+        assertEquals(0, user().getDevices().get(1).getState());
+    }
+
+    @Test
+    public void job26UnbindTheConnectedMeter() throws Exception {
+        MainActivity main = connectedMain();
+        Activity added = openDevices(main);
+        assertEquals(View.VISIBLE, row(added, 0).findViewById(R.id.iv_connected).getVisibility());
+
+        row(added, 0).findViewById(R.id.bt).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Screens.settle();
+
+        assertTrue(user().getDevices().isEmpty());
+        assertEquals(0, ((RecyclerView) added.findViewById(R.id.rv)).getAdapter().getItemCount());
+        assertEquals("", SessionManager.getConnectedMac());
+        assertEquals("", BleAddressStore.getAddress());
+        assertEquals(View.GONE, main.findViewById(R.id.ll_connected).getVisibility());
+    }
+
+    @Test
+    public void job27And28AMeasurementOnTheMeterOpensTheRealTimeRecordWhichSaves() throws Exception {
+        MainActivity main = connectedMain();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_connected).getVisibility());
+        assertTrue(meter.realTime);
+
+        meter.measure(reading(1, 6.8f, 0));
+        Activity record = Screens.follow(main);
+        assertEquals(RealTimeRecordActivity.class, record.getClass());
+        assertTrue(ShadowToast.showedToast(main.getString(R.string.ble_toast_inserted_test_strip_text)));
+        assertTrue(Screens.visibleTexts(record.getWindow().getDecorView()).contains("6.8"));
+
+        record.findViewById(R.id.tv_setting).performClick();
+        Screens.settle();
+        assertTrue(record.isFinishing());
+        MainDataEntity overview = ApiClient.create(DrugTagApi.class).getMainData(new BaseEntity()).blockingFirst().getData();
+        assertEquals(6.8f, overview.getGlucose().getValue(), 0.01f);
+    }
+
+    @Test
+    public void job29SyncTheMeterHistoryAndUploadTheChosenTypes() throws Exception {
+        long time = System.currentTimeMillis() - 3600000L;
+        meter.addReading(reading(1, 7.2f, time));
+        meter.addReading(reading(2, 0.4f, time + 60000L));
+        meter.addReading(reading(3, 5.1f, time + 120000L));
+        MainActivity main = connectedMain();
+        main.findViewById(R.id.tv_sync).performClick();
+        Activity sync = Screens.follow(main);
+        assertEquals(SyncDeviceDataActivity.class, sync.getClass());
+        assertTrue(Screens.visibleTexts(sync.getWindow().getDecorView()).contains("7.2"));
+        row(find(row(sync, 0), RecyclerView.class), 0).performClick();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        find(picker, WheelView.class).setCurrentItem(2);
+        click(picker, sync.getString(R.string.confirm));
+        Screens.settle();
+        assertTrue(Screens.visibleTexts(sync.getWindow().getDecorView()).contains(sync.getString(R.string.after_breakfast)));
+
+        sync.findViewById(R.id.iv_setting).performClick();
+        Dialog options = ShadowDialog.getLatestDialog();
+        options.findViewById(R.id.blood_glucose_cb).performClick();
+        options.findViewById(R.id.blood_ketones_cb).performClick();
+        options.findViewById(R.id.tv_confirm).performClick();
+        Screens.settle();
+
+        assertEquals(sync.getString(R.string.information_edit_ok), ShadowToast.getTextOfLatestToast());
+        MainDataEntity overview = ApiClient.create(DrugTagApi.class).getMainData(new BaseEntity()).blockingFirst().getData();
+        assertNull(overview.getUa());
+        assertEquals(2, overview.getGlucose().getTimeType());
+        sync.finish();
+        Screens.settle();
+        List<String> home = Screens.visibleTexts(main.getWindow().getDecorView());
+        assertTrue(home.toString(), home.contains("7.2") && home.contains("0.4"));
+    }
+
+    @Test
+    public void aMeterThatDisconnectsHidesTheDeviceBar() throws Exception {
+        MainActivity main = connectedMain();
+        meter.powerOff();
+        Screens.settle();
+
+        assertEquals(View.GONE, main.findViewById(R.id.ll_connected).getVisibility());
+        assertEquals("", SessionManager.getConnectedMac());
+        assertEquals(MAC, BleAddressStore.getAddress());
+    }
+
+    /** Profile, device row (no meter yet), BLE button, the scanned meter tapped: returns the empty page, the add page and the SN window. */
+    private Activity[] scanAndConnect() throws Exception {
+        Activity main = Screens.launch();
+        Activity empty = openDevices(main);
+        assertEquals(EmptyDeviceActivity.class, empty.getClass());
+        empty.findViewById(R.id.ble).performClick();
+        Activity add = Screens.follow(empty);
+        assertEquals(AddDeviceActivity.class, add.getClass());
+        meter.advertise(-50);
+        Screens.settle();
+        row(add, 0).performClick();
+        Activity window = Screens.follow(add);
+        assertEquals(SnInputWindowActivity.class, window.getClass());
+        return new Activity[]{empty, add, window};
+    }
+
+    private static Activity confirmSn(Activity add, Activity window, String digits) throws Exception {
+        ((EditText) window.findViewById(R.id.et)).setText(digits);
+        window.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(add).receiveResult(window.getIntent(), Activity.RESULT_OK, shadowOf(window).getResultIntent());
+        return Screens.follow(add);
+    }
+
+    private static Activity openDevices(Activity main) throws Exception {
+        ((RadioButton) main.findViewById(R.id.rb_profile)).setChecked(true);
+        Screens.settle();
+        main.findViewById(R.id.tv_device).performClick();
+        return Screens.follow(main);
+    }
+
+    /** The meter bound and saved: the app connects to it at start. */
+    private MainActivity connectedMain() throws Exception {
+        bind(MAC, "12345678901");
+        BleAddressStore.setAddress(MAC);
+        MainActivity main = (MainActivity) Screens.launch();
+        meter.advertise(-50);
+        Screens.settle();
+        assertEquals(MAC, SessionManager.getConnectedMac());
+        return main;
+    }
+
+    private static void bind(String mac, String sn) {
+        ApiClient.create(ProfileApi.class).bindDevice(new PostDeviceEntity(sn, mac, 0, 1, "BLE-Glucose")).blockingFirst();
+    }
+
+    private static BaseGlucoseEntity reading(int itemType, float value, long time) {
+        BaseGlucoseEntity reading = new BaseGlucoseEntity();
+        reading.setItemType(itemType);
+        reading.setValue(value);
+        reading.setMeasureTime(time);
+        return reading;
+    }
+
+    private static BluetoothDevice device(String mac, String name) {
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac);
+        shadowOf(device).setName(name);
+        return device;
+    }
+
+    private static View row(Activity activity, int position) {
+        return row((RecyclerView) activity.findViewById(R.id.rv), position);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static void click(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            view.performClick();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            click(((ViewGroup) view).getChildAt(i), text);
+        }
+    }
+
+    private static UserInfoEntity user() {
+        return ApiClient.create(ProfileApi.class).getUserInfo(new BaseEntity()).blockingFirst().getData();
+    }
+}

@@ -110,7 +110,9 @@ public class ProfileJobsTest {
         String version = text(about, R.id.tv_version);
         assertFalse(version.isEmpty());
         press(about, R.id.rl_update);
-        assertTrue(ShadowToast.getTextOfLatestToast().endsWith(version));
+        Intent store = shadowOf(about).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=" + about.getPackageName(), store.getDataString());
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.obbevan.en.ui.profile;
 
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -11,7 +13,7 @@ import com.galrilio.baselibrary.ui.BaseActivity;
 import com.galrilio.baselibrary.ui.BaseWebviewActivity;
 import com.obbevan.en.R;
 
-/** About page: app version, about text, version check, privacy policy. */
+/** About page: app version, about text, the app's store page, privacy policy. */
 public class AboutActivity extends BaseActivity<AboutBinding> {
 
     @Override
@@ -34,7 +36,7 @@ public class AboutActivity extends BaseActivity<AboutBinding> {
         binding.updateRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showToast(getResString(R.string.latest_version) + " " + getVersionName());
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
             }
         });
         binding.privacyRow.setOnClickListener(new View.OnClickListener() {

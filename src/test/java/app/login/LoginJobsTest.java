@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -76,6 +77,7 @@ public class LoginJobsTest {
     @Test
     public void job1EmailLoginSavesTheUserAndClosesTheLoginScreen() {
         ThirdLoginActivity login = Screens.open(ThirdLoginActivity.class);
+        assertTrue(((TextView) login.findViewById(R.id.et_password)).getTransformationMethod() instanceof PasswordTransformationMethod);
         press(login, R.id.bt_sign_in);
         assertEquals(login.getString(R.string.please_enter_email_pass), ShadowToast.getTextOfLatestToast());
         fill(login, R.id.et_email, EMAIL);

@@ -94,7 +94,8 @@ public class LogbookJobsTest {
         Activity main = logbook();
         assertEquals(Arrays.asList(yesterday, "13:00", "9.8", "After lunch", "mmol/L", "12:00", "Oatmeal", "300 kcal",
                 "08:30", "7.2", "Before breakfast", "mmol/L", "08:00", "6.5", "Before breakfast", "mmol/L",
-                threeDaysAgo, "22:00", "Novorapid", "4.0 U", "22:00", "5.6", "Before bed", "mmol/L", "19:00", "70.0 kg", "09:00", "Metformin", "2.0 U"), texts(main));
+                threeDaysAgo, "22:00", "Novorapid", "4.0 U", "22:00", "5.6", "Before bed", "mmol/L", "19:00", "70.0 kg", "09:00", "Metformin", "2.0 U",
+                "Home", "Logbook", "Charts", "Profile"), texts(main));
 
         tap(main.getWindow().getDecorView(), "7.2");
         Activity edit = Screens.follow(main);
@@ -122,7 +123,7 @@ public class LogbookJobsTest {
         Screens.settle();
         assertTrue(filter.isFinishing());
         assertEquals(Arrays.asList(yesterday, "13:00", "9.8", "After lunch", "mmol/L", "08:30", "7.2", "Before breakfast", "mmol/L",
-                "08:00", "6.5", "Before breakfast", "mmol/L"), texts(main));
+                "08:00", "6.5", "Before breakfast", "mmol/L", "Home", "Logbook", "Charts", "Profile"), texts(main));
     }
 
     @Test

@@ -166,12 +166,19 @@ public class MeterJobsTest {
         assertEquals(RealTimeRecordActivity.class, record.getClass());
         assertTrue(ShadowToast.showedToast(main.getString(R.string.ble_toast_inserted_test_strip_text)));
         assertTrue(Screens.visibleTexts(record.getWindow().getDecorView()).contains("6.8"));
+        record.findViewById(R.id.rl_tag).performClick();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        find(picker, WheelView.class).setCurrentItem(6);
+        click(picker, record.getString(R.string.confirm));
+        Screens.settle();
+        assertEquals(record.getString(R.string.after_dinner), ((TextView) record.findViewById(R.id.tv_tag)).getText().toString());
 
         record.findViewById(R.id.tv_setting).performClick();
         Screens.settle();
         assertTrue(record.isFinishing());
         MainDataEntity overview = ApiClient.create(DrugTagApi.class).getMainData(new BaseEntity()).blockingFirst().getData();
         assertEquals(6.8f, overview.getGlucose().getValue(), 0.01f);
+        assertEquals(6, overview.getGlucose().getTimeType());
     }
 
     @Test

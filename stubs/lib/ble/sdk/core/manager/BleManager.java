@@ -34,8 +34,9 @@ import java.util.List;
 /*
  * Stands in for the VivaChek BLE SDK's manager (the vendor library is not served anywhere).
  * Scans through ScanManager, writes the meter's commands (GlucoseFrameParser.buildCommand) one at a time over a Link,
- * parses the meter's notifications with GlucoseFrameParser and hands the results to the registered BleCallbacks on
- * the main thread. The Link is the GATT connection (GattLink); a stand-in meter may take its place.
+ * parses the meter's notifications with GlucoseFrameParser and hands the results to the registered BleCallback on
+ * the main thread. As the SDK does, it holds one callback, the one registered last (the screen in front).
+ * The Link is the GATT connection (GattLink); a stand-in meter may take its place.
  */
 public class BleManager implements GlucoseCallback, CommandSender {
     public static final int REQUEST_ENABLE_BT = 4001;
@@ -53,6 +54,7 @@ public class BleManager implements GlucoseCallback, CommandSender {
     public static BleManager instance;
 
     public Link link = new GattLink();
+    /** the one callback registered last, or none */
     public List<BleCallback> callbacks = new ArrayList<>();
     public ScanManager scanManager;
     public GlucoseFrameParser parser = new GlucoseFrameParser();
@@ -73,12 +75,11 @@ public class BleManager implements GlucoseCallback, CommandSender {
     }
 
     public void register(BleCallback callback) {
-        if (!callbacks.contains(callback)) {
-            callbacks.add(callback);
-        }
+        callbacks.clear();
+        callbacks.add(callback);
     }
 
-    /** drops the owner's callback; a Context owner also drops its scan receiver */
+    /** drops the callback held if it is the owner's; a Context owner also drops its scan receiver */
     public void unregister(Object owner) {
         callbacks.remove(owner);
         if (owner instanceof Context && scanManager != null) {

@@ -107,6 +107,17 @@ public class MeterJobsTest {
     }
 
     @Test
+    public void job24AddingASecondMeterLeavesTheBoundOneAlone() throws Exception {
+        Activity added = openDevices(connectedMain());
+        added.findViewById(R.id.iv_setting).performClick();
+        Activity add = Screens.follow(added);
+        meter.advertise(-50);
+
+        assertEquals(AddDeviceActivity.class, Screens.follow(add).getClass());
+        assertEquals("", BleManager.getInstance().getConnectedMac());
+    }
+
+    @Test
     public void job25SeeMyMetersConnectOneAndSwitchToTheOther() throws Exception {
         bind(MAC, "12345678901");
         bind(MAC2, "12345678902");

@@ -15,7 +15,7 @@ public class TimeFormatUtils {
     }
 
     public static String formatTime(String dateTime) {
-        return Integer.parseInt(dateTime.substring(11, 13)) > 12 ? "PM" : "AM";
+        return Integer.parseInt(dateTime.substring(11, 13)) >= 12 ? "PM" : "AM";
     }
 
     public static float toDayAxisX(String inputTime, String pattern) throws ParseException {

@@ -33,6 +33,7 @@ import com.obbevan.en.ui.logbook.SinglePdfSendActivity;
 import com.obbevan.en.ui.logbook.SingleTimePeroidGlucoseActivity;
 import com.obbevan.en.ui.logbook.TransparentLogbookFilterActivity;
 import com.obbevan.server.ObbevanServer;
+import lib.base.core.data.local.PreferenceStore;
 import lib.base.core.data.net.ApiClient;
 
 import java.io.File;
@@ -86,6 +87,7 @@ public class LogbookJobsTest {
 
     @After
     public void tearDown() {
+        PreferenceStore.put("Time24", 0);
         server.stop();
     }
 
@@ -100,6 +102,12 @@ public class LogbookJobsTest {
         Activity edit = Screens.follow(main);
         assertEquals(GlucoEditActivity.class, edit.getClass());
         assertTrue(texts(edit).contains("7.2"));
+    }
+
+    @Test
+    public void job30OnThe12HourClockNoonIsPm() throws Exception {
+        PreferenceStore.put("Time24", 1);
+        assertTrue(texts(logbook()).contains("12:00 PM")); // the Oatmeal eaten at noon
     }
 
     @Test

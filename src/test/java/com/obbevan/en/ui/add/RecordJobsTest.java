@@ -86,7 +86,7 @@ public class RecordJobsTest {
         press(add, R.id.bt_food);
         Activity food = sub(GlucoMedFoodActivity.class);
         fill(food, R.id.et_food, "Toast");
-        fill(food, R.id.et_cal, "150");
+        fill(food, R.id.et_cal, "250.5"); // decimals, as the field lets through
         fill(food, R.id.et_carb, "20");
         fill(food, R.id.et_proteins, "5");
         fill(food, R.id.et_fats, "3.5");
@@ -99,7 +99,7 @@ public class RecordJobsTest {
         back(add, med);
         assertTrue(texts(add).containsAll(Arrays.asList("Toast", "Novorapid")));
         save(add);
-        assertTrue(texts(main).toString(), shows("6.5", add.getString(R.string.after_breakfast), "Toast", "150 cal", "Novorapid", "4.0 dose"));
+        assertTrue(texts(main).toString(), shows("6.5", add.getString(R.string.after_breakfast), "Toast", "250 cal", "Novorapid", "4.0 dose"));
         assertEquals(6.5f, ((CustomBgChart) main.findViewById(R.id.chart)).getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.01f);
         Activity edit = open(R.id.rl_gluco);
         assertEquals(GlucoEditActivity.class, edit.getClass());

@@ -61,7 +61,7 @@ public class GlucoMedFoodActivity extends BaseActivity<TitleBarBaseBinding> impl
                     return;
                 }
                 Intent intent = new Intent();
-                intent.putExtra("food",new MainDataEntity.FoodBean(Integer.parseInt(cal),
+                intent.putExtra("food",new MainDataEntity.FoodBean((int) Float.parseFloat(cal),
                         Float.parseFloat(carb),
                         food,
                         Float.parseFloat(fats),
@@ -89,7 +89,7 @@ public class GlucoMedFoodActivity extends BaseActivity<TitleBarBaseBinding> impl
                 TimePickerBuilder pickerBuilder = new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date,View v) {
-                        binding.titleText.setText(new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date()));
+                        binding.titleText.setText(new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(date));
                     }
                 });
                 pickerBuilder.setBgColor(ContextCompat.getColor(getContext(), R.color.white));

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -198,7 +200,11 @@ public class LoginJobsTest {
         assertEquals("verification code is invalid", ShadowToast.getTextOfLatestToast());
         fill(form, R.id.et_code, code);
         form.findViewById(R.id.bt_sign_up).performClick();
-        assertSame(login, Screens.follow(form)); // back on the login screen, no second one
+        Screens.settle();
+        assertTrue(form.isFinishing());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ThirdLoginActivity.class.getName(), next.getComponent().getClassName()); // the login screen again,
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, form.getPackageManager().getActivityInfo(next.getComponent(), 0).launchMode); // the one below: no second one
         assertEquals(0, api.loginByPhone(new PhoneLoginJsonEntity("48 600000001", Screens.rsa(PW))).blockingFirst().getErrcode());
     }
 

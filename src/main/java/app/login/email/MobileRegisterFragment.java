@@ -38,6 +38,7 @@ import com.galrilio.baselibrary.data.entity.BaseEntity;
 import com.galrilio.baselibrary.ui.BaseWebviewActivity;
 import com.galrilio.modlogin.AccountCreateActivity;
 import com.galrilio.modlogin.R;
+import com.galrilio.modlogin.ThirdLoginActivity;
 import com.galrilio.modlogin.data.entity.CountryEntity;
 import com.galrilio.modlogin.data.entity.SendCodeJsonEntity;
 import com.galrilio.modlogin.data.entity.SmsRegisterJsonEntity;
@@ -403,6 +404,7 @@ public class MobileRegisterFragment extends BaseFragment<BaseRegisterBinding> {
             @Override
             public void onSuccess(BaseData<String> resp) {
                 if (resp.getErrcode() == 0) {
+                    ActivityNavigator.start(getContext(), ThirdLoginActivity.class);
                     requireActivity().finish();
                 } else {
                     int errcode = resp.getErrcode();

@@ -429,7 +429,7 @@ public class ObbevanServer {
             case "api/record/main":
                 return ok(store.mainData(u));
             case "api/glucose/add":
-                store.addGlucoCombination(u, r.json);
+                store.allOrNothing(u, () -> store.addGlucoCombination(u, r.json));
                 return ok(null);
             case "api/glucose/update":
                 store.updateMeasurement(u, r.json);
@@ -504,7 +504,7 @@ public class ObbevanServer {
                 int type = r.i("type", 0);
                 if (!phone.matches("\\d{1,4} \\d{4,15}")) throw new Fail(WRONG_PARAMS, "phone format error");
                 boolean known = store.byPhone(phone) != null;
-                if ((type == 0 || type == 2) && known) throw new Fail(PHONE_REGISTERED, "this mobile number has already been registered");
+                if (type == 0 && known) throw new Fail(PHONE_REGISTERED, "this mobile number has already been registered");
                 if ((type == 1 || type == 3) && !known) throw new Fail(PHONE_NOT_REGISTERED, "this phone number is not registered");
                 Store.Sms prev = store.sms.get(phone);
                 long day = System.currentTimeMillis() / 86400000L;

@@ -2,7 +2,7 @@ package com.obbevan.server;
 
 /*
  * Part of the stand-in for the maker's server (see ObbevanServer): accounts, devices, doctors and records in memory.
- * Values are kept in one unit (glucose and ketone mmol/L, uric acid umol/L, weight kg) and answered in the user's units.
+ * Values are kept in one unit (glucose and ketone mmol/L, uric acid umol/L, weight kg, height cm) and answered in the user's units.
  */
 
 import com.google.gson.JsonArray;
@@ -28,16 +28,16 @@ import static com.obbevan.server.ObbevanServer.str;
 final class Store {
     static final String[] SLOTS = {"beforeDawn", "emptyStomach", "afterBreakfast", "beforeLunch", "afterLunch", "beforeDinner", "afterDinner", "beforeBedtime"};
     static final List<Integer> BEFORE_MEAL = Arrays.asList(0, 1, 3, 5, 7);
-    static final double MG_PER_MMOL = 18.0, UMOL_PER_MG = 59.48, LBS_PER_KG = 2.20462;
+    static final double MG_PER_MMOL = 18.0, UMOL_PER_MG = 59.48, LBS_PER_KG = 2.20462, CM_PER_INCH = 2.54;
 
     static final class User {
         int id, gender = -1, countryId, measureUnit, uaMeasureUnit, mergeWith = -1;
         String name, email, phone, password, avatarUrl = "", birthday = "", country = "", linkCode, pendingEmailCode,
                 unitsOfMeasurement = "0", use24Time = "0", token = "", accessToken = "";
         boolean activated;
-        double beforeMin = 4.4, beforeMax = 7.0, afterMin = 4.4, afterMax = 10.0, weightKg;
+        double beforeMin = 4.4, beforeMax = 7.0, afterMin = 4.4, afterMax = 10.0, weightKg, heightCm;
         int diabetesType = -1;
-        String diagnosed = "", height = "";
+        String diagnosed = "";
         final List<Device> devices = new ArrayList<>();
         final List<Integer> doctors = new ArrayList<>();
         final List<Rec> records = new ArrayList<>();
@@ -180,7 +180,7 @@ final class Store {
     }
 
     JsonObject archive(User u) {
-        return obj("id", u.id, "userId", u.id, "type", u.diabetesType, "time", u.diagnosed, "height", u.height,
+        return obj("id", u.id, "userId", u.id, "type", u.diabetesType, "time", u.diagnosed, "height", heightOut(u, u.heightCm),
                 "weight", round(weightOut(u, u.weightKg), 1), "measureUnit", u.measureUnit,
                 "unitsOfMeasurement", Integer.parseInt(u.unitsOfMeasurement),
                 "beforeMealMin", glucoseOut(u, u.beforeMin), "beforeMealMax", glucoseOut(u, u.beforeMax),
@@ -199,7 +199,8 @@ final class Store {
         u.afterMax = aMax;
         u.diabetesType = (int) num(j, "type", u.diabetesType);
         u.diagnosed = str(j, "time", u.diagnosed);
-        u.height = str(j, "height", u.height);
+        String h = str(j, "height", "").trim();
+        if (!h.isEmpty() && !h.equals(heightOut(u, u.heightCm))) u.heightCm = heightIn(u, h); // the height shown, saved again, stays as kept
         double w = num(j, "weight", 0);
         u.weightKg = "0".equals(u.unitsOfMeasurement) ? w : w / LBS_PER_KG;
     }
@@ -265,6 +266,25 @@ final class Store {
 
     static double weightOut(User u, double kg) {
         return "0".equals(u.unitsOfMeasurement) ? kg : kg * LBS_PER_KG;
+    }
+
+    /** Centimetres from the height as the app sends it: cm, or feet.inches in US units ("5.08" = 5 ft 8 in). */
+    static double heightIn(User u, String h) {
+        try {
+            if ("0".equals(u.unitsOfMeasurement)) return Double.parseDouble(h);
+            String[] ftIn = h.split("\\.", 2);
+            return (Integer.parseInt(ftIn[0]) * 12 + (ftIn.length > 1 && !ftIn[1].isEmpty() ? Integer.parseInt(ftIn[1]) : 0)) * CM_PER_INCH;
+        } catch (NumberFormatException x) {
+            throw new Fail(WRONG_PARAMS, "not a number: height");
+        }
+    }
+
+    /** The height as the app reads it: whole cm, or feet.inches in US units; "" while none is saved. */
+    static String heightOut(User u, double cm) {
+        if (cm <= 0) return "";
+        if ("0".equals(u.unitsOfMeasurement)) return String.valueOf(Math.round(cm));
+        long inches = Math.round(cm / CM_PER_INCH);
+        return String.format(Locale.US, "%d.%02d", inches / 12, inches % 12);
     }
 
     static double round(double v, int digits) {
@@ -377,6 +397,21 @@ final class Store {
         return checked(mmol, 1.0, 33.4, "glucose value");
     }
 
+    /** Runs this change of the user's records (and medicine chips), undone if it is refused: a refused request stores nothing. */
+    void allOrNothing(User u, Runnable change) {
+        List<Rec> records = new ArrayList<>(u.records);
+        Map<Integer, JsonObject> drugTags = new LinkedHashMap<>(u.drugTags);
+        try {
+            change.run();
+        } catch (RuntimeException e) {
+            u.records.clear();
+            u.records.addAll(records);
+            u.drugTags.clear();
+            u.drugTags.putAll(drugTags);
+            throw e;
+        }
+    }
+
     void addGlucoCombination(User u, JsonObject j) {
         JsonObject g = obj(j, "glucose"), k = obj(j, "ket"), a = obj(j, "ua");
         JsonObject first = g != null ? g : k != null ? k : a;
@@ -425,11 +460,12 @@ final class Store {
         String kind = kindOfType((int) num(j, "type", 0));
         long time = parseTime(j.get("measureTime"));
         String sn = str(j, "deviceSn", "");
-        for (Rec r : u.records)
-            if (r.kind.equals(kind) && r.time == time && sn.equals(r.sn)) return;
-        Rec r = newRec(u, kind, time, 0);
         int unit = (int) num(j, "measureUnit", 0);
-        r.value = kind.equals("glucose") ? glucoseIn(num(j, "value", -1), unit) : kind.equals("ua") ? uaIn(num(j, "value", -1), unit) : num(j, "value", -1);
+        double value = kind.equals("glucose") ? glucoseIn(num(j, "value", -1), unit) : kind.equals("ua") ? uaIn(num(j, "value", -1), unit) : num(j, "value", -1);
+        for (Rec r : u.records)
+            if (r.kind.equals(kind) && r.time == time && sn.equals(r.sn) && r.value == value) return;
+        Rec r = newRec(u, kind, time, 0);
+        r.value = value;
         r.timeType = (int) num(j, "timeType", 0);
         r.measureType = 1;
         r.sn = sn;

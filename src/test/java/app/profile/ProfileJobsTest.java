@@ -25,6 +25,8 @@ import com.galrilio.baselibrary.data.entity.UserInfoEntity;
 import com.galrilio.modlogin.ThirdLoginActivity;
 import com.galrilio.modlogin.data.entity.LoginJsonEntity;
 import com.galrilio.modlogin.data.entity.RegisterJsonEntity;
+import com.galrilio.modlogin.data.entity.SendCodeJsonEntity;
+import com.galrilio.modlogin.data.entity.SmsRegisterJsonEntity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.obbevan.en.MainActivity;
@@ -172,6 +174,32 @@ public class ProfileJobsTest {
         assertEquals("48 600700800", info().getPhone());
         edit.finish();
         assertTrue(Screens.visibleTexts(openEdit().getWindow().getDecorView()).contains("600700800"));
+    }
+
+    @Test
+    public void job46BindThePhoneNumberOfAnotherAccountAndMerge() throws Exception {
+        ApiService login = ApiClient.create(ApiService.class);
+        login.sendSmsCode(new SendCodeJsonEntity("48 600700800", 0)).blockingFirst();
+        login.registerBySms(new SmsRegisterJsonEntity("48 600700800", server.lastCode("48 600700800"), Screens.rsa("bobpass12"), 3, "Bob", 0)).blockingFirst();
+        openProfile();
+        Activity edit = openEdit();
+        press(edit, R.id.rl_phone);
+        Activity bind = Screens.follow(edit);
+        press(bind, R.id.tv_region);
+        View popup = CountryPopup.popupWindow.getContentView();
+        layout(popup);
+        tap(popup, "+48");
+        fill(bind, R.id.et_phone, "600700800");
+        press(bind, R.id.tv_get_code); // the bind code goes to a number another account owns
+        fill(bind, R.id.et_code, server.lastCode("48 600700800"));
+        press(bind, R.id.bt_confirm);
+        Activity merge = Screens.follow(bind);
+        assertEquals(ConsolidatedAccountActivity.class, merge.getClass());
+        press(merge, R.id.select_email);
+        press(merge, R.id.bt_confirm);
+        assertEquals(merge.getString(R.string.merge_succeeded), ShadowToast.getTextOfLatestToast());
+        assertTrue(merge.isFinishing() && bind.isFinishing());
+        assertEquals(Arrays.asList(EMAIL, "48 600700800"), Arrays.asList(info().getEmail(), info().getPhone()));
     }
 
     @Test

@@ -115,6 +115,23 @@ public class RecordJobsTest {
     }
 
     @Test
+    public void job11AGlucoseWithARefusedMedicineStoresNothing() throws Exception {
+        home();
+        Activity add = open(R.id.iv_add_gluco);
+        type(add, R.id.et_value, "6.5");
+        press(add, R.id.bt_med);
+        Activity med = sub(GlucoMedAddActivity.class);
+        press(med, R.id.tv_insulin);
+        fill(med, R.id.et_med_name, "Novorapid");
+        fill(med, R.id.et_dose, "60"); // over 50: the server refuses it
+        back(add, med);
+        press(add, R.id.tv_setting);
+        assertEquals("dose out of range", ShadowToast.getTextOfLatestToast());
+        assertNull(mainData().getGlucose());
+        assertNull(mainData().getMed());
+    }
+
+    @Test
     public void job9PullToRefreshShowsARecordSavedElsewhere() throws Exception {
         home();
         PostGlucoEntity record = new PostGlucoEntity();

@@ -116,6 +116,18 @@ public class DiabetesDoctorJobsTest {
         Activity again = Screens.follow(main);
         List<String> texts = Screens.visibleTexts(again.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Type 2", today, "170 cm", "70.5", "4.0", "7.5", "5.0", "9.0")));
+
+        again.finish();
+        main.findViewById(R.id.rl_unit).performClick();
+        Activity units = Screens.follow(main);
+        press(units, R.id.rl_measurement); // to US units: the same height in feet and inches
+        layout(lastDialog());
+        tapTarget(lastDialog(), units.getString(R.string.us)).performClick(); // the row's check box
+        dialogClick(R.id.tv_confirm);
+        units.finish();
+        main.findViewById(R.id.tv_diabetes_profile).performClick();
+        Activity imperial = Screens.follow(main);
+        assertEquals("5 ft\u30007 in ", text(imperial, R.id.tv_height));
     }
 
     @Test

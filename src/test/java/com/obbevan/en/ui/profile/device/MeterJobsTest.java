@@ -180,6 +180,7 @@ public class MeterJobsTest {
         meter.addReading(reading(1, 7.2f, time));
         meter.addReading(reading(2, 0.4f, time + 60000L));
         meter.addReading(reading(3, 5.1f, time + 120000L));
+        meter.addReading(reading(1, 6.1f, time)); // another value in the same minute
         MainActivity main = connectedMain();
         main.findViewById(R.id.tv_sync).performClick();
         Activity sync = Screens.follow(main);
@@ -203,10 +204,18 @@ public class MeterJobsTest {
         MainDataEntity overview = ApiClient.create(DrugTagApi.class).getMainData(new BaseEntity()).blockingFirst().getData();
         assertNull(overview.getUa());
         assertEquals(2, overview.getGlucose().getTimeType());
+        assertEquals(2, overview.getGlucoses().size());
         sync.finish();
         Screens.settle();
         List<String> home = Screens.visibleTexts(main.getWindow().getDecorView());
         assertTrue(home.toString(), home.contains("7.2") && home.contains("0.4"));
+
+        main.findViewById(R.id.tv_sync).performClick(); // the same readings sent again are not stored twice
+        Screens.follow(main).findViewById(R.id.iv_setting).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.blood_glucose_cb).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Screens.settle();
+        assertEquals(2, ApiClient.create(DrugTagApi.class).getMainData(new BaseEntity()).blockingFirst().getData().getGlucoses().size());
     }
 
     @Test

@@ -282,8 +282,9 @@ public class ProfileJobsTest {
         config.setLocale(Locale.ENGLISH);
         RuntimeEnvironment.getApplication().getResources().updateConfiguration(config, null);
         LanguageUtil.languageCode = null; // a new process reads the saved choice
-        Screens.launch();
+        Activity restarted = Screens.launch();
         assertEquals("es", RuntimeEnvironment.getApplication().getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("Inicio", text(restarted, R.id.rb_add)); // the app's own strings in Spanish
     }
 
     @Test

@@ -146,12 +146,7 @@ public class ProfileJobsTest {
         press(bind, R.id.tv_get_code);
         fill(bind, R.id.et_code, server.lastCode("carl@example.org"));
         press(bind, R.id.bt_confirm);
-        Activity merge = Screens.follow(bind);
-        assertEquals(ConsolidatedAccountActivity.class, merge.getClass());
-        press(merge, R.id.select_email);
-        press(merge, R.id.bt_confirm);
-        assertEquals(merge.getString(R.string.merge_succeeded), ShadowToast.getTextOfLatestToast());
-        assertTrue(merge.isFinishing() && bind.isFinishing());
+        merge(bind);
         assertEquals("carl@example.org", info().getEmail());
         edit.finish();
         assertTrue(Screens.visibleTexts(openEdit().getWindow().getDecorView()).contains("carl@example.org"));
@@ -161,17 +156,7 @@ public class ProfileJobsTest {
     public void job45BindAPhoneNumber() throws Exception {
         openProfile();
         Activity edit = openEdit();
-        press(edit, R.id.rl_phone); // no number yet: straight to the form
-        Activity bind = Screens.follow(edit);
-        assertEquals(BindPhoneActivity.class, bind.getClass());
-        press(bind, R.id.tv_region);
-        View popup = CountryPopup.popupWindow.getContentView();
-        layout(popup);
-        tap(popup, "+48");
-        fill(bind, R.id.et_phone, "600700800");
-        press(bind, R.id.tv_get_code);
-        fill(bind, R.id.et_code, server.lastCode("48 600700800"));
-        press(bind, R.id.bt_confirm);
+        Activity bind = bindPhone(edit); // no number yet: straight to the form
         assertTrue(bind.isFinishing());
         assertEquals("48 600700800", info().getPhone());
         edit.finish();
@@ -185,22 +170,7 @@ public class ProfileJobsTest {
         login.registerBySms(new SmsRegisterJsonEntity("48 600700800", server.lastCode("48 600700800"), Screens.rsa("bobpass12"), 3, "Bob", 0)).blockingFirst();
         openProfile();
         Activity edit = openEdit();
-        press(edit, R.id.rl_phone);
-        Activity bind = Screens.follow(edit);
-        press(bind, R.id.tv_region);
-        View popup = CountryPopup.popupWindow.getContentView();
-        layout(popup);
-        tap(popup, "+48");
-        fill(bind, R.id.et_phone, "600700800");
-        press(bind, R.id.tv_get_code); // the bind code goes to a number another account owns
-        fill(bind, R.id.et_code, server.lastCode("48 600700800"));
-        press(bind, R.id.bt_confirm);
-        Activity merge = Screens.follow(bind);
-        assertEquals(ConsolidatedAccountActivity.class, merge.getClass());
-        press(merge, R.id.select_email);
-        press(merge, R.id.bt_confirm);
-        assertEquals(merge.getString(R.string.merge_succeeded), ShadowToast.getTextOfLatestToast());
-        assertTrue(merge.isFinishing() && bind.isFinishing());
+        merge(bindPhone(edit)); // the bind code goes to a number another account owns
         assertEquals(Arrays.asList(EMAIL, "48 600700800"), Arrays.asList(info().getEmail(), info().getPhone()));
     }
 
@@ -326,6 +296,32 @@ public class ProfileJobsTest {
         assertEquals(MainActivity.class, main.getClass());
         ((RadioButton) main.findViewById(R.id.rb_profile)).setChecked(true);
         Screens.settle();
+    }
+
+    /** Binds +48 600700800 from the edit screen through the bind form; returns the form. */
+    private Activity bindPhone(Activity edit) throws Exception {
+        press(edit, R.id.rl_phone);
+        Activity bind = Screens.follow(edit);
+        assertEquals(BindPhoneActivity.class, bind.getClass());
+        press(bind, R.id.tv_region);
+        View popup = CountryPopup.popupWindow.getContentView();
+        layout(popup);
+        tap(popup, "+48");
+        fill(bind, R.id.et_phone, "600700800");
+        press(bind, R.id.tv_get_code);
+        fill(bind, R.id.et_code, server.lastCode("48 600700800"));
+        press(bind, R.id.bt_confirm);
+        return bind;
+    }
+
+    /** The bound address is another account's: keeps the e-mail account on the merge screen. */
+    private static void merge(Activity bind) throws Exception {
+        Activity merge = Screens.follow(bind);
+        assertEquals(ConsolidatedAccountActivity.class, merge.getClass());
+        press(merge, R.id.select_email);
+        press(merge, R.id.bt_confirm);
+        assertEquals(merge.getString(R.string.merge_succeeded), ShadowToast.getTextOfLatestToast());
+        assertTrue(merge.isFinishing() && bind.isFinishing());
     }
 
     /** Taps the entry on the profile (then on each screen it opens, as the ids go); returns the last screen. */

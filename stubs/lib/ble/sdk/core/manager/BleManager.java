@@ -55,7 +55,7 @@ public class BleManager implements GlucoseCallback, CommandSender {
 
     public Link link = new GattLink();
     /** the one callback registered last, or none */
-    public List<BleCallback> callbacks = new ArrayList<>();
+    public BleCallback callback;
     public ScanManager scanManager;
     public GlucoseFrameParser parser = new GlucoseFrameParser();
     public Handler handler = new Handler(Looper.getMainLooper());
@@ -75,13 +75,14 @@ public class BleManager implements GlucoseCallback, CommandSender {
     }
 
     public void register(BleCallback callback) {
-        callbacks.clear();
-        callbacks.add(callback);
+        this.callback = callback;
     }
 
     /** drops the callback held if it is the owner's; a Context owner also drops its scan receiver */
     public void unregister(Object owner) {
-        callbacks.remove(owner);
+        if (callback == owner) {
+            callback = null;
+        }
         if (owner instanceof Context && scanManager != null) {
             scanManager.pause((Context) owner);
         }
@@ -125,7 +126,7 @@ public class BleManager implements GlucoseCallback, CommandSender {
         }
         scanManager.resume(context);
         scanManager.restartScans();
-        for (BleCallback callback : new ArrayList<>(callbacks)) {
+        if (callback != null) {
             callback.onScanStarted();
         }
     }
@@ -135,7 +136,7 @@ public class BleManager implements GlucoseCallback, CommandSender {
             return;
         }
         scanManager.stopAllScans();
-        for (BleCallback callback : new ArrayList<>(callbacks)) {
+        if (callback != null) {
             callback.onScanFinished();
         }
     }
@@ -251,7 +252,7 @@ public class BleManager implements GlucoseCallback, CommandSender {
     }
 
     public void openLink() {
-        for (BleCallback callback : new ArrayList<>(callbacks)) {
+        if (callback != null) {
             callback.onConnecting(retry);
         }
         link.open(context, BluetoothAdapter.getDefaultAdapter().getRemoteDevice(connectingMac));
@@ -283,7 +284,7 @@ public class BleManager implements GlucoseCallback, CommandSender {
     public Runnable timeSyncTimeout = new Runnable() {
         @Override
         public void run() {
-            for (BleCallback callback : new ArrayList<>(callbacks)) {
+            if (callback != null) {
                 callback.onTimeSyncResult(connectedMac, 0);
             }
         }
@@ -310,7 +311,7 @@ public class BleManager implements GlucoseCallback, CommandSender {
                     parser.reset();
                     pending.clear();
                     writing = false;
-                    for (BleCallback callback : new ArrayList<>(callbacks)) {
+                    if (callback != null) {
                         callback.onDeviceConnected(mac, mac);
                     }
                     reportState(mac, 3);
@@ -350,7 +351,7 @@ public class BleManager implements GlucoseCallback, CommandSender {
                 writing = false;
                 handler.removeCallbacks(writeTimeout);
                 if (frame != null) {
-                    for (BleCallback callback : new ArrayList<>(callbacks)) {
+                    if (callback != null) {
                         callback.onDataReady(mac, frame[5] & 0xFF);
                     }
                 }
@@ -369,13 +370,13 @@ public class BleManager implements GlucoseCallback, CommandSender {
     }
 
     public void reportState(String mac, int state) {
-        for (BleCallback callback : new ArrayList<>(callbacks)) {
+        if (callback != null) {
             callback.onConnectStateChanged(mac, state);
         }
     }
 
     public void reportError(int code) {
-        for (BleCallback callback : new ArrayList<>(callbacks)) {
+        if (callback != null) {
             callback.onBleError(code);
         }
     }
@@ -391,7 +392,7 @@ public class BleManager implements GlucoseCallback, CommandSender {
 
     @Override
     public void onAdapterDisabled() {
-        for (BleCallback callback : new ArrayList<>(callbacks)) {
+        if (callback != null) {
             callback.onBleStateChanged(BluetoothAdapter.STATE_OFF);
         }
     }
@@ -408,7 +409,7 @@ public class BleManager implements GlucoseCallback, CommandSender {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                for (BleCallback callback : new ArrayList<>(callbacks)) {
+                if (callback != null) {
                     callback.onDeviceFound(device, rssi, scanRecord);
                 }
             }
@@ -417,14 +418,14 @@ public class BleManager implements GlucoseCallback, CommandSender {
 
     @Override
     public void onDeviceSnReceived(String address, String sn) {
-        for (BleCallback callback : new ArrayList<>(callbacks)) {
+        if (callback != null) {
             callback.onSnReceived(address, sn);
         }
     }
 
     @Override
     public void onUnitReceived(String address, String glucoseUnit, String uricAcidUnit) {
-        for (BleCallback callback : new ArrayList<>(callbacks)) {
+        if (callback != null) {
             callback.onUnitsReceived(address, glucoseUnit, uricAcidUnit);
         }
     }
@@ -432,14 +433,14 @@ public class BleManager implements GlucoseCallback, CommandSender {
     @Override
     public void onDataStateReceived(String address, int state) {
         handler.removeCallbacks(timeSyncTimeout);
-        for (BleCallback callback : new ArrayList<>(callbacks)) {
+        if (callback != null) {
             callback.onTimeSyncResult(address, state);
         }
     }
 
     @Override
     public void onMeasureStatus(String address, int status, boolean inProgress) {
-        for (BleCallback callback : new ArrayList<>(callbacks)) {
+        if (callback != null) {
             callback.onTestStatus(address, status);
         }
     }
@@ -450,7 +451,7 @@ public class BleManager implements GlucoseCallback, CommandSender {
         if (region == 0) {
             parser.buildCommand(this, this, 5);
         }
-        for (BleCallback callback : new ArrayList<>(callbacks)) {
+        if (callback != null) {
             callback.onRecordReceived(address, new ArrayList<>(data), region);
         }
     }

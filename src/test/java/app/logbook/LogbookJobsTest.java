@@ -114,7 +114,7 @@ public class LogbookJobsTest {
     @Test
     public void job31FilterNarrowsTheLogbookToOneDayAndTheCheckedTypes() throws Exception {
         Activity main = logbook();
-        main.findViewById(R.id.iv_filter).performClick();
+        Screens.tap(main.findViewById(R.id.iv_filter));
         Activity filter = Screens.follow(main);
         assertEquals(TransparentLogbookFilterActivity.class, filter.getClass());
         assertEquals(day(-6), text(filter, R.id.tv_start_year) + "/" + text(filter, R.id.tv_start_month) + "/" + text(filter, R.id.tv_start_day));
@@ -137,7 +137,7 @@ public class LogbookJobsTest {
     @Test
     public void job32And33CellChartPlacesReadingsByDayAndSlotAndACellShowsItsReadings() throws Exception {
         Activity main = logbook();
-        main.findViewById(R.id.iv_change).performClick();
+        Screens.tap(main.findViewById(R.id.iv_change));
         Activity chart = Screens.follow(main);
         assertEquals(LogbookCellChartActivity.class, chart.getClass());
         RecyclerView days = chart.findViewById(R.id.rv);
@@ -157,9 +157,9 @@ public class LogbookJobsTest {
     public void job34PdfExportOfARangeWritesThePdfAndOpensTheSendScreen() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Activity main = logbook();
-        main.findViewById(R.id.iv_change).performClick();
+        Screens.tap(main.findViewById(R.id.iv_change));
         Activity chart = Screens.follow(main);
-        chart.findViewById(R.id.iv_pdf).performClick();
+        Screens.tap(chart.findViewById(R.id.iv_pdf));
         Activity chooser = Screens.follow(chart);
         assertEquals(LogBookPdfDateChooseActivity.class, chooser.getClass());
         pick(chooser, R.id.rl_start, yesterday);

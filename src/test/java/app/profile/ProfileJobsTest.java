@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.content.res.Configuration;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -111,6 +114,13 @@ public class ProfileJobsTest {
         assertEquals(AboutActivity.class, about.getClass());
         String version = text(about, R.id.tv_version);
         assertFalse(version.isEmpty());
+        press(about, R.id.rl_update); // no app for the store page: nothing starts, the app runs on
+        assertNull(shadowOf(about).getNextStartedActivity());
+        ResolveInfo storeApp = new ResolveInfo();
+        storeApp.activityInfo = new ActivityInfo();
+        storeApp.activityInfo.packageName = "com.android.vending";
+        storeApp.activityInfo.name = "Store";
+        shadowOf(about.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + about.getPackageName())), storeApp);
         press(about, R.id.rl_update);
         Intent store = shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());

@@ -122,6 +122,12 @@ public final class Screens {
         }
     }
 
+    /** A finger's tap: a view of no width or height cannot be found by one. */
+    public static void tap(View view) {
+        if (view.getWidth() == 0 || view.getHeight() == 0) throw new AssertionError("0 px: " + view);
+        view.performClick();
+    }
+
     public static List<String> visibleFragments(Activity activity) {
         List<String> names = new ArrayList<>();
         if (activity instanceof FragmentActivity) {

@@ -207,7 +207,7 @@ public class RecordJobsTest {
         assertTrue(shows("6.0 dose"));
         edit = open(R.id.rl_edit_med);
         assertTrue(texts(edit).contains("Novorapid6.0 U"));
-        edit.findViewById(R.id.rv).findViewById(R.id.iv_delete).performClick();
+        Screens.tap(edit.findViewById(R.id.rv).findViewById(R.id.iv_delete));
         confirm();
         assertFalse(texts(edit).contains("Novorapid6.0 U"));
         assertTrue(ApiClient.create(DrugTagApi.class).getDrugTags(new BaseEntity()).blockingFirst().getData().isEmpty());
@@ -294,7 +294,7 @@ public class RecordJobsTest {
 
     /** Taps a Home tile or "+" and returns the screen it opens. */
     private Activity open(int id) throws Exception {
-        main.findViewById(id).performClick();
+        Screens.tap(main.findViewById(id));
         return Screens.follow(main);
     }
 

@@ -282,6 +282,7 @@ public class MeterJobsTest {
         bind(MAC, "12345678901");
         BleAddressStore.setAddress(MAC);
         MainActivity main = (MainActivity) Screens.launch();
+        assertEquals(View.GONE, main.findViewById(R.id.ll_connected).getVisibility()); // no device bar before the meter connects
         meter.advertise(-50);
         Screens.settle();
         assertEquals(MAC, SessionManager.getConnectedMac());

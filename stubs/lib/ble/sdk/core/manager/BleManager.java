@@ -205,8 +205,12 @@ public class BleManager implements GlucoseCallback, CommandSender {
         openLink();
     }
 
+    /** a link still up is kept and reported connected again, as a new link is; with none, a new link to the last meter */
     public void reconnect() {
-        if (!TextUtils.isEmpty(lastMac) && context != null) {
+        if (!TextUtils.isEmpty(connectedMac)) {
+            connectingMac = connectedMac;
+            onLinkState(connectedMac, 3);
+        } else if (!TextUtils.isEmpty(lastMac) && context != null) {
             connect(context, lastMac);
         }
     }

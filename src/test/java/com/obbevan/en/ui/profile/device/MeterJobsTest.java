@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.api.DrugTagApi;
 import app.api.ProfileApi;
@@ -234,6 +236,29 @@ public class MeterJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         Screens.settle();
         assertEquals(2, ApiClient.create(DrugTagApi.class).getMainData(new BaseEntity()).blockingFirst().getData().getGlucoses().size());
+    }
+
+    @Test
+    public void job29AfterASyncTheMeterStillSendsMeasurementsAndASavedReadingIsStoredOnce() throws Exception {
+        MainActivity main = connectedMain();
+        meter.measure(reading(1, 6.8f, 0));
+        Screens.follow(main).findViewById(R.id.tv_setting).performClick(); // saved with its seconds
+        Screens.settle();
+        main.findViewById(R.id.tv_sync).performClick();
+        Activity sync = Screens.follow(main);
+        sync.findViewById(R.id.iv_setting).performClick(); // the history holds it by the minute
+        ShadowDialog.getLatestDialog().findViewById(R.id.blood_glucose_cb).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Screens.settle();
+        assertEquals(1, ApiClient.create(DrugTagApi.class).getMainData(new BaseEntity()).blockingFirst().getData().getGlucoses().size());
+
+        sync.finish();
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main); // back to Home
+        meter.measure(reading(1, 7.4f, 0));
+        Screens.settle();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(RealTimeRecordActivity.class.getName(), opened.getComponent().getClassName());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

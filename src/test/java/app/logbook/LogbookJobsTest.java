@@ -1,5 +1,7 @@
 package app.logbook;
 
+import static com.obbevan.en.Screens.text;
+import static com.obbevan.en.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -261,14 +263,6 @@ public class LogbookJobsTest {
             marks.add(((ViewGroup) row).getChildAt(i).findViewById(R.id.mv).getVisibility() == View.VISIBLE);
         }
         return marks;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static List<String> texts(Activity a) {
-        return Screens.visibleTexts(a.getWindow().getDecorView());
     }
 
     private static void gluco(DrugTagApi api, float value, int slot, String time) {

@@ -1,5 +1,11 @@
 package app.login;
 
+import static com.obbevan.en.Screens.fill;
+import static com.obbevan.en.Screens.find;
+import static com.obbevan.en.Screens.layout;
+import static com.obbevan.en.Screens.press;
+import static com.obbevan.en.Screens.tapTarget;
+import static com.obbevan.en.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -14,7 +20,6 @@ import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -285,19 +290,6 @@ public class LoginJobsTest {
         assertEquals(0, api.loginByPhone(new PhoneLoginJsonEntity(PHONE, Screens.rsa("newpass1"))).blockingFirst().getErrcode());
     }
 
-    private static void fill(Activity a, int id, String value) {
-        ((TextView) a.findViewById(id)).setText(value);
-    }
-
-    private static void press(Activity a, int id) {
-        a.findViewById(id).performClick();
-        Screens.settle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static String wrong(String code) {
         return code.equals("111111") ? "222222" : "111111";
     }
@@ -306,8 +298,7 @@ public class LoginJobsTest {
     private static void areaCode(Activity a, String code) {
         press(a, R.id.tv_region);
         View content = CountryPopup.popupWindow.getContentView();
-        content.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        content.layout(0, 0, 800, content.getMeasuredHeight());
+        layout(content);
         tap(content, code);
         assertEquals(code, text(a, R.id.tv_region));
     }
@@ -325,29 +316,11 @@ public class LoginJobsTest {
         return shown.get(shown.size() - 1).findViewById(id);
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     /** Clicks the text (or the clickable view holding it). */
     private static void tap(View view, String text) {
         View hit = tapTarget(view, text);
         if (hit == null) throw new AssertionError("no \"" + text + "\" in " + Screens.visibleTexts(view));
         while (!hit.hasOnClickListeners() && hit.getParent() instanceof View) hit = (View) hit.getParent();
         hit.performClick();
-    }
-
-    private static View tapTarget(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = tapTarget(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 }

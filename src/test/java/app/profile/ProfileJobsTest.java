@@ -1,10 +1,14 @@
 package app.profile;
 
+import static com.obbevan.en.Screens.dialogClick;
+import static com.obbevan.en.Screens.fill;
+import static com.obbevan.en.Screens.lastDialog;
+import static com.obbevan.en.Screens.layout;
+import static com.obbevan.en.Screens.press;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -52,7 +56,6 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 41-49 and 54-57 from the Profile tab against the server stand-in. */
@@ -386,33 +389,6 @@ public class ProfileJobsTest {
         View root = lastDialog();
         ((WheelView) find(root, null)).setCurrentItem(row);
         tap(root, root.getContext().getString(R.string.confirm));
-    }
-
-    private static View lastDialog() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) return shown.get(i).getWindow().getDecorView();
-        }
-        throw new AssertionError("no dialog on screen");
-    }
-
-    private static void dialogClick(int id) {
-        lastDialog().findViewById(id).performClick();
-        Screens.settle();
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 800, view.getMeasuredHeight());
-    }
-
-    private static void fill(Activity a, int id, String value) {
-        ((TextView) a.findViewById(id)).setText(value);
-    }
-
-    private static void press(Activity a, int id) {
-        a.findViewById(id).performClick();
-        Screens.settle();
     }
 
     private static String text(Object screen, int id) {

@@ -3,6 +3,7 @@ package com.obbevan.en;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
@@ -34,6 +35,7 @@ import lib.base.core.data.local.PreferenceStore;
 import lib.base.core.data.net.ApiClient;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Runs the app in Robolectric as Android would: launcher activity first, then every activity the app starts. */
 public final class Screens {
@@ -126,6 +128,62 @@ public final class Screens {
     public static void tap(View view) {
         if (view.getWidth() == 0 || view.getHeight() == 0) throw new AssertionError("0 px: " + view);
         view.performClick();
+    }
+
+    public static void press(Activity a, int id) {
+        a.findViewById(id).performClick();
+        settle();
+    }
+
+    public static void fill(Activity a, int id, String value) {
+        ((TextView) a.findViewById(id)).setText(value);
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    public static List<String> texts(Activity a) {
+        return visibleTexts(a.getWindow().getDecorView());
+    }
+
+    /** The first view of this type in the tree. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The text view showing this text, or null. */
+    public static View tapTarget(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = tapTarget(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    public static View lastDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) return shown.get(i).getWindow().getDecorView();
+        }
+        throw new AssertionError("no dialog on screen");
+    }
+
+    public static void dialogClick(int id) {
+        lastDialog().findViewById(id).performClick();
+        settle();
+    }
+
+    /** Lays out a view that is not in an activity's window (a popup's content) 800 px wide. */
+    public static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 800, view.getMeasuredHeight());
     }
 
     public static List<String> visibleFragments(Activity activity) {

@@ -1,5 +1,9 @@
 package com.obbevan.en.ui.add;
 
+import static com.obbevan.en.Screens.fill;
+import static com.obbevan.en.Screens.press;
+import static com.obbevan.en.Screens.text;
+import static com.obbevan.en.Screens.texts;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -335,8 +339,6 @@ public class RecordJobsTest {
 
     private MainDataEntity mainData() { return ApiClient.create(DrugTagApi.class).getMainData(new BaseEntity()).blockingFirst().getData(); }
     private boolean shows(String... texts) { return texts(main).containsAll(Arrays.asList(texts)); }
-    private static void press(Activity a, int id) { a.findViewById(id).performClick(); Screens.settle(); }
-    private static void fill(Activity a, int id, String value) { ((EditText) a.findViewById(id)).setText(value); }
 
     /** Types on the app's own number keyboard, which a touch on the field brings up. */
     private static void type(Activity a, int id, String value) {
@@ -348,8 +350,6 @@ public class RecordJobsTest {
         assertEquals(value, text(a, id));
     }
 
-    private static String text(Activity a, int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
-    private static List<String> texts(Activity a) { return Screens.visibleTexts(a.getWindow().getDecorView()); }
     private static boolean lit(Activity a, int id) { // the chosen label is white on green
         return ((TextView) a.findViewById(id)).getCurrentTextColor() == ContextCompat.getColor(a, R.color.white);
     }

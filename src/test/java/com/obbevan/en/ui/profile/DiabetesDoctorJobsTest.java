@@ -1,12 +1,17 @@
 package com.obbevan.en.ui.profile;
 
+import static com.obbevan.en.Screens.dialogClick;
+import static com.obbevan.en.Screens.fill;
+import static com.obbevan.en.Screens.lastDialog;
+import static com.obbevan.en.Screens.layout;
+import static com.obbevan.en.Screens.press;
+import static com.obbevan.en.Screens.tapTarget;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -41,7 +46,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 50-53 (diabetes profile, doctors) from the Profile tab against the server stand-in. */
@@ -232,24 +236,6 @@ public class DiabetesDoctorJobsTest {
         Screens.settle();
     }
 
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 800, view.getMeasuredHeight());
-    }
-
-    private static View lastDialog() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) return shown.get(i).getWindow().getDecorView();
-        }
-        throw new AssertionError("no dialog on screen");
-    }
-
-    private static void dialogClick(int id) {
-        lastDialog().findViewById(id).performClick();
-        Screens.settle();
-    }
-
     /** Turns the n-th visible wheel of the open picker to this row. */
     private static void turn(int n, int row) {
         List<WheelView> wheels = new java.util.ArrayList<>();
@@ -262,15 +248,6 @@ public class DiabetesDoctorJobsTest {
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             collect(((ViewGroup) view).getChildAt(i), out);
         }
-    }
-
-    private static void fill(Activity a, int id, String value) {
-        ((TextView) a.findViewById(id)).setText(value);
-    }
-
-    private static void press(Activity a, int id) {
-        a.findViewById(id).performClick();
-        Screens.settle();
     }
 
     private static String text(Activity a, int id) {
@@ -288,14 +265,5 @@ public class DiabetesDoctorJobsTest {
         while (!hit.hasOnClickListeners() && hit.getParent() instanceof View) hit = (View) hit.getParent();
         hit.performClick();
         Screens.settle();
-    }
-
-    private static View tapTarget(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = tapTarget(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 }

@@ -1,5 +1,6 @@
 package com.obbevan.en.ui.profile.device;
 
+import static com.obbevan.en.Screens.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -189,7 +190,7 @@ public class MeterJobsTest {
         record.findViewById(R.id.tv_setting).performClick();
         Screens.settle();
         assertTrue(record.isFinishing());
-        MainDataEntity overview = ApiClient.create(DrugTagApi.class).getMainData(new BaseEntity()).blockingFirst().getData();
+        MainDataEntity overview = overview();
         assertEquals(6.8f, overview.getGlucose().getValue(), 0.01f);
         assertEquals(6, overview.getGlucose().getTimeType());
     }
@@ -221,7 +222,7 @@ public class MeterJobsTest {
         Screens.settle();
 
         assertEquals(sync.getString(R.string.information_edit_ok), ShadowToast.getTextOfLatestToast());
-        MainDataEntity overview = ApiClient.create(DrugTagApi.class).getMainData(new BaseEntity()).blockingFirst().getData();
+        MainDataEntity overview = overview();
         assertNull(overview.getUa());
         assertEquals(2, overview.getGlucose().getTimeType());
         assertEquals(2, overview.getGlucoses().size());
@@ -230,12 +231,8 @@ public class MeterJobsTest {
         List<String> home = Screens.visibleTexts(main.getWindow().getDecorView());
         assertTrue(home.toString(), home.contains("7.2") && home.contains("0.4"));
 
-        main.findViewById(R.id.tv_sync).performClick(); // the same readings sent again are not stored twice
-        Screens.follow(main).findViewById(R.id.iv_setting).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.blood_glucose_cb).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        Screens.settle();
-        assertEquals(2, ApiClient.create(DrugTagApi.class).getMainData(new BaseEntity()).blockingFirst().getData().getGlucoses().size());
+        uploadGlucose(main); // the same readings sent again are not stored twice
+        assertEquals(2, overview().getGlucoses().size());
     }
 
     @Test
@@ -244,13 +241,8 @@ public class MeterJobsTest {
         meter.measure(reading(1, 6.8f, 0));
         Screens.follow(main).findViewById(R.id.tv_setting).performClick(); // saved with its seconds
         Screens.settle();
-        main.findViewById(R.id.tv_sync).performClick();
-        Activity sync = Screens.follow(main);
-        sync.findViewById(R.id.iv_setting).performClick(); // the history holds it by the minute
-        ShadowDialog.getLatestDialog().findViewById(R.id.blood_glucose_cb).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        Screens.settle();
-        assertEquals(1, ApiClient.create(DrugTagApi.class).getMainData(new BaseEntity()).blockingFirst().getData().getGlucoses().size());
+        Activity sync = uploadGlucose(main); // the history holds it by the minute
+        assertEquals(1, overview().getGlucoses().size());
 
         sync.finish();
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(main); // back to Home
@@ -314,6 +306,21 @@ public class MeterJobsTest {
         return main;
     }
 
+    /** Sync Records from Home, then the meter's glucose readings uploaded; returns the sync screen. */
+    private static Activity uploadGlucose(Activity main) throws Exception {
+        main.findViewById(R.id.tv_sync).performClick();
+        Activity sync = Screens.follow(main);
+        sync.findViewById(R.id.iv_setting).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.blood_glucose_cb).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Screens.settle();
+        return sync;
+    }
+
+    private static MainDataEntity overview() {
+        return ApiClient.create(DrugTagApi.class).getMainData(new BaseEntity()).blockingFirst().getData();
+    }
+
     private static void bind(String mac, String sn) {
         ApiClient.create(ProfileApi.class).bindDevice(new PostDeviceEntity(sn, mac, 0, 1, "BLE-Glucose")).blockingFirst();
     }
@@ -340,15 +347,6 @@ public class MeterJobsTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     private static void click(View view, String text) {

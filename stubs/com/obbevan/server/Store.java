@@ -463,7 +463,8 @@ final class Store {
         int unit = (int) num(j, "measureUnit", 0);
         double value = kind.equals("glucose") ? glucoseIn(num(j, "value", -1), unit) : kind.equals("ua") ? uaIn(num(j, "value", -1), unit) : num(j, "value", -1);
         for (Rec r : u.records)
-            if (r.kind.equals(kind) && r.time / 60000 == time / 60000 && sn.equals(r.sn) && r.value == value) return; // the meter's history keeps minutes only
+            if (r.kind.equals(kind) && sn.equals(r.sn) && r.value == value && (r.time == time
+                    || (r.time % 60000 == 0 || time % 60000 == 0) && r.time / 60000 == time / 60000)) return; // the meter's history keeps minutes only
         Rec r = newRec(u, kind, time, 0);
         r.value = value;
         r.timeType = (int) num(j, "timeType", 0);

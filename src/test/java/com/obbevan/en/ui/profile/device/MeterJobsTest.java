@@ -48,6 +48,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -237,8 +238,9 @@ public class MeterJobsTest {
 
     @Test
     public void job29AfterASyncTheMeterStillSendsMeasurementsAndASavedReadingIsStoredOnce() throws Exception {
+        long first = (System.currentTimeMillis() / 60000L - 1) * 60000L + 10000L; // hh:mm:10 of the last minute
         MainActivity main = connectedMain();
-        meter.measure(reading(1, 6.8f, 0));
+        meter.measure(reading(1, 6.8f, first));
         Screens.follow(main).findViewById(R.id.tv_setting).performClick(); // saved with its seconds
         Screens.settle();
         Activity sync = uploadGlucose(main); // the history holds it by the minute
@@ -246,11 +248,14 @@ public class MeterJobsTest {
 
         sync.finish();
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(main); // back to Home
-        meter.measure(reading(1, 7.4f, 0));
+        meter.measure(reading(1, 6.8f, first + 5000L)); // the same value five seconds later
         Screens.settle();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(RealTimeRecordActivity.class.getName(), opened.getComponent().getClassName());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Robolectric.buildActivity(RealTimeRecordActivity.class, opened).setup().get().findViewById(R.id.tv_setting).performClick();
+        Screens.settle();
+        assertEquals(2, overview().getGlucoses().size()); // a second measurement, not the first again
     }
 
     @Test

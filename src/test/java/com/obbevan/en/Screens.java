@@ -7,6 +7,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -128,6 +130,39 @@ public final class Screens {
     public static void tap(View view) {
         if (view.getWidth() == 0 || view.getHeight() == 0) throw new AssertionError("0 px: " + view);
         view.performClick();
+    }
+
+    /** Whether the view's centre is on screen and not under another view, where a finger can touch it. */
+    public static boolean reachable(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View v = topmost(view.getRootView(), at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2);
+        while (v != null && v != view) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        return v != null;
+    }
+
+    /** A finger's touch at the view's centre, which must be reachable. */
+    public static void touch(View view) {
+        if (!reachable(view)) throw new AssertionError("not under a finger: " + view);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        int x = at[0] + view.getWidth() / 2, y = at[1] + view.getHeight() / 2;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+    }
+
+    /** The view drawn last at this point of the window, or null outside it. */
+    private static View topmost(View view, int x, int y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (!view.isShown() || x < at[0] || y < at[1] || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) return null;
+        for (int i = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
+            View hit = topmost(((ViewGroup) view).getChildAt(i), x, y);
+            if (hit != null) return hit;
+        }
+        return view;
     }
 
     public static void press(Activity a, int id) {

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.*;
 import android.widget.*;
 
@@ -28,6 +29,7 @@ import com.galrilio.modlogin.data.entity.RegisterJsonEntity;
 import com.obbevan.en.R;
 import com.obbevan.en.Screens;
 import com.obbevan.en.data.entity.MainDataEntity;
+import com.obbevan.en.data.entity.PostAddMedEntity;
 import com.obbevan.en.data.entity.PostGlucoEntity;
 import com.obbevan.en.ui.add.gluco.*;
 import com.obbevan.server.ObbevanServer;
@@ -45,11 +47,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 9-23 (jobs.md B): records added, edited and deleted from the Home tab against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class RecordJobsTest {
     private static final String EMAIL = "ann@example.org", PW = "secret12";
     private ObbevanServer server;
@@ -83,7 +87,6 @@ public class RecordJobsTest {
         type(add, R.id.et_value, "40");
         refused(add, "Value must be between 1.1 and 33.3");
         fill(add, R.id.et_value, "");
-        type(add, R.id.et_value, "6.5");
         press(add, R.id.rl_tag);
         pick(2);
         assertEquals(add.getString(R.string.after_breakfast), text(add, R.id.tv_tag));
@@ -102,6 +105,7 @@ public class RecordJobsTest {
         fill(med, R.id.et_dose, "4");
         back(add, med);
         assertTrue(texts(add).containsAll(Arrays.asList("Toast", "Novorapid")));
+        type(add, R.id.et_value, "6.5"); // under a food and a medicine row
         save(add);
         assertTrue(texts(main).toString(), shows("6.5", add.getString(R.string.after_breakfast), "Toast", "250 cal", "Novorapid", "4.0 dose"));
         assertEquals(6.5f, ((CustomBgChart) main.findViewById(R.id.chart)).getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.01f);
@@ -290,6 +294,29 @@ public class RecordJobsTest {
         assertTrue(shows(main.getString(R.string.enter_current_weight)));
     }
 
+    @Test
+    public void theOtherRecordScreensKeepTheKeypadInTheWindowAndEachFieldInReach() throws Exception {
+        home();
+        String now = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date());
+        for (int i = 0; i < 12; i++) { // a tag chip each, under the form
+            ApiClient.create(DrugTagApi.class).addMedicine(new PostAddMedEntity(1, "Medicine number " + i, 1, now)).blockingFirst();
+        }
+        Activity add = open(R.id.iv_add_medicine);
+        reach(add, R.id.rl_time, R.id.tv_insulin, R.id.tv_normal, R.id.et_med_name, R.id.et_dose);
+        add.finish();
+        add = open(R.id.iv_add_sports);
+        reach(add, R.id.rl_time, R.id.tv_low, R.id.tv_medium, R.id.tv_high, R.id.et_name, R.id.et_duration);
+        add.finish();
+        add = open(R.id.iv_add_weight);
+        reach(add, R.id.rl, R.id.et);
+        add.finish();
+        add = open(R.id.iv_add_food);
+        reach(add, R.id.rl_time, R.id.et_food, R.id.et_cal, R.id.et_carb, R.id.et_proteins, R.id.et_fats);
+        for (int id : new int[]{R.id.et_food, R.id.et_cal, R.id.et_carb, R.id.et_proteins, R.id.et_fats}) fill(add, id, "1");
+        save(add);
+        reach(open(R.id.rl_add_food), R.id.rl_time, R.id.et_food, R.id.et_cal, R.id.et_carb, R.id.et_proteins, R.id.et_fats);
+    }
+
     private void home() throws Exception {
         Screens.login(EMAIL, PW);
         main = Screens.launch();
@@ -340,14 +367,37 @@ public class RecordJobsTest {
     private MainDataEntity mainData() { return ApiClient.create(DrugTagApi.class).getMainData(new BaseEntity()).blockingFirst().getData(); }
     private boolean shows(String... texts) { return texts(main).containsAll(Arrays.asList(texts)); }
 
-    /** Types on the app's own number keyboard, which a touch on the field brings up. */
+    /** Types on the app's own number keyboard, which a touch on the field brings up, with a finger on its keys. */
     private static void type(Activity a, int id, String value) {
         a.findViewById(id).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
         Screens.settle();
         View keyboard = a.findViewById(R.id.key_board);
-        assertTrue(keyboard.isShown());
-        for (char c : value.toCharArray()) find(keyboard, TextView.class, String.valueOf(c)).performClick();
+        assertKeysOnScreen(keyboard);
+        for (char c : value.toCharArray()) Screens.touch(find(keyboard, TextView.class, String.valueOf(c)));
         assertEquals(value, text(a, id));
+    }
+
+    /** Touches each field, then, with the keypad that a number field brought up in the window, the time row. */
+    private static void reach(Activity a, int timeRow, int... fields) {
+        for (int id : fields) Screens.touch(scrolledTo(a.findViewById(id)));
+        assertKeysOnScreen(a.findViewById(R.id.key_board));
+        Screens.touch(scrolledTo(a.findViewById(timeRow)));
+    }
+
+    /** The view scrolled into the form's visible part, as a drag of the form would. */
+    private static View scrolledTo(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        return view;
+    }
+
+    /** The keypad is shown and each of its keys lies on screen, where a finger can reach it. */
+    private static void assertKeysOnScreen(View view) {
+        assertTrue(view.isShown());
+        if (view instanceof TextView) assertTrue(view.toString(), Screens.reachable(view));
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = ((ViewGroup) view).getChildAt(i);
+            if (child.getVisibility() == View.VISIBLE) assertKeysOnScreen(child);
+        }
     }
 
     private static boolean lit(Activity a, int id) { // the chosen label is white on green

@@ -134,9 +134,8 @@ public final class Screens {
 
     /** Whether the view's centre is on screen and not under another view, where a finger can touch it. */
     public static boolean reachable(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        View v = topmost(view.getRootView(), at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2);
+        int[] centre = centre(view);
+        View v = topmost(view.getRootView(), centre[0], centre[1]);
         while (v != null && v != view) v = v.getParent() instanceof View ? (View) v.getParent() : null;
         return v != null;
     }
@@ -144,13 +143,18 @@ public final class Screens {
     /** A finger's touch at the view's centre, which must be reachable. */
     public static void touch(View view) {
         if (!reachable(view)) throw new AssertionError("not under a finger: " + view);
+        int[] centre = centre(view);
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, centre[0], centre[1], 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, centre[0], centre[1], 0));
+        settle();
+    }
+
+    /** The view's centre in its window. */
+    private static int[] centre(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        int x = at[0] + view.getWidth() / 2, y = at[1] + view.getHeight() / 2;
-        long now = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        settle();
+        return new int[]{at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2};
     }
 
     /** The view drawn last at this point of the window, or null outside it. */

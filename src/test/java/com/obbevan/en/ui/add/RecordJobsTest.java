@@ -257,14 +257,17 @@ public class RecordJobsTest {
         assertTrue(lit(add, R.id.tv_high) && !lit(add, R.id.tv_low));
         fill(add, R.id.et_name, "Run");
         refused(add, add.getString(R.string.please_enter_sport_duration));
-        fill(add, R.id.et_duration, "30");
+        type(add, R.id.et_duration, "30");
+        assertFalse(pointShown(add)); // whole minutes
         save(add);
         assertTrue(shows("Run", "30 min"));
         assertEquals(2, mainData().getSport().getStrength());
         Activity edit = open(R.id.rl_sports);
         assertTrue(lit(edit, R.id.tv_high) && !lit(edit, R.id.tv_medium));
         press(edit, R.id.tv_low);
-        fill(edit, R.id.et_duration, "45");
+        fill(edit, R.id.et_duration, "");
+        type(edit, R.id.et_duration, "45");
+        assertFalse(pointShown(edit));
         save(edit);
         assertTrue(shows("45 min"));
         assertEquals(0, mainData().getSport().getStrength());
@@ -369,13 +372,14 @@ public class RecordJobsTest {
 
     /** Types on the app's own number keyboard, which a touch on the field brings up, with a finger on its keys. */
     private static void type(Activity a, int id, String value) {
-        a.findViewById(id).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
-        Screens.settle();
+        Screens.touch(a.findViewById(id));
         View keyboard = a.findViewById(R.id.key_board);
         assertKeysOnScreen(keyboard);
         for (char c : value.toCharArray()) Screens.touch(find(keyboard, TextView.class, String.valueOf(c)));
         assertEquals(value, text(a, id));
     }
+
+    private static boolean pointShown(Activity a) { return find(a.findViewById(R.id.key_board), TextView.class, ".").isShown(); }
 
     /** Touches each field, then, with the keypad that a number field brought up in the window, the time row. */
     private static void reach(Activity a, int timeRow, int... fields) {

@@ -146,6 +146,7 @@ public class SportsAddActivity extends BaseActivity<BaseEditDurationBinding> imp
         KeyboardUtils.disableSystemKeyboard(binding.durationInput);
         InputFilter[] filters = {new DecimalInputFilter(0, 10000)};
         binding.durationInput.setFilters(filters);
+        binding.keyboard.setShowPoint(false);
     }
 
     public final void submit() {

@@ -178,6 +178,7 @@ public class SportsEditActivity extends BaseActivity<BaseEditDurationBinding> im
         KeyboardUtils.disableSystemKeyboard(binding.durationInput);
         InputFilter[] filters = {new DecimalInputFilter(0, 10000)};
         binding.durationInput.setFilters(filters);
+        binding.keyboard.setShowPoint(false);
     }
 
 

@@ -375,11 +375,11 @@ public class RecordJobsTest {
         Screens.touch(a.findViewById(id));
         View keyboard = a.findViewById(R.id.key_board);
         assertKeysOnScreen(keyboard);
-        for (char c : value.toCharArray()) Screens.touch(find(keyboard, TextView.class, String.valueOf(c)));
+        for (char c : value.toCharArray()) Screens.touch(Screens.tapTarget(keyboard, String.valueOf(c)));
         assertEquals(value, text(a, id));
     }
 
-    private static boolean pointShown(Activity a) { return find(a.findViewById(R.id.key_board), TextView.class, ".").isShown(); }
+    private static boolean pointShown(Activity a) { return Screens.tapTarget(a.findViewById(R.id.key_board), ".").isShown(); }
 
     /** Touches each field, then, with the keypad that a number field brought up in the window, the time row. */
     private static void reach(Activity a, int timeRow, int... fields) {
@@ -411,21 +411,11 @@ public class RecordJobsTest {
     /** Turns the wheel of the open picker to this row and confirms. */
     private static void pick(int row) {
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        find(root, WheelView.class, null).setCurrentItem(row);
-        find(root, TextView.class, root.getContext().getString(R.string.confirm)).performClick();
+        Screens.find(root, WheelView.class).setCurrentItem(row);
+        Screens.tapTarget(root, root.getContext().getString(R.string.confirm)).performClick();
         Screens.settle();
     }
 
     private static void confirm() { ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick(); Screens.settle(); }
     private static void unregister(Object o) { if (EventBus.getDefault().isRegistered(o)) EventBus.getDefault().unregister(o); }
-
-    /** The first view of this type (with this text, if given) in the tree. */
-    private static <T extends View> T find(View view, Class<T> type, String text) {
-        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) return type.cast(view);
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type, text);
-            if (found != null) return found;
-        }
-        return null;
-    }
 }

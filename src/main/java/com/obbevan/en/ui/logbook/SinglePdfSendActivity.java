@@ -92,6 +92,7 @@ public class SinglePdfSendActivity extends BaseActivity<PdfFileSelectBinding> {
         getRightImage().setVisibility(View.VISIBLE);
         getTitleView().setText(getResString(R.string.report_files));
         getRightImage().setImageResource(R.mipmap.ic_send_white);
+        getRightImage().setContentDescription(getResString(R.string.send));
         use24Hour = ((int)PreferenceStore.get("Time24",0)) == 0 ;
         filePath = getIntent().getStringExtra("path");
         if (isEmpty(filePath)) {

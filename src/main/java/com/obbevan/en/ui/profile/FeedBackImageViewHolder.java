@@ -30,11 +30,13 @@ public class FeedBackImageViewHolder extends BaseViewHolder {
                 getItemBinding().rightIcon.setVisibility(View.VISIBLE);
                 getItemBinding().leftIcon.setVisibility(View.GONE);
                 getItemBinding().rightIcon.setImageResource(R.mipmap.ic_feedback);
+                getItemBinding().rightIcon.setContentDescription(adapter.activity.getResString(R.string.add));
                 adapter.activity.canAddMore = true;
             }
         } else {
             getItemBinding().rightIcon.setVisibility(View.VISIBLE);
             getItemBinding().leftIcon.setVisibility(View.VISIBLE);
+            getItemBinding().rightIcon.setContentDescription(null);
             if (adapter.getItem(position).startsWith("http"))
                 ImageLoader.loadBitmapPlain(FeedBackImageAdapter.getContextForImage(adapter), adapter.getItem(position),
                         getItemBinding().rightIcon, R.drawable.baselib_bg_default_pic);

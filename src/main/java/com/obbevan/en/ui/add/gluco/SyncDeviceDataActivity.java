@@ -119,6 +119,7 @@ public class SyncDeviceDataActivity extends BaseActivity<DeviceDataBaseBinding> 
         findViewById(R.id.v_title_line).setVisibility(View.GONE);
         getRightImage().setVisibility(View.VISIBLE);
         getRightImage().setImageResource(R.mipmap.ic_sync_to_server);
+        getRightImage().setContentDescription(getResString(R.string.synchronous_records));
         getTitleView().setText(getResString(R.string.synchronous_records));
 
         if (UserManager.getInstance().getArchive()!=null){

@@ -133,6 +133,7 @@ public class AddedDeviceActivity extends BaseActivity<RecyclerBinding> implement
         connectedMac = BleAddressStore.getAddress();
         getRightImage().setVisibility(View.VISIBLE);
         getRightImage().setImageResource(R.mipmap.ic_add_doctor);
+        getRightImage().setContentDescription(getResString(R.string.add_device));
         getRightImage().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

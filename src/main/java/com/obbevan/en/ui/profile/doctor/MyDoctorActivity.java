@@ -53,6 +53,7 @@ public class MyDoctorActivity extends BaseActivity<XRecyclerBinding> {
 
         getRightImage().setVisibility(View.VISIBLE);
         getRightImage().setImageResource(R.mipmap.ic_add_doctor);
+        getRightImage().setContentDescription(getResString(R.string.add));
         getRightImage().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -28,6 +28,8 @@ import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import app.base.data.store.TokenStore;
 import app.common.base.data.storage.AppConfig;
@@ -35,6 +37,9 @@ import app.common.base.util.RsaUtil;
 import app.login.api.ApiService;
 import lib.base.core.data.local.PreferenceStore;
 import lib.base.core.data.net.ApiClient;
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,6 +48,13 @@ import org.robolectric.shadows.ShadowDialog;
 public final class Screens {
 
     private static final List<Activity> STARTED = new ArrayList<>();
+    /** The app's IO work (its server calls) runs on this pool, so settle can wait for calls still under way. */
+    private static final ThreadPoolExecutor IO = (ThreadPoolExecutor) Executors.newCachedThreadPool();
+    private static final Scheduler IO_SCHEDULER = Schedulers.from(IO);
+
+    static {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> IO_SCHEDULER);
+    }
 
     private Screens() {
     }
@@ -115,14 +127,26 @@ public final class Screens {
         return activity;
     }
 
+    /** Lets 3 s of app time pass, then waits (up to 10 s, app time standing) for server calls and their answers still under way. */
     public static void settle() {
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+            pause();
+        }
+        for (long end = System.currentTimeMillis() + 10_000; busy() && System.currentTimeMillis() < end; pause()) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static boolean busy() {
+        return IO.getActiveCount() > 0 || !shadowOf(Looper.getMainLooper()).isIdle();
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 

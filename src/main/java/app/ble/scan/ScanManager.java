@@ -150,6 +150,7 @@ public class ScanManager {
 
     public void stopAllScans() {
         int androidVersion = Build.VERSION.SDK_INT;
+        handler.removeCallbacksAndMessages(null);
         if (classicScanner != null) {//先停掉handler，然后再停掉扫描
             handler.removeCallbacks(classicScanRunnable);
             classicScanner.stopScan();

@@ -41,7 +41,7 @@ public class HourAxisFormatter extends ValueFormatter {
         boolean isPm = false;
         Date hDate = new Date(totalTimeInMillis);
         Integer hHour = hourOf(hDate);
-        if (12 < hHour) {
+        if (12 <= hHour) {
             isPm = true;
         }
 

@@ -21,7 +21,7 @@ public abstract class DoctorBinding extends ViewDataBinding {
     public DoctorEntity mDoctor;
 
     public DoctorBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                            android.widget.ImageView avatar, android.widget.TextView nameText, android.widget.TextView emailText) {
+                            android.widget.ImageView avatar, android.widget.TextView emailText, android.widget.TextView nameText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatar = avatar;
         this.nameText = nameText;

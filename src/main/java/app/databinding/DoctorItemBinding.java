@@ -112,8 +112,8 @@ public class DoctorItemBinding extends DoctorBinding  {
         if ((dirtyFlags & 0x5L) != 0) {
 
             app.dialog.ImageViewLoader.loadCircleAvatar(this.avatar, doctorAvatarUrl);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, doctorEmail);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailText, doctorName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, doctorName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailText, doctorEmail);
         }
     }
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {

@@ -270,6 +270,15 @@ public class ChartsFragment extends BaseFragment<app.databinding.ChartBindingBas
         Date startDate = calendar.getTime();
         String start = sdf.format(startDate);
         String end = isEmpty(endDate) ? today : endDate;
+        if (!isEmpty(endDate)) {
+            try {
+                calendar.setTime(sdf.parse(endDate));
+                calendar.add(Calendar.DATE, 1 - days);
+                start = sdf.format(calendar.getTime());
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+        }
 
         showLoading("");
         requestChartData(start, end, types);
@@ -643,7 +652,7 @@ public class ChartsFragment extends BaseFragment<app.databinding.ChartBindingBas
         desc.setText("");
         binding.pieChart.setDescription(desc);
 
-        if (chartData != null) {
+        if (chartData != null && chartData.getStatistics() != null) {
             int low_day = chartData.getStatistics().getLowCount();
             int normal = chartData.getStatistics().getNormalCount();
             int high_day = chartData.getStatistics().getHighCount();

@@ -274,13 +274,13 @@ public class GlucoseFrameParser {
                                             callback.onMeasureStatus(deviceAddress, 16, false);
                                         }
                                     } else {
-                                        if (glucoseUnit.equals("μmol/L")) {
+                                        if (uricAcidUnit.equals("μmol/L")) {
                                             if (measureValue > 1190.0F) {
                                                 callback.onMeasureStatus(deviceAddress, 15, false);
                                             } else if (measureValue < 0.0F) {
                                                 callback.onMeasureStatus(deviceAddress, 16, false);
                                             }
-                                        } else if (glucoseUnit.equals("mmol/L")) {
+                                        } else if (uricAcidUnit.equals("mg/dL")) {
                                             if (measureValue > 20.0F) {
                                                 callback.onMeasureStatus(deviceAddress, 15, false);
                                             } else if (measureValue < 0.0F) {
@@ -398,10 +398,10 @@ public class GlucoseFrameParser {
                             //先解析子项类型
                             int glucoseType;
                             String subChildTypeInt = temp.substring(16, 18);
-                            if (subChildTypeInt.equals("11")) {
+                            if (subChildTypeInt.equals("11") || subChildTypeInt.equals("22")) {
                                 //血糖
                                 glucoseType = 1;
-                            } else if (subChildTypeInt.equals("55")) {
+                            } else if (subChildTypeInt.equals("55") || subChildTypeInt.equals("66")) {
                                 //血酮
                                 glucoseType = 2;
                             } else {

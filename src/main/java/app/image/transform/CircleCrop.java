@@ -17,10 +17,12 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 public class CircleCrop extends BitmapTransformation {
     public static Paint borderPaint;
     public static float borderWidth;
+    private final Paint mBorderPaint;
+    private final float mBorderWidth;
 
     @Override
     public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-        return circleCrop(pool, toTransform);
+        return circleCrop(pool, toTransform, mBorderPaint, mBorderWidth);
     }
 
     @Override
@@ -29,16 +31,22 @@ public class CircleCrop extends BitmapTransformation {
     }
 
     public CircleCrop(Context context, int width, int color) {
-        borderWidth = Resources.getSystem().getDisplayMetrics().density * width;
-        borderPaint = new Paint();
-        borderPaint.setDither(true);
-        borderPaint.setAntiAlias(true);
-        borderPaint.setColor(color);
-        borderPaint.setStyle(Paint.Style.STROKE);
-        borderPaint.setStrokeWidth(borderWidth);
+        mBorderWidth = Resources.getSystem().getDisplayMetrics().density * width;
+        mBorderPaint = new Paint();
+        mBorderPaint.setDither(true);
+        mBorderPaint.setAntiAlias(true);
+        mBorderPaint.setColor(color);
+        mBorderPaint.setStyle(Paint.Style.STROKE);
+        mBorderPaint.setStrokeWidth(mBorderWidth);
+        borderWidth = mBorderWidth;
+        borderPaint = mBorderPaint;
     }
 
     public static Bitmap circleCrop(BitmapPool pool, Bitmap source) {
+        return circleCrop(pool, source, borderPaint, borderWidth);
+    }
+
+    private static Bitmap circleCrop(BitmapPool pool, Bitmap source, Paint borderPaint, float borderWidth) {
         if (source == null) return null;
         int diameter = Math.min(source.getWidth(), source.getHeight());
         Bitmap outBitmap = Bitmap.createBitmap(source,

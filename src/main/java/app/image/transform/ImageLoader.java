@@ -19,7 +19,6 @@ public class ImageLoader {
                 .placeholder(placeId)
                 .transform(new CircleCrop(context, borderWidth, borderColor))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .dontTransform()
         ).into(imageView);
     }
 
@@ -31,7 +30,6 @@ public class ImageLoader {
                         .placeholder(placeId)
                         .transform(new CircleCrop(context, borderWidth, borderColor))
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .dontTransform()
                 ).into(imageView);
     }
 
@@ -71,7 +69,6 @@ public class ImageLoader {
                 .placeholder(placeId)
                 .transform(new RoundedCorners(context, radius))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .dontTransform()
         ).into(imageView);
     }
 

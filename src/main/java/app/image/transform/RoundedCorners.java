@@ -18,10 +18,11 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 //圆角裁切
 public class RoundedCorners extends BitmapTransformation {
     public static float radius;
+    private final float cornerRadius;
 
     @Override
     public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-        return roundCorners(pool, TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight));
+        return roundCorners(pool, TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight), cornerRadius);
     }
 
     @Override
@@ -30,10 +31,15 @@ public class RoundedCorners extends BitmapTransformation {
     }
 
     public RoundedCorners(Context context, int radius) {
-        RoundedCorners.radius = Resources.getSystem().getDisplayMetrics().density * radius;
+        cornerRadius = Resources.getSystem().getDisplayMetrics().density * radius;
+        RoundedCorners.radius = cornerRadius;
     }
 
     public static Bitmap roundCorners(BitmapPool pool, Bitmap source) {
+        return roundCorners(pool, source, radius);
+    }
+
+    private static Bitmap roundCorners(BitmapPool pool, Bitmap source, float radius) {
         if (source == null) return null;
         Bitmap finalBitmap = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         if (finalBitmap == null) {

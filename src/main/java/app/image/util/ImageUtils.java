@@ -129,11 +129,18 @@ public class ImageUtils {
         if (cursor == null) {
             return contentUri;
         }
-        cursor.moveToFirst();
-        int index = cursor.getColumnIndex(proj[0]);
-        String res = cursor.getString(index);
-        cursor.close();
-        return res;
+        try {
+            if (!cursor.moveToFirst()) {
+                return contentUri;
+            }
+            int index = cursor.getColumnIndex(proj[0]);
+            if (index < 0) {
+                return contentUri;
+            }
+            return cursor.getString(index);
+        } finally {
+            cursor.close();
+        }
     }
 
     //读取本地图片采样大小

@@ -179,8 +179,7 @@ public class LogBookItemAdapter extends BaseAdapter<GroupsBean, BaseViewHolder> 
                 ActivityNavigator.start(itemAdapter.viewHolder.adapter.fragment.getContext(), GlucoEditActivity.class, bundle);
 
 
-            }
-            if (bean.getMed() != null) {
+            } else if (bean.getMed() != null) {
                 GroupsBean.MedsBean m = bean.getMed();
                 MainDataEntity.MedBean med = new MainDataEntity.MedBean(
                         m.getCreateTime(),
@@ -193,8 +192,7 @@ public class LogBookItemAdapter extends BaseAdapter<GroupsBean, BaseViewHolder> 
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("MED_BEAN", med);
                 ActivityNavigator.start(itemAdapter.viewHolder.adapter.fragment.getContext(), MedicineEditActivity.class, bundle);
-            }
-            if (bean.getFood() != null) {
+            } else if (bean.getFood() != null) {
                 GroupsBean.FoodsBean food = bean.getFood();
                 MainDataEntity.FoodBean f = new MainDataEntity.FoodBean(
                         food.getCalories(),
@@ -211,8 +209,7 @@ public class LogBookItemAdapter extends BaseAdapter<GroupsBean, BaseViewHolder> 
                 }
                 bundle.putSerializable("FOOD_BEAN", f);
                 ActivityNavigator.start(itemAdapter.viewHolder.adapter.fragment.getContext(), FoodEditActivity.class, bundle);
-            }
-            if (bean.getSport() != null) {
+            } else if (bean.getSport() != null) {
                 GroupsBean.SportBean sport = bean.getSport();
                 MainDataEntity.SportBean s = new MainDataEntity.SportBean(
                         sport.getCreateTime(),
@@ -225,8 +222,7 @@ public class LogBookItemAdapter extends BaseAdapter<GroupsBean, BaseViewHolder> 
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("SPORTS_BEAN", s);
                 ActivityNavigator.start(itemAdapter.viewHolder.adapter.fragment.getContext(), SportsEditActivity.class, bundle);
-            }
-            if (bean.getWeight() != null) {
+            } else if (bean.getWeight() != null) {
                 GroupsBean.WeightsBean weightsBean = bean.getWeight();
                 MainDataEntity.WeightBean weight = new MainDataEntity.WeightBean(
                         weightsBean.getCreateTime(),
@@ -241,8 +237,7 @@ public class LogBookItemAdapter extends BaseAdapter<GroupsBean, BaseViewHolder> 
                 }
                 bundle.putSerializable("WEIGHT_BEAN", weight);
                 ActivityNavigator.start(itemAdapter.viewHolder.adapter.fragment.getContext(), WeightEditActivity.class, bundle);
-            }
-            if (bean.getKet() != null) {
+            } else if (bean.getKet() != null) {
                 GroupsBean.KetonesBean bloodKetonesBean = bean.getKet();
                 MainDataEntity.BloodKetoneBean ketoneBean = new MainDataEntity.BloodKetoneBean(
                         bloodKetonesBean.getId(), bloodKetonesBean.getValue(), bloodKetonesBean.getLevel(), bloodKetonesBean.getMeasureType(), bloodKetonesBean.getMeasureTime()
@@ -254,8 +249,7 @@ public class LogBookItemAdapter extends BaseAdapter<GroupsBean, BaseViewHolder> 
                     bundle.putSerializable("param", new MainDataEntity.GlobalParameteBean(UserManager.getInstance().getUserInfo().getMeasureUnit(), UserManager.getInstance().getUserInfo().getUaMeasureUnit(), UserManager.getInstance().getUserInfo().getGender(), UserManager.getInstance().getArchive().getBeforeMealMax(), UserManager.getInstance().getArchive().getBeforeMealMin(), UserManager.getInstance().getUserInfo().getUnitsOfMeasurement()));
                 }
                 ActivityNavigator.start(itemAdapter.viewHolder.adapter.fragment.getContext(), GlucoEditActivity.class, bundle);
-            }
-            if (bean.getUa() != null) {
+            } else if (bean.getUa() != null) {
                 GroupsBean.UricAcidBean uricAcidBean = bean.getUa();
                 MainDataEntity.UricAcidBean acidBean = new MainDataEntity.UricAcidBean(
                         uricAcidBean.getId(), uricAcidBean.getValue(), uricAcidBean.getLevel(), uricAcidBean.getMeasureType(), uricAcidBean.getMeasureTime()

@@ -204,10 +204,12 @@ public class EmailRegisterFragment extends BaseFragment<BaseSignUpBinding> {
 
                         if (response.getErrcode()==0&&response.getData()!=null) {
 
-                            countries = response.getData();
-                            for (CountryEntity countryEntity : countries) {
-                                if (!TextUtils.isEmpty(countryEntity.getName()))
+                            countries = new ArrayList<>();
+                            for (CountryEntity countryEntity : response.getData()) {
+                                if (!TextUtils.isEmpty(countryEntity.getName())) {
+                                    countries.add(countryEntity);
                                     countryNames.add(countryEntity.getNameEng());
+                                }
                             }
                             countriesLoaded = true;
                             return;

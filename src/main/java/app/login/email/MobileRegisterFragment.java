@@ -314,9 +314,9 @@ public class MobileRegisterFragment extends BaseFragment<BaseRegisterBinding> {
                             AppConfig.setPublicKey(resp.getData());
 
                             registerAccount(
-                                    binding.secondEditText.getText().toString(),
-                                    binding.etPhone.getText().toString(),
-                                    binding.etPassword.getText().toString(),
+                                    binding.secondEditText.getText().toString().trim(),
+                                    binding.etPhone.getText().toString().trim(),
+                                    binding.etPassword.getText().toString().trim(),
                                     binding.firstEditText.getText().toString().trim(),
                                     selectedCountry.getId()
                             );
@@ -352,9 +352,10 @@ public class MobileRegisterFragment extends BaseFragment<BaseRegisterBinding> {
             @Override
             public void onSuccess(BaseData<List<CountryEntity>> resp) {
                 if (resp.getErrcode() == 0 && resp.getData() != null) {
-                    countries = resp.getData();
-                    for (CountryEntity i : countries) {
+                    countries = new ArrayList<>();
+                    for (CountryEntity i : resp.getData()) {
                         if (!TextUtils.isEmpty(i.getName())) {
+                            countries.add(i);
                             countryNames.add(i.getNameEng());
                         }
                     }

@@ -45,9 +45,14 @@ public class DecimalInputFilter implements InputFilter {
                 return "";
             }
         }
-        if (Double.parseDouble(dst + src) > this.maxValue) {
+        String result = dst.substring(0, dstart) + src + dst.substring(dend);
+        try {
+            if (Double.parseDouble(result) > this.maxValue) {
+                return dest.subSequence(dstart, dend);
+            }
+        } catch (NumberFormatException e) {
             return dest.subSequence(dstart, dend);
         }
-        return dest.subSequence(dstart, dend) + src;
+        return src;
     }
 }

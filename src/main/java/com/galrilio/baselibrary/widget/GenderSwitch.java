@@ -203,8 +203,12 @@ public class GenderSwitch extends View implements View.OnClickListener {
         Paint.FontMetrics fontMetrics = textPaint.getFontMetrics();
         float textHeight = fontMetrics.bottom - fontMetrics.top;
         float textBaseline = textHeight / 2 - fontMetrics.bottom;
-        canvas.drawText(checkedText, thumbRadius, viewHeight / 2 + textBaseline, textPaint);
-        canvas.drawText(uncheckedText, (viewWidth - thumbRadius * 2), viewHeight / 2 + textBaseline, textPaint);
+        if (checkedText != null) {
+            canvas.drawText(checkedText, thumbRadius, viewHeight / 2 + textBaseline, textPaint);
+        }
+        if (uncheckedText != null) {
+            canvas.drawText(uncheckedText, (viewWidth - thumbRadius * 2), viewHeight / 2 + textBaseline, textPaint);
+        }
     }
 
     public final void animateToChecked(Canvas canvas) {

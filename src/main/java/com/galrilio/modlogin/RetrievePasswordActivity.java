@@ -249,7 +249,7 @@ public class RetrievePasswordActivity extends BaseActivity<RegisterFormBinding> 
                 }
                 // save key
                 AppConfig.setPublicKey(stringBaseData.getData());
-                resetPassword(binding.passwordInput.getText().toString(), Integer.parseInt(binding.etEmail.getText().toString()), binding.codeInput.getText().toString(), binding.emailInput.getText().toString());
+                resetPassword(binding.passwordInput.getText().toString().trim(), Integer.parseInt(binding.etEmail.getText().toString().trim()), binding.codeInput.getText().toString().trim(), binding.emailInput.getText().toString().trim());
             }
 
             @Override

@@ -232,7 +232,7 @@ public class MainActivity extends BaseActivity<CheckedGroupBinding> implements C
                 if (isEmpty(device.getMac())) continue;
 
                 if (device.getState() == 0 && device.getBle() == 0) {
-                    if (device.getMac().equals(BleAddressStore.getAddress())) {
+                    if (isEmpty(BleAddressStore.getAddress()) || device.getMac().equals(BleAddressStore.getAddress())) {
                         BleAddressStore.setAddress(device.getMac());
                         break;
                     }

@@ -167,6 +167,7 @@ public class FoodAddActivity extends BaseActivity<TitleBarBaseBinding> implement
                 .compose(RxSchedulers.applySchedulers())
                 .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData>() {
+                    private boolean saved;
 
                     @Override
                     public void onRetry() {
@@ -191,6 +192,7 @@ public class FoodAddActivity extends BaseActivity<TitleBarBaseBinding> implement
                     @Override
                     public void onSuccess(BaseData data) {
                         if (data.getErrcode() == 0) {
+                            saved = true;
                             postEvents();
                         } else {
                             showToast(data.getErrmsg());
@@ -199,6 +201,10 @@ public class FoodAddActivity extends BaseActivity<TitleBarBaseBinding> implement
 
                     @Override
                     public void onComplete() {
+                        if (!saved) {
+                            hideLoading();
+                            return;
+                        }
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {

@@ -230,7 +230,7 @@ public class FoodEditActivity extends BaseActivity<FoodItemBinding> implements V
 
                     @Override
                     public void onFailure(ApiException e) {
-
+                        showToast(e.getMessage());
                     }
 
                     @Override

@@ -279,7 +279,6 @@ public class GlucoAddActivity extends BaseActivity<ValueInputBinding> {
                     }
 
 
-                    Log.e("测试", new Gson().toJson(UserManager.getInstance().getUserInfo()));
                     if (glu < min || glu > max) {
                         showToast(String.format(getResString(R.string.wrong_glucose_value), min, max));
                     } else {
@@ -386,6 +385,8 @@ public class GlucoAddActivity extends BaseActivity<ValueInputBinding> {
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData>() {
 
+                    private boolean saved;
+
                     @Override
                     public void onRetry() {
                         runOnUiThread(new Runnable() {
@@ -410,6 +411,7 @@ public class GlucoAddActivity extends BaseActivity<ValueInputBinding> {
                     public void onSuccess(BaseData data) {
 
                         if (data.getErrcode() == 0) {
+                            saved = true;
                             postEvents();
                         } else {
                             showToast(data.getErrmsg());
@@ -418,6 +420,10 @@ public class GlucoAddActivity extends BaseActivity<ValueInputBinding> {
 
                     @Override
                     public void onComplete() {
+                        if (!saved) {
+                            hideLoading();
+                            return;
+                        }
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
                                 hideLoading();

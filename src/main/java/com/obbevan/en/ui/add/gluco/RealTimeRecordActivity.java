@@ -53,6 +53,7 @@ public class RealTimeRecordActivity extends BaseActivity<RecordListBinding2> {
         glucoseEntity = (BaseGlucoseEntity) getIntent().getSerializableExtra("bean");
         if (glucoseEntity == null) {
             finish();
+            return;
         }
         binding.setEmptyVisible(glucoseEntity.getItemType() == 1);
 
@@ -83,6 +84,9 @@ public class RealTimeRecordActivity extends BaseActivity<RecordListBinding2> {
 
     @Override
     public void initData() {
+        if (glucoseEntity == null) {
+            return;
+        }
         UserInfoEntity userInfoEntity = UserManager.getInstance();
 
         binding.tvYear.setText(new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(glucoseEntity.getMeasureTime()));

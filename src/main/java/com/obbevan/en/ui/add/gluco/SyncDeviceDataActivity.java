@@ -183,7 +183,7 @@ public class SyncDeviceDataActivity extends BaseActivity<DeviceDataBaseBinding> 
         config.setConnectTimeout(10 * 1000);
         config.setReadTimeout(30 * 1000);
         config.setWriteTimeout(5000);
-        config.setLogDirectory(Environment.getExternalStorageDirectory() + "/VivachekBleSdkDemo/");
+        config.setLogDirectory(getFilesDir().getAbsolutePath() + "/VivachekBleSdkDemo/");
         config.setLogEnabled(true);
         config.setMaxLogSize(50 * 1024);
         // 应用配置

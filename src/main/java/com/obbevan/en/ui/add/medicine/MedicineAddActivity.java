@@ -369,7 +369,6 @@ public class MedicineAddActivity extends BaseActivity<InsulinEditBinding> implem
     public void onResume() {
         super.onResume();
         KeyboardUtils.disableSystemKeyboard(((InsulinEditBinding) this.binding).doseEdit);
-        KeyboardUtils.disableSystemKeyboard(((InsulinEditBinding) this.binding).medNameEdit);
     }
 
     @Override // com.galrilio.baselibrary.ui.BaseActivity

@@ -171,6 +171,8 @@ public class SportsAddActivity extends BaseActivity<BaseEditDurationBinding> imp
         drugTagApi.addSports(new PostSportsEntity(name, count, Integer.parseInt(binding.durationInput.getText().toString()), time)).compose(RxSchedulers.applySchedulers())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData>() {
+                    private boolean saved;
+
                     @Override
                     public void onRetry() {
                         runOnUiThread(new Runnable() {
@@ -194,6 +196,7 @@ public class SportsAddActivity extends BaseActivity<BaseEditDurationBinding> imp
                     @Override
                     public void onSuccess(BaseData loginEntity) {
                         if (0 == loginEntity.getErrcode()) {
+                            saved = true;
                             postRefreshEvents();
                         } else {
                             showToast(loginEntity.getErrmsg());
@@ -202,6 +205,10 @@ public class SportsAddActivity extends BaseActivity<BaseEditDurationBinding> imp
 
                     @Override
                     public void onComplete() {
+                        if (!saved) {
+                            hideLoading();
+                            return;
+                        }
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {

@@ -197,7 +197,12 @@ public class WeightAddActivity extends BaseActivity<KeyboardInputBinding> {
             return;
         }
 
-        if (Float.parseFloat(input) > 300) {
+        float maxWeight = 300;
+        if (globalParameter != null && "1".equals(globalParameter.getUnitsOfMeasurement())) {
+            // 300 kg 换算为磅
+            maxWeight = 300 * 2.2046226f;
+        }
+        if (Float.parseFloat(input) > maxWeight) {
             String msg = getResString(R.string.weight_invalid);
             showToast(msg);
             return;

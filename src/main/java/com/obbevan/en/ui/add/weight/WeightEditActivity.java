@@ -276,7 +276,11 @@ public class WeightEditActivity extends BaseActivity<KeyboardInputBinding> {
             return;
         }
 
-        if (Float.parseFloat(input) > 300) {
+        float maxWeight = 300;
+        if (globalParameter != null && "1".equals(globalParameter.getUnitsOfMeasurement())) {
+            maxWeight = 300 * 2.2046226f;
+        }
+        if (Float.parseFloat(input) > maxWeight) {
             String msg = getResString(R.string.weight_invalid);
             showToast(msg);
             return;

@@ -80,6 +80,9 @@ public class FeedBackActivity extends BaseActivity<ContentBinding> {
                         List<MultipartBody.Part> files = MultipartUtils.toParts(value);
                         submitFeedBack(binding.inputField.getText().toString(), files);
                     }
+                }, throwable -> {
+                    hideLoading();
+                    showToast(throwable.getMessage());
                 }).isDisposed();
             } else submitFeedBack(binding.inputField.getText().toString(), null);
         });

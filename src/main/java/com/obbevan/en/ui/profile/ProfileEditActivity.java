@@ -513,11 +513,12 @@ public class ProfileEditActivity extends BaseActivity<ProfileBaseBinding> {
                     @Override
                     public void onSuccess(BaseData<List<CountryEntity>> baseData) {
                         if (baseData.getErrcode() == 0 && baseData.getData() != null) {
-                            countries = baseData.getData();
+                            countries = new ArrayList<>();
 
-                            for (CountryEntity countryEntity : countries) {
+                            for (CountryEntity countryEntity : baseData.getData()) {
                                 if (!TextUtils.isEmpty(countryEntity
                                         .getName())) {
+                                    countries.add(countryEntity);
                                     countryNamesEng.add(countryEntity.getNameEng());
                                 }
                             }
@@ -818,6 +819,8 @@ public class ProfileEditActivity extends BaseActivity<ProfileBaseBinding> {
             compressedFile = ImageUtils.compress(realPath, path, "", imageRotation);
         } catch (IOException e) {
             e.printStackTrace();
+            hideLoading();
+            return;
         }
         uploadAvatar(compressedFile);
     }

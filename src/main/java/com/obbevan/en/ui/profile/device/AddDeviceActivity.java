@@ -190,10 +190,10 @@ public class AddDeviceActivity extends BaseActivity<BaseLoadingListBinding> impl
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         BleManager.getInstance().handlePermissionResult(this, requestCode, permissions, grantResults);
-        if (requestCode == 1 && permissions.length > 0 && grantResults.length > 0
-                && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            // 同意授权
-            requestStoragePermission();
+        if (requestCode == 1 && permissions.length > 0
+                && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            // 授权结果返回后开始扫描
+            BleManager.getInstance().startScan(this);
         }
     }
 

@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class AddedDeviceActivity extends BaseActivity<RecyclerBinding> implements BleCallback {
 
-    public List<UserInfoEntity.DevicesBean> devices;
+    public List<UserInfoEntity.DevicesBean> devices = new ArrayList<>();
     public List<String> scannedMacs = new ArrayList<>();
     public List<BleDeviceEntity> bleDevices = new ArrayList();
 

@@ -278,7 +278,7 @@ public class DiabetesProfileActivity extends BaseActivity<FormBaseBinding> imple
             @SuppressLint("SetTextI18n")
             @Override
             public void afterTextChanged(Editable s) {
-                if (TextUtils.isEmpty(s.toString())) {
+                if (TextUtils.isEmpty(s.toString()) || s.toString().equals(".")) {
                     return;
                 }
                 double num = Double.parseDouble(s.toString());

@@ -675,7 +675,7 @@ class ZoomLayoutManager : RecyclerView.LayoutManager() {
      * @see .scrollToPosition
      */
     fun scrollToPositionWithOffset(position: Int, offset: Int) {
-        if (childCount == 0 || position < 0 || position >= itemCount) {
+        if (position < 0 || position >= itemCount) {
             return
         }
 

@@ -212,7 +212,7 @@ public class MainActivity extends BaseActivity<CheckedGroupBinding> implements C
         builder.setReadTimeout(10000L);
         builder.setWriteTimeout(30000L);
         builder.setScanTimeout(5000L);
-        builder.setLogDirectory(Environment.getExternalStorageDirectory() + "/VivachekBleSdkDemo/");
+        builder.setLogDirectory(getFilesDir().getAbsolutePath() + "/VivachekBleSdkDemo/");
         builder.setLogEnabled(true);
         builder.setMaxLogSize(51200);
         builder.build();

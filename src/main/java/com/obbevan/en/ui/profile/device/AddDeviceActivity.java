@@ -105,7 +105,7 @@ public class AddDeviceActivity extends BaseActivity<BaseLoadingListBinding> impl
         builder.setScanTimeout(10000L);
         builder.setReadTimeout(30000L);
         builder.setWriteTimeout(5000L);
-        builder.setLogDirectory(Environment.getExternalStorageDirectory() + "/VivachekBleSdkDemo/");
+        builder.setLogDirectory(getFilesDir().getAbsolutePath() + "/VivachekBleSdkDemo/");
         builder.setLogEnabled(true);
         builder.setMaxLogSize(50 * 1024);
         builder.build();

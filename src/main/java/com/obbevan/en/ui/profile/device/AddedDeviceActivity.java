@@ -163,7 +163,7 @@ public class AddedDeviceActivity extends BaseActivity<RecyclerBinding> implement
         config.setConnectTimeout(10000);
         config.setReadTimeout(30000);
         config.setWriteTimeout(5000);
-        config.setLogDirectory(Environment.getExternalStorageDirectory() + "/VivachekBleSdkDemo/");
+        config.setLogDirectory(getFilesDir().getAbsolutePath() + "/VivachekBleSdkDemo/");
         config.setLogEnabled(true);
         config.setMaxLogSize(50 * 1024);
         config.build();

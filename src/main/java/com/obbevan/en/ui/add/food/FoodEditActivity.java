@@ -216,6 +216,7 @@ public class FoodEditActivity extends BaseActivity<FoodItemBinding> implements V
         ApiClient.create(DrugTagApi.class).editFood(new PostEditFoodEntity(foodBean.getId(), description, StringUtils.parseNumber(calories), StringUtils.parseNumber(carbs), StringUtils.parseNumber(proteins), StringUtils.parseNumber(fats), measureTimed)).compose(RxSchedulers.applySchedulers())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData>() {
+                    private boolean saved;
 
                     @Override
                     public void onRetry() {
@@ -241,6 +242,7 @@ public class FoodEditActivity extends BaseActivity<FoodItemBinding> implements V
                     @Override
                     public void onSuccess(BaseData result) {
                         if (result.getErrcode() == 0) {
+                            saved = true;
                             postRefreshEvents();
                         } else {
                             showToast(result.getErrmsg());
@@ -249,6 +251,10 @@ public class FoodEditActivity extends BaseActivity<FoodItemBinding> implements V
 
                     @Override
                     public void onComplete() {
+                        if (!saved) {
+                            hideLoading();
+                            return;
+                        }
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {

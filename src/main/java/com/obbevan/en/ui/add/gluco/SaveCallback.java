@@ -17,6 +17,7 @@ public class SaveCallback extends ApiObserver<BaseData> {
     public final MainDataEntity.GlucoseBean glucoseBean;
     public final MainDataEntity.BloodKetoneBean bloodKetoneBean;
     public final MainDataEntity.UricAcidBean uricAcidBean;
+    public boolean saved;
 
     public SaveCallback(GlucoEditActivity activity, MainDataEntity.GlucoseBean glucosebean,
                         MainDataEntity.BloodKetoneBean bloodketonebean, MainDataEntity.UricAcidBean uricacidbean) {
@@ -44,6 +45,7 @@ public class SaveCallback extends ApiObserver<BaseData> {
     @Override
     public void onSuccess(BaseData value) {
         if (value.getErrcode() == 0) {
+            saved = true;
             activity.postRefreshEvents();
         } else {
             activity.showToast(value.getErrmsg());
@@ -52,6 +54,10 @@ public class SaveCallback extends ApiObserver<BaseData> {
 
     @Override
     public void onComplete() {
+        if (!saved) {
+            activity.hideLoading();
+            return;
+        }
         // 2 秒后关闭页面
         Handler handler = new Handler();
         handler.postDelayed(new FinishRunnable(this), 2000L);

@@ -206,6 +206,7 @@ public class MedicineAddActivity extends BaseActivity<InsulinEditBinding> implem
                 }
                 showLoading("");
                 ApiClient.create(DrugTagApi.class).addMedicine(new PostAddMedEntity(f, medName, Integer.parseInt(this.drugType), this.dateTime)).compose(RxSchedulers.applySchedulers()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new ApiObserver<BaseData>() {
+                    private boolean saved;
 
                     @Override // lib.base.core.data.net.ApiObserver
                     public void onRetry() {
@@ -225,6 +226,7 @@ public class MedicineAddActivity extends BaseActivity<InsulinEditBinding> implem
                     @Override // lib.base.core.data.net.ApiObserver
                     public void onSuccess(BaseData baseData) {
                         if (baseData.getErrcode() == 0) {
+                            saved = true;
                             MedicineAddActivity.this.postRefreshEvents();
                         } else {
                             MedicineAddActivity.this.showToast(baseData.getErrmsg());
@@ -233,6 +235,10 @@ public class MedicineAddActivity extends BaseActivity<InsulinEditBinding> implem
 
                     @Override // lib.base.core.data.net.ApiObserver
                     public void onComplete() {
+                        if (!saved) {
+                            MedicineAddActivity.this.hideLoading();
+                            return;
+                        }
                         new Handler().postDelayed(new Runnable() {
 
                             @Override

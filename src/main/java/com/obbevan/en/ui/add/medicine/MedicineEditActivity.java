@@ -343,6 +343,8 @@ public class MedicineEditActivity extends BaseActivity<InsulinEditBinding> imple
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData>() {
+                    private boolean saved;
+
                     @Override
                     public void onTokenInvalid() {
                         showToast("token invalid");
@@ -366,6 +368,7 @@ public class MedicineEditActivity extends BaseActivity<InsulinEditBinding> imple
                     @Override
                     public void onSuccess(BaseData data) {
                         if (data.getErrcode() == 0) {
+                            saved = true;
                             postRefreshEvents();
                         } else {
                             showToast(data.getErrmsg());
@@ -374,6 +377,10 @@ public class MedicineEditActivity extends BaseActivity<InsulinEditBinding> imple
 
                     @Override
                     public void onComplete() {
+                        if (!saved) {
+                            hideLoading();
+                            return;
+                        }
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
                                 MedicineEditActivity.this.hideLoading();

@@ -263,6 +263,8 @@ public class SportsEditActivity extends BaseActivity<BaseEditDurationBinding> im
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData>() {
+                    private boolean saved;
+
                     @Override
                     public void onRetry() {
                         runOnUiThread(new Runnable() {
@@ -286,6 +288,7 @@ public class SportsEditActivity extends BaseActivity<BaseEditDurationBinding> im
                     @Override
                     public void onSuccess(BaseData bean) {
                         if (bean.getErrcode() == 0) {
+                            saved = true;
                             postRefreshEvents();
                         } else {
                             showToast(bean.getErrmsg());
@@ -295,6 +298,10 @@ public class SportsEditActivity extends BaseActivity<BaseEditDurationBinding> im
 
                     @Override
                     public void onComplete() {
+                        if (!saved) {
+                            hideLoading();
+                            return;
+                        }
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {

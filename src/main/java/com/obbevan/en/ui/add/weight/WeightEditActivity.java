@@ -296,6 +296,8 @@ public class WeightEditActivity extends BaseActivity<KeyboardInputBinding> {
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData>() {
+                    private boolean saved;
+
                     @Override
                     public void onRetry() {
                         // token 刷新后重新提交
@@ -321,6 +323,7 @@ public class WeightEditActivity extends BaseActivity<KeyboardInputBinding> {
                     @Override
                     public void onSuccess(BaseData baseData) {
                         if (baseData.getErrcode() == 0) {
+                            saved = true;
                             postRefreshEvents();
                         } else {
                             showToast(baseData.getErrmsg());
@@ -329,6 +332,10 @@ public class WeightEditActivity extends BaseActivity<KeyboardInputBinding> {
 
                     @Override
                     public void onComplete() {
+                        if (!saved) {
+                            hideLoading();
+                            return;
+                        }
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {

@@ -156,7 +156,6 @@ public class UnitFormatActivity extends BaseActivity<GenderSelectBinding> {
     public final void showUnits() {
         UserInfoEntity.UserInfoBean userInfo = UserManager.getInstance().getUserInfo();
         if (userInfo != null) {
-            Log.e("测试", new Gson().toJson(userInfo));
             binding.labelLeft.setText(MeasureUnitEntity.getUnitName(userInfo.getMeasureUnit()));
             binding.labelRight.setText(MeasureUnitEntity.getUricAcidUnitName(userInfo.getUaMeasureUnit()));
             binding.labelCenter.setText(MeasureUnitEntity.getMeasurement(this, Integer.parseInt(userInfo.getUnitsOfMeasurement())));

@@ -23,4 +23,12 @@ public class DecimalInputFilterTest {
         assertEquals("", type(filter, "1", "10").toString());
         assertEquals("", type(filter, "a", "1").toString());
     }
+
+    @Test
+    public void checksTheTextThatAPasteAnInsertOrAReplacementMakes() {
+        DecimalInputFilter filter = new DecimalInputFilter(2, 30);
+        assertEquals("", type(filter, "1.2.3", "").toString());
+        assertEquals("", filter.filter("5", 0, 1, new SpannedString("2"), 0, 0).toString());
+        assertEquals("3", filter.filter("3", 0, 1, new SpannedString("12"), 1, 2).toString());
+    }
 }

@@ -135,6 +135,7 @@ public class RecordJobsTest {
         back(add, med);
         press(add, R.id.tv_setting);
         assertEquals("dose out of range", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
         assertNull(mainData().getGlucose());
         assertNull(mainData().getMed());
     }

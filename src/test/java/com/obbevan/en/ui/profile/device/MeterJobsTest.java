@@ -2,6 +2,7 @@ package com.obbevan.en.ui.profile.device;
 
 import static com.obbevan.en.Screens.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +35,7 @@ import com.obbevan.en.R;
 import com.obbevan.en.Screens;
 import com.obbevan.en.data.entity.MainDataEntity;
 import com.obbevan.en.data.entity.PostDeviceEntity;
+import com.obbevan.en.data.entity.PostIdEntity;
 import com.obbevan.en.ui.add.gluco.RealTimeRecordActivity;
 import com.obbevan.en.ui.add.gluco.SyncDeviceDataActivity;
 import com.obbevan.server.ObbevanServer;
@@ -154,6 +156,17 @@ public class MeterJobsTest {
     }
 
     @Test
+    public void job25OnANewInstallTheMeterInUseConnectsByItself() throws Exception {
+        bind(MAC, "12345678901");
+        ApiClient.create(ProfileApi.class).postId(new PostIdEntity(user().getDevices().get(0).getId())).blockingFirst();
+        MainActivity main = (MainActivity) Screens.launch(); // no meter address kept on this phone
+        meter.advertise(-50);
+        Screens.settle();
+        assertEquals(MAC, SessionManager.getConnectedMac());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_connected).getVisibility());
+    }
+
+    @Test
     public void job26UnbindTheConnectedMeter() throws Exception {
         MainActivity main = connectedMain();
         Activity added = openDevices(main);
@@ -234,6 +247,16 @@ public class MeterJobsTest {
 
         uploadGlucose(main); // the same readings sent again are not stored twice
         assertEquals(2, overview().getGlucoses().size());
+    }
+
+    @Test
+    public void job27AUricAcidReadingInMicromolesWithinItsRangeRaisesNoHighAlarm() throws Exception {
+        meter.unitCode = "22"; // mmol/L, μmol/L
+        MainActivity main = connectedMain();
+        meter.measure(reading(3, 400f, 0));
+        Activity record = Screens.follow(main);
+        assertTrue(Screens.visibleTexts(record.getWindow().getDecorView()).contains("400"));
+        assertFalse(ShadowToast.showedToast(main.getString(R.string.ble_toast_the_test_result_is_too_high_please_retest_it_text)));
     }
 
     @Test

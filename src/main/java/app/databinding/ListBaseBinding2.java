@@ -13,9 +13,9 @@ import com.galrilio.baselibrary.widget.FRecyclerView;
 public abstract class ListBaseBinding2 extends ViewDataBinding {
     public View.OnClickListener clickListener;
     @NonNull
-    public final ImageView noDataImage;
+    public final ImageView filterImage;
     @NonNull
-    public final ImageView noNetworkImage;
+    public final ImageView changeImage;
     @NonNull
     public final LinearLayout noDataLayout;
     @NonNull
@@ -23,10 +23,10 @@ public abstract class ListBaseBinding2 extends ViewDataBinding {
     @NonNull
     public final FRecyclerView listRecycler;
 
-    public ListBaseBinding2(Object _bindingComponent, View _root, int _localFieldCount, ImageView noDataImage, ImageView noNetworkImage, LinearLayout noDataLayout, LinearLayout noNetworkLayout, FRecyclerView listRecycler, View vAnchor, View vAnchor1) {
+    public ListBaseBinding2(Object _bindingComponent, View _root, int _localFieldCount, ImageView filterImage, ImageView changeImage, LinearLayout noDataLayout, LinearLayout noNetworkLayout, FRecyclerView listRecycler, View vAnchor, View vAnchor1) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.noDataImage = noDataImage;
-        this.noNetworkImage = noNetworkImage;
+        this.filterImage = filterImage;
+        this.changeImage = changeImage;
         this.noDataLayout = noDataLayout;
         this.noNetworkLayout = noNetworkLayout;
         this.listRecycler = listRecycler;

@@ -41,8 +41,8 @@ public class ListBinding extends ListBaseBinding2 {
                 , (android.view.View) bindings[3]
                 , (android.view.View) bindings[5]
         );
-        this.noDataImage.setTag(null);
-        this.noNetworkImage.setTag(null);
+        this.filterImage.setTag(null);
+        this.changeImage.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -106,8 +106,8 @@ public class ListBinding extends ListBaseBinding2 {
         android.view.View.OnClickListener clickListener = this.clickListener;
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.noDataImage.setOnClickListener(clickListener);
-            this.noNetworkImage.setOnClickListener(clickListener);
+            this.filterImage.setOnClickListener(clickListener);
+            this.changeImage.setOnClickListener(clickListener);
         }
     }
 }

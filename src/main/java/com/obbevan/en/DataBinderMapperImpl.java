@@ -37,7 +37,7 @@ import app.databinding.ChooseItemBinding;
 import app.databinding.InsulinEditBindingImpl;
 import app.databinding.RadioGroupBinding;
 import app.databinding.MeasurementInputBinding;
-import app.databinding.DrugTagBinding2;
+import app.databinding.DrugTagBindingImpl;
 import app.databinding.LogBookItemBinding;
 import app.databinding.EditDurationBinding;
 import app.databinding.ButtonBarBinding;
@@ -457,7 +457,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 45: {
                 if ("layout/item_drug_tag_0".equals(tag)) {
-                    return new DrugTagBinding2(component, view);
+                    return new DrugTagBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_drug_tag is invalid. Received: " + tag);
             }

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.obbevan.en.R;
 import com.obbevan.en.data.entity.DrugTagEntity;
 
-public class DrugTagBinding2 extends DrugTagBinding {
+public class DrugTagBindingImpl extends DrugTagBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
@@ -25,11 +25,11 @@ public class DrugTagBinding2 extends DrugTagBinding {
     public final RelativeLayout root;
     public final TextView doseText;
 
-    public DrugTagBinding2(DataBindingComponent bindingComponent, View root) {
+    public DrugTagBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public DrugTagBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public DrugTagBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[2]);
         this.icon.setTag(null);
         this.root = (RelativeLayout) bindings[0];

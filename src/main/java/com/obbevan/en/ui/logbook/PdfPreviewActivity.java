@@ -30,7 +30,7 @@ public class PdfPreviewActivity extends BaseActivity<PdfBindingBase> {
         if (!isEmpty(filePath)) {
             File file = new File(filePath);
             if (file.exists()) {
-                PDFView.Configurator configurator = ((PdfBindingBase) binding).pdfView.fromFile(file);
+                PDFView.Configurator configurator = binding.pdfView.fromFile(file);
                 configurator.onDraw(new OnDrawListener() {
                             @Override
                             public void onLayerDrawn(Canvas canvas, float pageWidth, float pageHeight, int displayedPage) {

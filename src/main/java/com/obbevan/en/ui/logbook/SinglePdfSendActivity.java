@@ -48,7 +48,7 @@ public class SinglePdfSendActivity extends BaseActivity<PdfFileSelectBinding> {
 
     @Override
     public void initData() {
-        ((PdfFileSelectBinding) binding).itemLayout.setOnClickListener(new View.OnClickListener() {
+        binding.itemLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (filePath.endsWith(".csv")) {
@@ -100,9 +100,9 @@ public class SinglePdfSendActivity extends BaseActivity<PdfFileSelectBinding> {
             return;
         }
         if (filePath.endsWith(".csv")) {
-            ((PdfFileSelectBinding) binding).thumbnail.setImageResource(R.mipmap.ic_csv);
+            binding.thumbnail.setImageResource(R.mipmap.ic_csv);
         } else {
-            ((PdfFileSelectBinding) binding).thumbnail.setImageResource(R.mipmap.ic_pdf_rgb_big);
+            binding.thumbnail.setImageResource(R.mipmap.ic_pdf_rgb_big);
         }
         requestStoragePermission(getActivity(),  new ChartsFragment.PermissionCallback() {
             @Override

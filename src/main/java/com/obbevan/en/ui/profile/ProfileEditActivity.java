@@ -104,7 +104,7 @@ public class ProfileEditActivity extends BaseActivity<ProfileBaseBinding> {
     public void initView() {
         initTitleBar();
         getTitleView().setText(getResources().getString(R.string.edit_profile));
-        ((ProfileBaseBinding) binding).infoLayout.setOnClickListener(new View.OnClickListener() {
+        binding.infoLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ActivityNavigator.start(getContext(), EditPasswordActivity.class);
@@ -177,7 +177,7 @@ public class ProfileEditActivity extends BaseActivity<ProfileBaseBinding> {
                     @Override
                     public void onTimeSelect(Date date, View v) {
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
-                        ((ProfileBaseBinding) binding).tvBirth.setText(sdf.format(date));
+                        binding.tvBirth.setText(sdf.format(date));
                         showLoading("");
                         updateBirthday(date);
                     }
@@ -309,7 +309,7 @@ public class ProfileEditActivity extends BaseActivity<ProfileBaseBinding> {
                     public void onSuccess(BaseData baseData) {
                         if (baseData.getErrcode() == 0) {
                             showToast(getResString(R.string.modify_success));
-                            ((ProfileBaseBinding) binding).tvBirth.setText(new SimpleDateFormat("yyyy/MM/dd").format(birthday));
+                            binding.tvBirth.setText(new SimpleDateFormat("yyyy/MM/dd").format(birthday));
                             UserManager.getInstance().getUserInfo().setBirthday(new SimpleDateFormat("yyyy/MM/dd").format(birthday));
                         } else {
                             showToast(baseData.getErrmsg());
@@ -466,7 +466,7 @@ public class ProfileEditActivity extends BaseActivity<ProfileBaseBinding> {
                     public void onSuccess(BaseData baseData) {
                         if (baseData.getErrcode() == 0) {
                             showToast(getResString(R.string.modify_success));
-                            ((ProfileBaseBinding) binding).fourthValueText.setText(name);
+                            binding.fourthValueText.setText(name);
                             UserManager.getInstance().getUserInfo().setName(name);
                             postRefreshEvent();
                         } else {
@@ -542,32 +542,32 @@ public class ProfileEditActivity extends BaseActivity<ProfileBaseBinding> {
 
     public final void refreshProfileViews() {
         birthday = UserManager.getInstance().getUserInfo() == null ? "" : UserManager.getInstance().getUserInfo().getBirthday();
-        ((ProfileBaseBinding) binding).tvBirth.setText(birthday);
+        binding.tvBirth.setText(birthday);
 
         countryName = UserManager.getInstance().getUserInfo() == null ? "" : UserManager.getInstance().getUserInfo().getCountry();
-        ((ProfileBaseBinding) binding).firstValueText.setText(countryName);
+        binding.firstValueText.setText(countryName);
 
         if (UserManager.getInstance().getUserInfo() != null) {
             if (UserManager.getInstance().getUserInfo().getGender() == 0) {
-                ((ProfileBaseBinding) binding).tvGender.setText(getString(R.string.male));
+                binding.tvGender.setText(getString(R.string.male));
             } else if (UserManager.getInstance().getUserInfo().getGender() == 1) {
-                ((ProfileBaseBinding) binding).tvGender.setText(getString(R.string.female));
+                binding.tvGender.setText(getString(R.string.female));
             } else {
-                ((ProfileBaseBinding) binding).tvGender.setText("");
+                binding.tvGender.setText("");
             }
         } else {
-            ((ProfileBaseBinding) binding).tvGender.setText("");
+            binding.tvGender.setText("");
         }
 
         genderPicker = new TagPicker(this);
-        genderPicker.setSelectedType(getString(R.string.female).equals(((ProfileBaseBinding) binding).tvGender.getText()) ? 1 : 0);
-        ((ProfileBaseBinding) binding).tvGender.setOnClickListener(new View.OnClickListener() {
+        genderPicker.setSelectedType(getString(R.string.female).equals(binding.tvGender.getText()) ? 1 : 0);
+        binding.tvGender.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 genderPicker.showPicker(new TagPicker.OnTagSelectedListener() {
                     @Override
                     public void onTagSelected(TagEntity entity) {
-                        ((ProfileBaseBinding) binding).tvGender.setText(entity.getTag());
+                        binding.tvGender.setText(entity.getTag());
                         genderPicker.setSelectedType(entity.getType());
                         setGender2(entity.getType() == 1);
                     }
@@ -580,7 +580,7 @@ public class ProfileEditActivity extends BaseActivity<ProfileBaseBinding> {
         )) {
             email = UserManager.getInstance().getUserInfo().getEmail();
         }
-        ((ProfileBaseBinding) binding).secondValueText.setText(email);
+        binding.secondValueText.setText(email);
 
         String phone = "";
         if (UserManager.getInstance().getUserInfo() != null && !isEmpty(UserManager.getInstance().getUserInfo().getPhone())) {
@@ -597,22 +597,22 @@ public class ProfileEditActivity extends BaseActivity<ProfileBaseBinding> {
                 phone = "";
             }
         }
-        ((ProfileBaseBinding) binding).fifthValueText.setText(phone);
+        binding.fifthValueText.setText(phone);
 
         String name = "";
         if (UserManager.getInstance().getUserInfo() != null && !isEmpty(UserManager.getInstance().getUserInfo().getName())) {
             name = UserManager.getInstance().getUserInfo().getName();
         }
-        ((ProfileBaseBinding) binding).fourthValueText.setText(name);
+        binding.fourthValueText.setText(name);
 
         String avatar = null;
         if (UserManager.getInstance().getUserInfo() != null && !isEmpty(UserManager.getInstance().getUserInfo().getAvatarUrl())) {
             avatar = UserManager.getInstance().getUserInfo().getAvatarUrl();
         }
 
-        ImageLoader.loadBitmap(getContext(), avatar, ((ProfileBaseBinding) binding).avatarImage, R.mipmap.ic_head_default);
+        ImageLoader.loadBitmap(getContext(), avatar, binding.avatarImage, R.mipmap.ic_head_default);
 
-        ((ProfileBaseBinding) binding).headerLayout.setOnClickListener(new View.OnClickListener() {
+        binding.headerLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pickAvatar();
@@ -673,7 +673,7 @@ public class ProfileEditActivity extends BaseActivity<ProfileBaseBinding> {
                     public void onOptionsSelect(int index, int index2, int index3, View view) {
                         selectedCountry = countries.get(index);
                         countryName = selectedCountry.getNameEng();
-                        ((ProfileBaseBinding) binding).firstValueText.setText(countryName);
+                        binding.firstValueText.setText(countryName);
                         showLoading("");
                         updateCountry(selectedCountry.getId(), selectedCountry.getName());
                     }
@@ -770,7 +770,7 @@ public class ProfileEditActivity extends BaseActivity<ProfileBaseBinding> {
                             PictureFileUtils.deleteAllCacheDirFile(ProfileEditActivity.this);
                             postRefreshEvent();
                             ImageLoader.loadWithBorder(getContext(), file.getPath(),
-                                    ((ProfileBaseBinding) binding).avatarImage, R.mipmap.ic_head_default, 1, Color.parseColor("#00000000"));
+                                    binding.avatarImage, R.mipmap.ic_head_default, 1, Color.parseColor("#00000000"));
 
                         } else {
                             showToast(baseData.getErrmsg());

@@ -539,7 +539,7 @@ public class SyncDeviceDataActivity extends BaseActivity<DeviceDataBaseBinding> 
     }
 
     public final void initRecyclerView() {
-        RecyclerView recyclerView =  ((DeviceDataBaseBinding) binding)
+        RecyclerView recyclerView =  binding
                 .rv;
         recyclerView.setLayoutManager(new LinearLayoutManager(
                 SyncDeviceDataActivity.this.getContext()));

@@ -114,14 +114,14 @@ public class MedicineAddActivity extends BaseActivity<InsulinEditBinding> implem
             z = false;
         }
         this.is24Hour = z;
-        ((InsulinEditBinding) this.binding).doseEdit.setText(String.valueOf(0.0d));
+        this.binding.doseEdit.setText(String.valueOf(0.0d));
         long currentTimeMillis = System.currentTimeMillis();
         String format = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(Long.valueOf(currentTimeMillis));
         this.dateTime = format;
         if (this.is24Hour) {
-            ((InsulinEditBinding) this.binding).timeText.setText(format);
+            this.binding.timeText.setText(format);
         } else {
-            ((InsulinEditBinding) this.binding).timeText.setText(String.format("%s %s", TimeFormatUtils.formatDate(TimeFormatUtils.parseDate(format)), TimeFormatUtils.formatTime(this.dateTime)));
+            this.binding.timeText.setText(String.format("%s %s", TimeFormatUtils.formatDate(TimeFormatUtils.parseDate(format)), TimeFormatUtils.formatTime(this.dateTime)));
         }
         this.fromGluco = getIntent().getIntExtra("from_gluco", 0);
         initTitleBar();
@@ -136,7 +136,7 @@ public class MedicineAddActivity extends BaseActivity<InsulinEditBinding> implem
                 }
             }
         });
-        ((InsulinEditBinding) this.binding).timeText.setOnClickListener(new View.OnClickListener() {
+        this.binding.timeText.setOnClickListener(new View.OnClickListener() {
 
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
@@ -174,12 +174,12 @@ public class MedicineAddActivity extends BaseActivity<InsulinEditBinding> implem
                 picker.setDate(instance);
             }
         });
-        ((InsulinEditBinding) this.binding).doseEdit.setOnClickListener(this);
-        ((InsulinEditBinding) this.binding).doseEdit.setOnFocusChangeListener(this);
-        ((InsulinEditBinding) this.binding).medNameEdit.setOnFocusChangeListener(this);
-        KeyboardUtils.disableSystemKeyboard(((InsulinEditBinding) this.binding).doseEdit);
+        this.binding.doseEdit.setOnClickListener(this);
+        this.binding.doseEdit.setOnFocusChangeListener(this);
+        this.binding.medNameEdit.setOnFocusChangeListener(this);
+        KeyboardUtils.disableSystemKeyboard(this.binding.doseEdit);
         InputFilter[] inputFilterArr = {new DecimalInputFilter(1, 10000)};
-        ((InsulinEditBinding) this.binding).doseEdit.setFilters(inputFilterArr);
+        this.binding.doseEdit.setFilters(inputFilterArr);
     }
 
     public final void saveDrug() {
@@ -187,11 +187,11 @@ public class MedicineAddActivity extends BaseActivity<InsulinEditBinding> implem
             showToast(getResString(R.string.choose_type));
             return;
         }
-        String medName = ((InsulinEditBinding) this.binding).medNameEdit.getText().toString();
+        String medName = this.binding.medNameEdit.getText().toString();
         if (TextUtils.isEmpty(medName)) {
             showToast(getResString(R.string.please_enter_drug_name));
         } else {
-            String obj = ((InsulinEditBinding) this.binding).doseEdit.getText().toString();
+            String obj = this.binding.doseEdit.getText().toString();
             if (!TextUtils.isEmpty(obj) && !StringUtils.isValidNumber(obj)) {
                 showToast(getResString(R.string.dose_of_drug_invalid));
             } else if (TextUtils.isEmpty(obj)) {
@@ -199,8 +199,8 @@ public class MedicineAddActivity extends BaseActivity<InsulinEditBinding> implem
             } else if (Float.parseFloat(obj) > 50.0f) {
                 showToast(getResString(R.string.dose_of_drug_invalid));
             } else {
-                float f = StringUtils.toFloat(((InsulinEditBinding) this.binding).doseEdit.getText().toString());
-                if (TextUtils.isEmpty(((InsulinEditBinding) this.binding).doseEdit.getText().toString())) {
+                float f = StringUtils.toFloat(this.binding.doseEdit.getText().toString());
+                if (TextUtils.isEmpty(this.binding.doseEdit.getText().toString())) {
                     showToast(getResString(R.string.please_enter_drug_dose));
                     return;
                 }
@@ -258,17 +258,17 @@ public class MedicineAddActivity extends BaseActivity<InsulinEditBinding> implem
         super.doClick(view);
         if (view.getId() == R.id.tv_normal) {
             this.drugType = "0";
-            ((InsulinEditBinding) this.binding).normalText.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_green_radius_4dp));
-            ((InsulinEditBinding) this.binding).normalText.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
-            ((InsulinEditBinding) this.binding).insulinText.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_gray_radius_4dp));
-            ((InsulinEditBinding) this.binding).insulinText.setTextColor(ContextCompat.getColor(getContext(), R.color.theme_text_gray));
+            this.binding.normalText.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_green_radius_4dp));
+            this.binding.normalText.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+            this.binding.insulinText.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_gray_radius_4dp));
+            this.binding.insulinText.setTextColor(ContextCompat.getColor(getContext(), R.color.theme_text_gray));
         }
         if (view.getId() == R.id.tv_insulin) {
             this.drugType = "1";
-            ((InsulinEditBinding) this.binding).insulinText.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_green_radius_4dp));
-            ((InsulinEditBinding) this.binding).insulinText.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
-            ((InsulinEditBinding) this.binding).normalText.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_gray_radius_4dp));
-            ((InsulinEditBinding) this.binding).normalText.setTextColor(ContextCompat.getColor(getContext(), R.color.theme_text_gray));
+            this.binding.insulinText.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_green_radius_4dp));
+            this.binding.insulinText.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+            this.binding.normalText.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_gray_radius_4dp));
+            this.binding.normalText.setTextColor(ContextCompat.getColor(getContext(), R.color.theme_text_gray));
         }
     }
 
@@ -315,7 +315,7 @@ public class MedicineAddActivity extends BaseActivity<InsulinEditBinding> implem
 
     public final void setupDrugGrid() {
         if (this.drugTags.size() > 0) {
-            this.recyclerView = ((InsulinEditBinding) this.binding).recyclerView;
+            this.recyclerView = this.binding.recyclerView;
             DrugTagAdapter drugTagAdapter = new DrugTagAdapter(this, getContext());
             this.adapter = drugTagAdapter;
             this.recyclerView.setAdapter(drugTagAdapter);
@@ -336,8 +336,8 @@ public class MedicineAddActivity extends BaseActivity<InsulinEditBinding> implem
 
     @Override
     public void onBackPressed() {
-        if (((InsulinEditBinding) this.binding).keyboard.getKeyboardShow()) {
-            ((InsulinEditBinding) this.binding).keyboard.hideKeyboard();
+        if (this.binding.keyboard.getKeyboardShow()) {
+            this.binding.keyboard.hideKeyboard();
         } else {
             super.onBackPressed();
         }
@@ -348,9 +348,9 @@ public class MedicineAddActivity extends BaseActivity<InsulinEditBinding> implem
         hideSoftInput();
         if (view.getId() == R.id.et_dose) {
             hideSoftInput();
-            KeyboardUtils.bindKeyboard(((InsulinEditBinding) this.binding).doseEdit, ((InsulinEditBinding) this.binding).keyboard);
-            if (!((InsulinEditBinding) this.binding).keyboard.getKeyboardShow()) {
-                KeyboardUtils.showKeyboard(this, ((InsulinEditBinding) this.binding).keyboard, ((InsulinEditBinding) this.binding).medNameEdit);
+            KeyboardUtils.bindKeyboard(this.binding.doseEdit, this.binding.keyboard);
+            if (!this.binding.keyboard.getKeyboardShow()) {
+                KeyboardUtils.showKeyboard(this, this.binding.keyboard, this.binding.medNameEdit);
             }
         }
     }
@@ -362,19 +362,19 @@ public class MedicineAddActivity extends BaseActivity<InsulinEditBinding> implem
         if (view.getId() == R.id.et_dose) {
             hideSoftInput();
             KeyboardUtils.setFocusState(editText, z);
-            KeyboardUtils.bindKeyboard(((InsulinEditBinding) this.binding).doseEdit, ((InsulinEditBinding) this.binding).keyboard);
-            if (z && !((InsulinEditBinding) this.binding).keyboard.getKeyboardShow()) {
-                KeyboardUtils.showKeyboard(this, ((InsulinEditBinding) this.binding).keyboard, ((InsulinEditBinding) this.binding).medNameEdit);
+            KeyboardUtils.bindKeyboard(this.binding.doseEdit, this.binding.keyboard);
+            if (z && !this.binding.keyboard.getKeyboardShow()) {
+                KeyboardUtils.showKeyboard(this, this.binding.keyboard, this.binding.medNameEdit);
             }
-        } else if (view.getId() == R.id.et_med_name && ((InsulinEditBinding) this.binding).keyboard.getKeyboardShow()) {
-            ((InsulinEditBinding) this.binding).keyboard.hideKeyboard();
+        } else if (view.getId() == R.id.et_med_name && this.binding.keyboard.getKeyboardShow()) {
+            this.binding.keyboard.hideKeyboard();
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        KeyboardUtils.disableSystemKeyboard(((InsulinEditBinding) this.binding).doseEdit);
+        KeyboardUtils.disableSystemKeyboard(this.binding.doseEdit);
     }
 
     @Override // com.galrilio.baselibrary.ui.BaseActivity

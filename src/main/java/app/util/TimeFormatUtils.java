@@ -29,18 +29,18 @@ public class TimeFormatUtils {
         return (input - oneDayAgo) / 3600000.0f;
     }
 
-    public static float toRangeAxisX(String inputTime, int i, int j, String baseDate) throws ParseException {
-        int i2 = i + 1;
+    public static float toRangeAxisX(String inputTime, int rangeDays, int todayOffset, String baseDate) throws ParseException {
+        int spanDays = rangeDays + 1;
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
         long input = formatter.parse(inputTime).getTime();
         Calendar today = Calendar.getInstance();
         today.setTime(new Date());
-        long base = (j >= 0 ? formatter.parse(baseDate + " " + currentDateTime().split(" ")[1]).getTime() : today.getTimeInMillis()) - i2 * 86400L * 1000L;
+        long base = (todayOffset >= 0 ? formatter.parse(baseDate + " " + currentDateTime().split(" ")[1]).getTime() : today.getTimeInMillis()) - spanDays * 86400L * 1000L;
         AppLog.log(String.valueOf(today.getTimeInMillis()));
         today.setTimeInMillis(input);
         // whole hours (integer division) converted to days
         float result = (input - base) / 1000L / 3600L / 24.0f;
-        if (i2 >= 30) {
+        if (spanDays >= 30) {
             return result;
         }
         return (float) (double) (input - base) / 8.64E7f;

@@ -108,12 +108,7 @@ public class MedicineAddActivity extends BaseActivity<InsulinEditBinding> implem
 
     @Override // com.galrilio.baselibrary.ui.BaseActivity
     public void initView() {
-        int intValue = ((Integer) PreferenceStore.get("Time24", 0)).intValue();
-        boolean z = true;
-        if (intValue != 0) {
-            z = false;
-        }
-        this.is24Hour = z;
+        this.is24Hour = (int) PreferenceStore.get("Time24", 0) == 0;
         this.binding.doseEdit.setText(String.valueOf(0.0d));
         long currentTimeMillis = System.currentTimeMillis();
         String format = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(Long.valueOf(currentTimeMillis));
@@ -191,21 +186,21 @@ public class MedicineAddActivity extends BaseActivity<InsulinEditBinding> implem
         if (TextUtils.isEmpty(medName)) {
             showToast(getResString(R.string.please_enter_drug_name));
         } else {
-            String obj = this.binding.doseEdit.getText().toString();
-            if (!TextUtils.isEmpty(obj) && !StringUtils.isValidNumber(obj)) {
+            String dose = this.binding.doseEdit.getText().toString();
+            if (!TextUtils.isEmpty(dose) && !StringUtils.isValidNumber(dose)) {
                 showToast(getResString(R.string.dose_of_drug_invalid));
-            } else if (TextUtils.isEmpty(obj)) {
+            } else if (TextUtils.isEmpty(dose)) {
                 showToast(getResString(R.string.please_enter_drug_dose));
-            } else if (Float.parseFloat(obj) > 50.0f) {
+            } else if (Float.parseFloat(dose) > 50.0f) {
                 showToast(getResString(R.string.dose_of_drug_invalid));
             } else {
-                float f = StringUtils.toFloat(this.binding.doseEdit.getText().toString());
+                float doseValue = StringUtils.toFloat(this.binding.doseEdit.getText().toString());
                 if (TextUtils.isEmpty(this.binding.doseEdit.getText().toString())) {
                     showToast(getResString(R.string.please_enter_drug_dose));
                     return;
                 }
                 showLoading("");
-                ApiClient.create(DrugTagApi.class).addMedicine(new PostAddMedEntity(f, medName, Integer.parseInt(this.drugType), this.dateTime)).compose(RxSchedulers.applySchedulers()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new ApiObserver<BaseData>() {
+                ApiClient.create(DrugTagApi.class).addMedicine(new PostAddMedEntity(doseValue, medName, Integer.parseInt(this.drugType), this.dateTime)).compose(RxSchedulers.applySchedulers()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new ApiObserver<BaseData>() {
                     private boolean saved;
 
                     @Override // lib.base.core.data.net.ApiObserver
@@ -325,8 +320,8 @@ public class MedicineAddActivity extends BaseActivity<InsulinEditBinding> implem
                 // tag width follows its label length, capped at the full row
                 @Override // androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup
                 public int getSpanSize(int i) {
-                    String str = MedicineAddActivity.this.drugTags.get(i).getMedicine() + " U";
-                    return str.length() + 7 <= 36 ? str.length() + 7 : 36;
+                    String label = MedicineAddActivity.this.drugTags.get(i).getMedicine() + " U";
+                    return label.length() + 7 <= 36 ? label.length() + 7 : 36;
                 }
             });
             this.recyclerView.setLayoutManager(gridLayoutManager);
@@ -356,14 +351,14 @@ public class MedicineAddActivity extends BaseActivity<InsulinEditBinding> implem
     }
 
     @Override
-    public void onFocusChange(View view, boolean z) {
+    public void onFocusChange(View view, boolean hasFocus) {
         hideSoftInput();
         EditText editText = (EditText) view;
         if (view.getId() == R.id.et_dose) {
             hideSoftInput();
-            KeyboardUtils.setFocusState(editText, z);
+            KeyboardUtils.setFocusState(editText, hasFocus);
             KeyboardUtils.bindKeyboard(this.binding.doseEdit, this.binding.keyboard);
-            if (z && !this.binding.keyboard.getKeyboardShow()) {
+            if (hasFocus && !this.binding.keyboard.getKeyboardShow()) {
                 KeyboardUtils.showKeyboard(this, this.binding.keyboard, this.binding.medNameEdit);
             }
         } else if (view.getId() == R.id.et_med_name && this.binding.keyboard.getKeyboardShow()) {

@@ -15,14 +15,12 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 //圆形裁切
 public class CircleCrop extends BitmapTransformation {
-    public static Paint borderPaint;
-    public static float borderWidth;
-    private final Paint mBorderPaint;
-    private final float mBorderWidth;
+    public Paint borderPaint;
+    public float borderWidth;
 
     @Override
     public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-        return circleCrop(pool, toTransform, mBorderPaint, mBorderWidth);
+        return circleCrop(pool, toTransform);
     }
 
     @Override
@@ -31,22 +29,16 @@ public class CircleCrop extends BitmapTransformation {
     }
 
     public CircleCrop(Context context, int width, int color) {
-        mBorderWidth = Resources.getSystem().getDisplayMetrics().density * width;
-        mBorderPaint = new Paint();
-        mBorderPaint.setDither(true);
-        mBorderPaint.setAntiAlias(true);
-        mBorderPaint.setColor(color);
-        mBorderPaint.setStyle(Paint.Style.STROKE);
-        mBorderPaint.setStrokeWidth(mBorderWidth);
-        borderWidth = mBorderWidth;
-        borderPaint = mBorderPaint;
+        borderWidth = Resources.getSystem().getDisplayMetrics().density * width;
+        borderPaint = new Paint();
+        borderPaint.setDither(true);
+        borderPaint.setAntiAlias(true);
+        borderPaint.setColor(color);
+        borderPaint.setStyle(Paint.Style.STROKE);
+        borderPaint.setStrokeWidth(borderWidth);
     }
 
-    public static Bitmap circleCrop(BitmapPool pool, Bitmap source) {
-        return circleCrop(pool, source, borderPaint, borderWidth);
-    }
-
-    private static Bitmap circleCrop(BitmapPool pool, Bitmap source, Paint borderPaint, float borderWidth) {
+    public Bitmap circleCrop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
         int diameter = Math.min(source.getWidth(), source.getHeight());
         Bitmap outBitmap = Bitmap.createBitmap(source,

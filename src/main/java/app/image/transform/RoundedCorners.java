@@ -17,12 +17,11 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 //圆角裁切
 public class RoundedCorners extends BitmapTransformation {
-    public static float radius;
-    private final float cornerRadius;
+    public float radius;
 
     @Override
     public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-        return roundCorners(pool, TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight), cornerRadius);
+        return roundCorners(pool, TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight));
     }
 
     @Override
@@ -31,15 +30,10 @@ public class RoundedCorners extends BitmapTransformation {
     }
 
     public RoundedCorners(Context context, int radius) {
-        cornerRadius = Resources.getSystem().getDisplayMetrics().density * radius;
-        RoundedCorners.radius = cornerRadius;
+        this.radius = Resources.getSystem().getDisplayMetrics().density * radius;
     }
 
-    public static Bitmap roundCorners(BitmapPool pool, Bitmap source) {
-        return roundCorners(pool, source, radius);
-    }
-
-    private static Bitmap roundCorners(BitmapPool pool, Bitmap source, float radius) {
+    public Bitmap roundCorners(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
         Bitmap finalBitmap = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         if (finalBitmap == null) {

@@ -749,9 +749,13 @@ class ZoomLayoutManager : RecyclerView.LayoutManager() {
 
     /**
      * Change Zoom-level
+     * @param focusX x of the point kept in place; the last one when not given
+     * @param focusY y of that point
      * @return return true means scale changed / return false means scale not changed / zoom disabled
      */
-    fun zoomTo(targetScale: Float): Boolean {
+    fun zoomTo(targetScale: Float, focusX: Float = anchorX, focusY: Float = anchorY): Boolean {
+        anchorX = focusX
+        anchorY = focusY
         if (zoomEnabled && targetScale != scale && childCount != 0) {
             val recycler = this.recycler ?: return false
 

@@ -538,6 +538,12 @@ public class SyncDeviceDataActivity extends BaseActivity<DeviceDataBaseBinding> 
         BleManager.getInstance().register(bleCallback);
     }
 
+    @Override
+    public void onDestroy() {
+        BleManager.getInstance().unregister(bleCallback);
+        super.onDestroy();
+    }
+
     public final void initRecyclerView() {
         RecyclerView recyclerView =  binding
                 .rv;
